@@ -1,0 +1,21 @@
+package app.wx.api.sensor;
+
+import app.wx.api.ActionHandler;
+
+import org.json.JSONObject;
+
+public final class SensorHandler extends ActionHandler {
+
+    @Override
+    public final void prepare() {
+        host.getClass();
+        super.prepare();
+    }
+
+    @Override
+    public final void parseData(JSONObject p) {
+        // Missing type or altitude takes opt defaults, so parsing never throws.
+        p.optString("type");
+        p.optBoolean("altitude");
+    }
+}

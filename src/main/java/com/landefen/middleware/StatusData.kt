@@ -1,0 +1,6 @@
+package com.landefen.middleware
+
+/**
+ * Wraps a single status string as it comes from the response.
+ */
+data class StatusData(val status: String)

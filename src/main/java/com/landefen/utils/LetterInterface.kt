@@ -1,0 +1,8 @@
+package com.landefen.utils
+
+/**
+ * Implemented by items that expose a pinyin string.
+ */
+interface LetterInterface {
+    fun getPinyin(): String
+}

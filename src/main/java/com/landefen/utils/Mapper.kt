@@ -1,0 +1,5 @@
+package com.landefen.utils
+
+interface Mapper<I, O> {
+    fun map(input: I): O
+}

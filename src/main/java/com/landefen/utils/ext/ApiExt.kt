@@ -1,0 +1,138 @@
+package com.landefen.utils.ext
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Build
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import com.landefen.utils.GlobalContext
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStream
+import java.security.MessageDigest
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Converts a dp value to pixels using the system display metrics, so app-level density overrides
+ * are not applied.
+ */
+val Float.dp: Float inline get() = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics
+)
+
+fun Context?.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+    if (this == null || message.isNullOrEmpty()) return
+    // A toast shown from a finishing Activity can fail, so it is skipped; any exception from
+    // showing is swallowed.
+    if (this is Activity) {
+        if (!isFinishing) {
+            runCatching {
+                Toast.makeText(this, message, duration).show()
+            }
+        }
+        return
+    }
+    runCatching {
+        Toast.makeText(this, message, duration).show()
+    }
+}
+
+fun String?.toast() {
+    if (this.isNullOrEmpty()) return
+    runCatching {
+        Toast.makeText(GlobalContext.mContext, this, Toast.LENGTH_SHORT).show()
+    }
+}
+
+val InputStream.readLines: String
+    get() {
+        val text = StringBuilder()
+        // lineSequence strips the line breaks and they are not added back, so "a\nb" becomes "ab".
+        // The stream is closed afterwards.
+        BufferedReader(InputStreamReader(this)).use { br -> br.lineSequence().forEach { text.append(it) } }
+        return text.toString()
+    }
+
+fun InputStream.copyTo(out: OutputStream, bufferSize: Int = DEFAULT_BUFFER_SIZE, progress: (Long) -> Unit): Long {
+    var bytesCopied: Long = 0
+    val buffer = ByteArray(bufferSize)
+    var bytes = read(buffer)
+    // Progress is reported after the next read has already run, so the final call comes after end
+    // of stream and carries the full total.
+    while (bytes >= 0) {
+        out.write(buffer, 0, bytes)
+        bytesCopied += bytes
+        bytes = read(buffer)
+
+        progress(bytesCopied)
+    }
+    return bytesCopied
+}
+
+// 网络是否连接成功
+fun Context.isConnectedNetwork(): Boolean {
+    (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.let { manager ->
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Any active network with capabilities counts as connected; validation of internet
+            // access is not checked.
+            manager.getNetworkCapabilities(manager.activeNetwork) != null
+        } else (manager.activeNetworkInfo?.isConnectedOrConnecting == true)
+    }
+    return false
+}
+
+/**
+ * 显示键盘，需要先调用 requestFocus 方法才会显示
+ */
+fun View.showSoftIInput() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(this, 1)
+}
+
+/**
+ * 关闭键盘
+ */
+fun View.hideSoftIInput() {
+    clearFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(
+        windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+    )
+}
+
+/**
+ * Formats in the default time zone, so minutes can shift in zones with a non-whole-hour offset.
+ */
+val Long.formatTime: String get() = SimpleDateFormat("mm:ss").format(Date(this))
+
+/**
+ * hh is the 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
+ */
+val Long.formatCompleteTime: String
+    get() = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(this))
+
+/**
+ * Groups thousands and keeps at most two decimals, e.g. 1234567.891 gives "1,234,567.89".
+ */
+val Double.format3number: String get() = DecimalFormat("###,###.##").format(this)
+/**
+ * Throws NumberFormatException if the string is not a number.
+ */
+val String.format3number: String get() = toDouble().format3number
+
+fun String.md5(): String {
+    val md5: MessageDigest = MessageDigest.getInstance("MD5")
+    val digest: ByteArray = md5.digest(this.toByteArray())
+    return digest.hex()
+}
+
+fun ByteArray.hex(): String {
+    // Uppercase hex with two digits per byte, so an MD5 digest gives 32 characters.
+    return this.joinToString("") { "%02X".format(it) }
+}

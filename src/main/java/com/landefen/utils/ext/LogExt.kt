@@ -1,0 +1,5 @@
+package com.landefen.utils.ext
+
+// Logging is disabled; the message is discarded.
+fun String?.log(tag: String = "vikalog") {
+}

@@ -1,0 +1,28 @@
+package com.landefen.utils.model
+
+import com.landefen.utils.LetterInterface
+import java.io.Serializable
+
+data class NationData(
+    val default_nation: CountryRegionData?,
+    val nation_list: List<CountryRegionData>?
+) {
+    /**
+     * Serializable lets an entry be passed whole. getPinyin exposes the private pinyin field
+     * through LetterInterface and may return null.
+     */
+    data class CountryRegionData(
+        val code: Int?,
+        val name: String?,
+        val currency_code:String?,
+        private val pinyin: String?,
+        val emoji: String?,
+        val short: String?
+    ) :LetterInterface,Serializable{
+        override fun getPinyin(): String? {
+            return pinyin
+        }
+
+    }
+
+}

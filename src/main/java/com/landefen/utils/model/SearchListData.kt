@@ -1,0 +1,8 @@
+package com.landefen.utils.model
+
+/**
+ * list may be null, so callers must handle that as well as an empty list.
+ */
+data class SearchListData(
+        val list: List<KTVMusicInfoSet>?
+)

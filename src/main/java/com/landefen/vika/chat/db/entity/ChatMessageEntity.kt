@@ -1,0 +1,26 @@
+package com.landefen.vika.chat.db.entity
+
+/**
+ * 本地聊天消息实体.
+ */
+data class ChatMessageEntity(
+    val chat_text_id: String,
+    val msg_id: String,
+    val msg_uid: Long,
+    val uid: Long,
+    val toUid: Long,
+    val time: Long,
+    val type: String,
+    val content: String?,
+    val state: Int,
+    val isDelete: Int = 0,
+    val giftId: Long?,
+    val giftPic: String?,
+    val giftNumber: Int?,
+    val photoPic: String?,
+    val avType: Int?,
+    val audioDuration: Long?,
+    val audioPath: String?,
+    val bean: Long?,
+    val flower: Long?
+)

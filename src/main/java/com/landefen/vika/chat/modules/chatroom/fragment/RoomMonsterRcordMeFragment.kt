@@ -1,0 +1,157 @@
+package com.landefen.vika.chat.modules.chatroom.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.landefen.vika.R
+import com.landefen.vika.chat.customview.BaseKtFragment
+import com.landefen.vika.chat.http.DefaultRetryPolicy
+import com.landefen.vika.chat.http.MySingleton
+import com.landefen.vika.chat.model.WheelHistroyData
+import com.landefen.vika.chat.modules.chatroom.widget.adapter.RoomMonsterRecordAdapter1
+import com.landefen.vika.chat.utils.ApiUtils
+import com.landefen.vika.databinding.FragmentCommonKtBinding
+import com.alibaba.fastjson.JSON
+import com.android.volley.Response
+import com.android.volley.toolbox.JsonObjectRequest
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
+import com.github.jdsjlzx.interfaces.OnRefreshListener
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+
+/**
+ * Wheel history list for the "all=0" query, loaded a page at a time with pull-to-refresh and
+ * load-more.
+ */
+class RoomMonsterRcordMeFragment: BaseKtFragment(),
+        OnRefreshListener, OnLoadMoreListener {
+
+    private lateinit var binding: FragmentCommonKtBinding
+    private var uid: Long = 0
+    private var adapter: RoomMonsterRecordAdapter1? = null
+    // loading view
+    private var footLoadingView: LinearLayout? = null
+    // pageNo
+    private var page = 1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCommonKtBinding.inflate(inflater, container, false)
+        addView(binding.root)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        binding.lrecyclerview.layoutManager = LinearLayoutManager(activity)
+        adapter = activity?.let { RoomMonsterRecordAdapter1(it) }
+        val lAdapter = LRecyclerViewAdapter(adapter)
+        binding.lrecyclerview.adapter = lAdapter
+        binding.lrecyclerview.setHasFixedSize(true)
+        binding.lrecyclerview.setOnRefreshListener(this)
+        binding.lrecyclerview.setOnLoadMoreListener(this)
+        val customLoadMoreView = View.inflate(activity, R.layout.layout_recyclerview_footer_loading, null)
+        lAdapter.addFooterView(customLoadMoreView)
+        footLoadingView = customLoadMoreView.findViewById(R.id.loading_view)
+        val bundle = arguments
+        if (bundle != null) {
+            uid = bundle.getLong("uid")
+        }
+        initData()
+    }
+
+    fun initData() {
+
+        if (adapter != null) {
+            if (adapter!!.getItemCount() == 0) {
+                showLoadingView()
+            }
+        }
+        // The footer spinner only shows for load-more pages; page 1 uses the full loading view
+        // when the list is empty.
+        if (page != 1) {
+            footLoadingView?.setVisibility(View.VISIBLE)
+        }
+        val urlParam = "&all=0&page=$page"
+        val url = ApiUtils.getApiGameWheelHistory(urlParam)
+
+        val jsonObjectRequest = JsonObjectRequest(
+                url,
+                null,
+                Response.Listener { response ->
+                    try {
+                        hideLoadingView()
+                        val jsonObject = MySingleton.decodeJson(activity, response)
+                        jsonObject?.apply {
+                            val data = JSON.parseObject(toString(), WheelHistroyData::class.java)
+                            // Only a non-empty list replaces (page 1) or extends the rows; an
+                            // empty page leaves the current rows as they are.
+                            if (data.list!=null&&data.list.isNotEmpty()) {
+                                if (page == 1) {
+                                    adapter?.clear()
+                                }
+                                adapter?.addAll(data.list)
+                                // skip the page rollback but still finish the refresh below
+                                return@apply
+                            }
+                            // An empty later page undoes the increment from onLoadMore, so the
+                            // next load-more asks for the same page again.
+                            if (page != 1) {
+                                page--
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // Reached after success, empty data or a parse exception, so the footer and
+                    // refresh state are always reset.
+                    footLoadingView?.setVisibility(View.GONE)
+
+                    // True when the adapter already holds rows, including rows kept from earlier
+                    // pages after a failed or empty load.
+                    val noData = adapter!!.getItemCount() > 0
+                    showErrorView(noData) {
+                        initData()
+                    }
+                    binding.lrecyclerview.refreshComplete()
+                },
+                Response.ErrorListener { error ->
+                    if (page != 1) {
+                        page--
+                    }
+                    footLoadingView?.setVisibility(View.GONE)
+                    hideLoadingView()
+                    showErrorView(false) {
+                        initData()
+                    }
+                    binding.lrecyclerview.refreshComplete()
+                })
+        // 5000 ms timeout, up to 3 retries, and a backoff multiplier of 1.0, so every attempt
+        // waits the same 5000 ms.
+        jsonObjectRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)
+
+        MySingleton.requestQueue?.add(jsonObjectRequest)
+    }
+
+    override fun onRefresh() {
+        page = 1
+        initData()
+    }
+
+    /**
+     * The page number goes up before the request and comes down again if that page fails or
+     * returns nothing.
+     */
+    override fun onLoadMore() {
+        page++
+        initData()
+    }
+
+    override fun lazyLoad() {
+    }
+
+
+}

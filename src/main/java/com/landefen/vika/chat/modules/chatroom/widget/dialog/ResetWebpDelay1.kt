@@ -1,0 +1,10 @@
+package com.landefen.vika.chat.modules.chatroom.widget.dialog
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends the caller for 500 ms and does nothing else.
+ */
+internal suspend fun resetWebpDelay1() {
+    delay(500)
+}

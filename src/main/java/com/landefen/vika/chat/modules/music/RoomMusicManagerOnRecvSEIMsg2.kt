@@ -1,0 +1,25 @@
+package com.landefen.vika.chat.modules.music
+
+import com.landefen.utils.EventBusUtils
+import com.landefen.utils.download.DownloadStatus
+
+@Suppress("NAME_SHADOWING")
+object RoomMusicManagerOnRecvSEIMsg2 : Function1<DownloadStatus, Unit> {
+    override fun invoke(speedData: DownloadStatus) {
+        // Only a finished download changes state. Error, Unknown and Progress are ignored.
+        when (val speedData = speedData) {
+            is DownloadStatus.Done -> {
+                // The path is stored even when lyrics are hidden, so it is already there when they
+                // are turned on later.
+                RoomMusicManager.urlWords = speedData.file.absolutePath
+                if (RoomMusicManager.showMusicWords) {
+                    EventBusUtils.changeMusicWords(RoomMusicManager.urlWords)
+                }
+            }
+
+            is DownloadStatus.Error -> {}
+            DownloadStatus.Unknown -> {}
+            is DownloadStatus.Progress -> {}
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.landefen.vika.chat.modules.music
+
+import com.landefen.utils.EventBusUtils
+import com.landefen.utils.download.DownloadStatus
+
+object RoomMusicManagerOnRecvSEIMsg3 : Function1<DownloadStatus, Unit> {
+    override fun invoke(speedData: DownloadStatus) {
+        // Only Done acts here. Failed, unknown and in-progress downloads leave the lyrics path as
+        // it was.
+        when (val speedData = speedData) {
+            is DownloadStatus.Done -> {
+                // The path is saved whether or not lyrics are shown, so showing them later can
+                // reuse it.
+                RoomMusicManager.urlWords = speedData.file.absolutePath
+                if (RoomMusicManager.showMusicWords) {
+                    EventBusUtils.changeMusicWords(RoomMusicManager.urlWords)
+                }
+            }
+
+            is DownloadStatus.Error -> {}
+            DownloadStatus.Unknown -> {}
+            is DownloadStatus.Progress -> {}
+        }
+    }
+}

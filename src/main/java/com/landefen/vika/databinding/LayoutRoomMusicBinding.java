@@ -1,0 +1,57 @@
+package com.landefen.vika.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.landefen.vika.R;
+import com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView;
+
+/**
+ * layout_room_music consists of one RoomMusicView root. bind does no id lookups, so it fails only
+ * on null or a wrong root type.
+ */
+public final class LayoutRoomMusicBinding implements ViewBinding {
+  @NonNull
+  private final RoomMusicView rootView;
+
+  private LayoutRoomMusicBinding(@NonNull RoomMusicView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RoomMusicView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRoomMusicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutRoomMusicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_room_music, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRoomMusicBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at runtime, so null is rejected explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // This throws ClassCastException if the root is not a RoomMusicView.
+    return new LayoutRoomMusicBinding((RoomMusicView) rootView);
+  }
+}
