@@ -141,16 +141,16 @@ class AppNoticeDialog : BaseFragmentDialog() {
                     // Actions other than the three known agreement paths do nothing on click.
                     if (TextUtils.equals(custom.action, "user/service-agreement")) {
                         WebViewFacade.setTitle(custom.title)
-                            .setNoReplaceUrl(ApiUtilsFacade.apiUserServiceAgreement)
-                            .show(activity)
+                            .setNoReplaceUrl(ApiUtilsFacade.getApiUserServiceAgreement())
+                            .show(requireActivity())
                     } else if (TextUtils.equals(custom.action, "user/privacy-agreement")) {
                         WebViewFacade.setTitle(custom.title)
-                            .setNoReplaceUrl(ApiUtilsFacade.apiUserPrivacyAgreement)
-                            .show(activity)
+                            .setNoReplaceUrl(ApiUtilsFacade.getApiUserPrivacyAgreement())
+                            .show(requireActivity())
                     } else if (TextUtils.equals(custom.action, "user/host-agreement")) {
                         WebViewFacade.setTitle(custom.title)
-                            .setNoReplaceUrl(ApiUtilsFacade.apiUserHostAgreement)
-                            .show(activity)
+                            .setNoReplaceUrl(ApiUtilsFacade.getApiUserHostAgreement())
+                            .show(requireActivity())
                     }
 
                 }

@@ -10,7 +10,7 @@ interface IUserHelper : IProvider {
     fun loginEmail(activity: Context, email: String, code: String)
     fun loginFaceBook(activity: Context, idToken: String)
     fun loginGoogle(activity: Context, idToken: String)
-    fun loginPhone(activity: Context, code: String, phoneNum: String, area: String)
+    fun loginPhone(activity: Context, code: String, phoneNum: String, area: String?)
     fun loginByIDPwd(activity: Context, id: String, pwd: String)
     fun loginBySMID(activity: Context)
     fun getInternationalLanguage()

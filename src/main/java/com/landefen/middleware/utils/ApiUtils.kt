@@ -631,7 +631,7 @@ object ApiUtils {
         var p: String = param
         // The room suffix is added only while the current activity is a room. Elsewhere, only the
         // caller's param is sent.
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("noble/renew", p)
@@ -639,7 +639,7 @@ object ApiUtils {
 
     fun getApiUserSettingCreate(param: String): String {
         var p = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("user-setting/create", p)
@@ -647,7 +647,7 @@ object ApiUtils {
 
     fun getApiUserGameCreate(param: String): String {
         var p = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("user-game/create", p)
@@ -655,7 +655,7 @@ object ApiUtils {
 
     fun getApiUserGameDelete(param: String): String {
         var p = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("user-game/delete", p)
@@ -663,7 +663,7 @@ object ApiUtils {
 
     fun getApiUserGameEdit(param: String): String {
         var p = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("user-game/edit", p)
@@ -673,7 +673,7 @@ object ApiUtils {
     fun getApiGameList(): String {
         // The request starts empty, so outside a room the signed query is just the common part.
         var params: String = ""
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             params += getRoomParams()
         }
         return getApiCommonAction("game/list", params)
@@ -681,7 +681,7 @@ object ApiUtils {
 
     fun getApiGameMainPage(): String {
         var params = ""
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             params += getRoomParams()
         }
         return getApiCommonAction("game/main-page", params)
@@ -694,7 +694,7 @@ object ApiUtils {
 
     fun getApiGameView(param: String): String {
         var p = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("game/view", p)
@@ -709,7 +709,7 @@ object ApiUtils {
 
     fun getApiClubJoin(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("club/join", mParams)
@@ -717,7 +717,7 @@ object ApiUtils {
 
     fun getApiClubSetBadge(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("club/set-badge", mParams)
@@ -741,7 +741,7 @@ object ApiUtils {
     fun getApiUserInfo(param: String?): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         val apiParams = "&keys=$mParams"
@@ -751,7 +751,7 @@ object ApiUtils {
     fun getApiUserPage(param: String): String {
         var p = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             p += getRoomParams()
         }
         return getApiCommonAction("user/page", p)
@@ -901,7 +901,7 @@ object ApiUtils {
 
     fun getApiRoomCheckIn(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("room/check-in", mParams)
@@ -916,7 +916,7 @@ object ApiUtils {
 
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("task-log/create", mParams)
@@ -956,7 +956,7 @@ object ApiUtils {
     fun getApiUserGetRoomFee(): String {
 
         var params: String = ""
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             params += getRoomParams()
         }
         return getApiCommonAction("user/get-room-fee", params)
@@ -1019,7 +1019,7 @@ object ApiUtils {
     fun nobleGetPrize(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("noble/get-prize", mParams)
@@ -1033,7 +1033,7 @@ object ApiUtils {
     fun getApiMallPetList(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("mall/pet-list", mParams)
@@ -1042,7 +1042,7 @@ object ApiUtils {
     fun getApiMallBuyPet(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("mall/buy-pet", mParams)
@@ -1051,7 +1051,7 @@ object ApiUtils {
     fun getApiUserSetPet(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("user/set-pet", mParams)
@@ -1060,7 +1060,7 @@ object ApiUtils {
     fun getApiUserSetAvatarFrame(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("user/set-avatar-frame", mParams)
@@ -1099,7 +1099,7 @@ object ApiUtils {
     fun getApiClubOpenNotify(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("club/open-notify", mParams)
@@ -1108,7 +1108,7 @@ object ApiUtils {
     fun getApiClubCloseNotify(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("club/close-notify", mParams)
@@ -1233,7 +1233,7 @@ object ApiUtils {
 
     fun getApiRoomCheckInList(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("room/check-in-list", mParams)
@@ -1241,7 +1241,7 @@ object ApiUtils {
 
     fun getApiRoomMakeCheckIn(): String {
         var params: String = ""
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             params += getRoomParams()
         }
         return getApiCommonAction("room/make-check-in", params)
@@ -1302,7 +1302,7 @@ object ApiUtils {
 
     fun getApiUserInimateCreate(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
 
@@ -1311,7 +1311,7 @@ object ApiUtils {
 
     fun getApiUserInimateRemove(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("user-intimate/remove", mParams)
@@ -1343,7 +1343,7 @@ object ApiUtils {
 
     fun getApiRoomOpenTalk(): String {
         var params: String = ""
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             params += getRoomParams()
         }
         return getApiCommonAction("room/open-talk", params)
@@ -1351,7 +1351,7 @@ object ApiUtils {
 
     fun getApiPlusGoogleNotify(param: String): String {
         var mParams = param
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("plus/google-notify", mParams)
@@ -1360,7 +1360,7 @@ object ApiUtils {
     fun getApiTxInfoSet(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("tx-info/set", mParams)
@@ -1369,7 +1369,7 @@ object ApiUtils {
     fun getApiTxInfoSetMethod(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("tx-info/set-method", mParams)
@@ -1378,7 +1378,7 @@ object ApiUtils {
     fun getApiTxFinish(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("tx/finish", mParams)
@@ -1387,7 +1387,7 @@ object ApiUtils {
     fun getApiTxSent(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("tx/sent", mParams)
@@ -1396,7 +1396,7 @@ object ApiUtils {
     fun getApiPlusFlower(param: String): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return getApiCommonAction("plus/flower", mParams)
@@ -1405,7 +1405,7 @@ object ApiUtils {
     fun getApiAgentSet(param: String?): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         // The signature and the appended query use the same mParams, room suffix included.
@@ -1415,7 +1415,7 @@ object ApiUtils {
     fun getApiAgentPlusMsg(param: String?): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return DomainHelper.getHost() + "agent/plus-msg" + EncryptionHelper.getApiCommon(mParams) + mParams
@@ -1424,7 +1424,7 @@ object ApiUtils {
     fun getApiAgentRemoveContact(param: String?): String {
         var mParams = param
 
-        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity<Activity>())) {
+        if (RoomHelperFacade.isRoomActivity(AppHelperFacade.getCurrentActivity())) {
             mParams += getRoomParams()
         }
         return DomainHelper.getHost() + "agent/remove-contact" + EncryptionHelper.getApiCommon(mParams) + mParams
