@@ -1,0 +1,154 @@
+package com.landefen.vika.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.landefen.vika.R;
+
+/**
+ * View binding for activity_search.
+ */
+public final class ActivitySearchBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView clean;
+
+  @NonNull
+  public final EditText edittext;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final RecyclerView recentRecycleview;
+
+  @NonNull
+  public final TextView recentText;
+
+  @NonNull
+  public final TextView search;
+
+  @NonNull
+  public final FrameLayout searchResultFragmentContainer;
+
+  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back, @NonNull ImageView clean, @NonNull EditText edittext, @NonNull LinearLayout emptyLayout, @NonNull FrameLayout fragmentContainer, @NonNull RecyclerView recentRecycleview, @NonNull TextView recentText, @NonNull TextView search, @NonNull FrameLayout searchResultFragmentContainer) {
+    this.rootView = rootView;
+    this.back = back;
+    this.clean = clean;
+    this.edittext = edittext;
+    this.emptyLayout = emptyLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.recentRecycleview = recentRecycleview;
+    this.recentText = recentText;
+    this.search = search;
+    this.searchResultFragmentContainer = searchResultFragmentContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySearchBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.clean;
+      ImageView clean = ViewBindings.findChildViewById(rootView, id);
+      if (clean == null) {
+        break missingId;
+      }
+
+      id = R.id.edittext;
+      EditText edittext = ViewBindings.findChildViewById(rootView, id);
+      if (edittext == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_layout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_container;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_recycleview;
+      RecyclerView recentRecycleview = ViewBindings.findChildViewById(rootView, id);
+      if (recentRecycleview == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_text;
+      TextView recentText = ViewBindings.findChildViewById(rootView, id);
+      if (recentText == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      TextView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.search_result_fragment_container;
+      FrameLayout searchResultFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchResultFragmentContainer == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchBinding((ConstraintLayout) rootView, back, clean, edittext, emptyLayout, fragmentContainer, recentRecycleview, recentText, search, searchResultFragmentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
