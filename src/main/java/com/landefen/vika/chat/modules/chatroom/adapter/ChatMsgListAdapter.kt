@@ -780,7 +780,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomWardLevelIcon(item = item)
+                        ChatOtherWardContent(item)(it)
                     },
                 ),
                 Pair( //用户贵族
@@ -792,7 +792,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomOtherNobleLevelIcon(item = item)
+                        ChatOtherNobleContent(item)(it)
                     },
                 ),
                 Pair( // 爱心
@@ -804,7 +804,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomOtherAiXinIcon(item = item)
+                        ChatOtherAiXinContent(item)(it)
                     },
                 ),
                 Pair( // 财富阶层
@@ -816,7 +816,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        ExpStageIcon(item = item)
+                        ChatOtherExpStageContent(item)(it)
                     },
                 ),
                 Pair( // 主播阶层
@@ -828,7 +828,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        IncomeStageIcon(item = item)
+                        ChatOtherIncomeStageContent(item)(it)
                     },
                 ),
                 Pair( //用户等级
@@ -840,7 +840,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomOtherUserLevelIcon(item = item)
+                        ChatOtherWealthLevelContent(item)(it)
                     },
                 ),
                 Pair( // 性别
@@ -852,7 +852,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomOtherGenderIcon(item = item)
+                        ChatOtherGenderContent(item)(it)
                     },
                 ),
                 Pair( // 邀请上麦
@@ -866,7 +866,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                     ) {
                         // The invite slot is still reserved outside a room, but it is left empty.
                         if (!notInRoom) {
-                            RoomOtherInviteMicIcon(item, adapter = this@ChatMsgListAdapter)
+                            ChatOtherInviteMicContent(notInRoom, roomAnchorFontSizeBig, roomFontSizeBig, item, this@ChatMsgListAdapter, position)(it)
                         }
                     },
                 ),
@@ -892,7 +892,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
-                        RoomOtherClubLevel(item = item)
+                        ChatOtherClubLevelContent(item)(it)
                     },
                 ),
             )
@@ -1126,7 +1126,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
     override fun getItemId(position: Int): Long = position.toLong()
 
     //请求等级规则
-    private fun requestRule() {
+    fun requestRule() {
         // Fast repeated taps are dropped so that a burst of taps does not queue several rule
         // requests and dialogs.
         if (OtherUtils.isFastDoubleClick()) {

@@ -15,8 +15,8 @@ class MicClickAction(private val roomStateInfo: RoomStateInfo, private val conte
     override fun invoke(fragment: BaseRoomFragment) {
         when (fragment) {
             is LiveRoomFragment, is VoiceRoomFragment -> {
-                // MicRequestAction runs as the follow-up once audio permission is handled.
-                PermissionUtils.requestPermissionAudio(fragment, MicRequestAction(roomStateInfo, context))
+                // MicOnClickAction runs as the follow-up once audio permission is handled.
+                PermissionUtils.requestPermissionAudio(fragment, MicOnClickAction(roomStateInfo, context))
             }
             else -> Unit
         }

@@ -337,7 +337,7 @@ object RoomHelper {
             // time, not during creation.
             dialog.show(activity.supportFragmentManager, "ConfirmDialog")
             dialog.setOnClickConfirmListener(
-                BrokerApplyJoinConfirmListener(uid, apply_time)
+                BrokerApplyJoinAcceptListener(uid, apply_time)
             )
             dialog.setOnClickRefuseListener(
                 BrokerApplyJoinRefuseListener(uid, apply_time)
@@ -367,7 +367,7 @@ object RoomHelper {
             }
             dialog.show(activity.supportFragmentManager, "ConfirmDialog")
             dialog.setOnClickConfirmListener(
-                BrokerSignApplyConfirmListener(uid, day, apply_time)
+                BrokerSignApplyAcceptListener(uid, day, apply_time)
             )
             dialog.setOnClickRefuseListener(
                 BrokerSignApplyRefuseListener(uid, apply_time)
@@ -529,7 +529,7 @@ object RoomHelper {
             // A rank click sends title_type (host for anchors, exp otherwise) instead of
             // selectType. The two are mutually exclusive.
             if (isClickRank) {
-                this.putString("title_type", if(RoomManager.isAnchor) "host" else "exp")
+                this.putString("title_type", if(RoomManager.isAnchor()) "host" else "exp")
             } else {
                 this.putString("selectType", selectType ?: "in_room_user")
             }
@@ -656,10 +656,10 @@ object RoomHelper {
                         .setTitle(activity.resources.getString(R.string.room_close_title))
                         .setText(activity.resources.getString(R.string.room_close_confirm))
                         .setYesClickListener(
-                            QuiteLiveRoomYesListener()
+                            QuitLiveRoomClickListener()
                         )
                         .setOnNoClickListener(
-                            QuiteLiveRoomNoListener()
+                            QuitLiveRoomNoopClickListener()
                         )
                         .show(activity)
             } else {
@@ -695,7 +695,7 @@ object RoomHelper {
             } else {
                 // Turning the owner's mic back on needs the current fragment, so it is done
                 // through a callback.
-                RoomManager.getNowFragment(ClickMicFragmentCallback(context))
+                RoomManager.getNowFragment { it?.let(MicPermissionRequestAction(context)) }
             }
         } else {
             if (roomStateInfo.isMicOn) {
@@ -727,7 +727,7 @@ object RoomHelper {
             }
             dialog.show(context.supportFragmentManager, "FaceUnityDialog")
             dialog.setBeautyChangeListener(
-                ShowBeautyPanelListener(context)
+                BeautyPanelListener(context)
             )
         }
     }
@@ -756,7 +756,7 @@ object RoomHelper {
                     .show(context)
             }
         } else {
-            RoomManager.getNowFragment(OnClickMicFragmentCallback(roomStateInfo, context))
+            RoomManager.getNowFragment { it?.let(MicClickAction(roomStateInfo, context)) }
         }
     }
 
@@ -903,7 +903,7 @@ object RoomHelper {
         } else if (!roomStateInfo.game_url.isNullOrEmpty()) {
             toast(AppHelper.mContext, AppHelper.mContext.resources.getString(R.string.toast_gaming_no_video))
         } else {
-            RoomManager.getNowFragment(SwitchVideoFragmentCallback(seat))
+            RoomManager.getNowFragment { it?.let(SwitchVideoPermissionAction(seat)) }
         }
     }
 
@@ -1054,7 +1054,7 @@ object RoomHelper {
         } else {
             BaseRoomHelper.requestLongClickEmptySeat(
                 context,
-                LongClickEmptySeatCallback(seatData, context, seat)
+                EmptySeatLongClickAction(seatData, context, seat)
             )
         }
     }
@@ -1110,7 +1110,7 @@ object RoomHelper {
             }
             menu.show(context)
         } else {
-            RoomManager.getNowFragment(OnEmptySeatFragmentCallback(roomStateInfo, context, seat))
+            RoomManager.getNowFragment { it?.let(EmptySeatClickAction(roomStateInfo, context, seat)) }
         }
     }
 
@@ -1193,7 +1193,7 @@ object RoomHelper {
                 }
                 dialog.show(activity.supportFragmentManager, "RoomCustomDialog")
                 dialog.setOnYesClickListener(
-                    EnterRoomYesListener(context, roomId, fromUid, isRoomLock, gameId, isStartLive, inAction, requestRoomInListener)
+                    EnterRoomQuitYesClickListener(context, roomId, fromUid, isRoomLock, gameId, isStartLive, inAction, requestRoomInListener)
                 )
                 return
             }
@@ -1228,10 +1228,10 @@ object RoomHelper {
                         }
                         dialog.show(activity.supportFragmentManager, "RoomCustomDialog")
                         dialog.setOnYesClickListener(
-                            EnterRoomTalkYesListener(isRoomLock,roomId,context,requestRoomInListener,isStartLive,fromUid,gameId,inAction)
+                            RoomEnterClickListener(isRoomLock,roomId,context,requestRoomInListener,isStartLive,fromUid,gameId,inAction)
                         )
                         dialog.setOnCancelClickListener(
-                            EnterRoomCancelListener(requestRoomInListener)
+                            RoomEnterCancelListener(requestRoomInListener)
                         )
                     }
                     return
@@ -1239,7 +1239,7 @@ object RoomHelper {
                     showRoomInPasswordDialog(
                         roomId,
                         context.resources.getString(R.string.need_password),
-                        EnterRoomPasswordCallback(requestRoomInListener,context,roomId,isStartLive,fromUid,gameId,inAction)
+                        RoomInPasswordAction(requestRoomInListener,context,roomId,isStartLive,fromUid,gameId,inAction)
                     )
                     return
                 }
@@ -1269,7 +1269,7 @@ object RoomHelper {
         dialog.show(activity.supportFragmentManager, "EnterRoomDialog")
 
         dialog.setPasswordCallBack(
-            ShowRoomInPasswordCallback(activity,roomId,listener)
+            RoomPasswordCheckAction(activity,roomId,listener)
         )
     }
 
@@ -1327,7 +1327,7 @@ object RoomHelper {
                                     (context as AppCompatActivity).supportFragmentManager.beginTransaction().add(dialog, "ConfirmDialog")
                                         .commitAllowingStateLoss()
                                     dialog.setOnClickConfirmListener (
-                                        JumpToRoomConfirmListener(context, roomId)
+                                        RoomJumpConfirmListener(context, roomId)
                                     )
                                     // The clipboard is cleared so the same room id does not prompt
                                     // again.
@@ -1471,7 +1471,7 @@ object RoomHelper {
         }
         dialog.show(activity.supportFragmentManager, "RoomCustomDialog")
         dialog.setOnYesClickListener(
-            ClickRoomSoundYesListener(value, listener)
+            RoomSoundYesClickListener(value, listener)
         )
     }
 

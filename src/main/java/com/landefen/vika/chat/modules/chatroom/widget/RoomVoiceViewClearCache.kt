@@ -14,7 +14,7 @@ object RoomVoiceViewClearCache : (BaseRoomFragment) -> Unit {
             // Clearing and the status event happen only after the game view was initialised, so an
             // uninitialised view never sends a false status.
             if (p1.isRoomSudGameViewInit()) {
-                p1.roomSudGameView?.clear()
+                p1.getRoomSudGameView()?.clear()
                 EventBusUtils.updateSudGameStatus(false)
             }
         }

@@ -36,8 +36,8 @@ class RoomVoiceViewDoubleClickListener(private val view: RoomVoiceView) : NoDoub
             }
             R.id.room_rank -> {
                 OtherUtils.clickAnimation(view.binding.roomRank)
-                // The rank button opens the same dialog as room_online, but with isPlayGame set.
-                RoomHelper.clickRoomRankDialog(view.context, isPlayGame = true)
+                // The rank button opens the same dialog as room_online, but with isClickRank set.
+                RoomHelper.clickRoomRankDialog(view.context, isClickRank = true)
             }
             R.id.game_center -> { //语音房间游戏
                 OtherUtils.clickAnimation(view.binding.gameCenter)

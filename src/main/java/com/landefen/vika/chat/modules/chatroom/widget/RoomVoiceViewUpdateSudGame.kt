@@ -16,13 +16,13 @@ class RoomVoiceViewUpdateSudGame(private val roomStateInfo: RoomStateInfo) : (Ba
             if (roomStateInfo.room_sud_game_id != 0L) {
                 // init runs on every update with a nonzero id, even when the view is already
                 // initialised.
-                f.roomSudGameView?.init()
+                f.getRoomSudGameView()?.init()
                 EventBusUtils.updateSudGameStatus(true)
             } else {
                 // Clearing only happens when the view was initialised, so the false status event
                 // is not sent twice.
                 if (f.isRoomSudGameViewInit()) {
-                    f.roomSudGameView?.clear()
+                    f.getRoomSudGameView()?.clear()
                     EventBusUtils.updateSudGameStatus(false)
                 }
             }

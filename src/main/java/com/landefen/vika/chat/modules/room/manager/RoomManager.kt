@@ -1544,7 +1544,7 @@ object RoomManager {
         return false
     }
 
-    fun getPkAnchorId(): String? {
+    val pkAnchorId: String? get() {
         roomStateInfo?.let {
             if (RoomPkHelper.isPKMode() || RoomRankPkHelper.isPkMode()) {
                 it.pk_data?.let {

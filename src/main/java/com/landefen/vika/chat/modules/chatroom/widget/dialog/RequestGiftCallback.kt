@@ -12,7 +12,7 @@ import com.landefen.vika.chat.utils.ImageUtil
  * Handles the result of a blind-box draw for one of three boxes; index 0 and 1 pick boxes 1 and 2,
  * any other value falls through to box 3.
  */
-private class RequestGiftCallback(
+internal class RequestGiftCallback(
     private val index: Int,
     private val dialog: RoomBlindBoxDialog
 ) : Function1<GameWheelResultData?, Unit> {

@@ -728,7 +728,7 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
             showWebp(index)
             viewModel.requestRepository(
                 ApiUtils.getApiGameWheelResult(url),
-                GameWheelResultData::class.java, GiftResultCallback(index, this@RoomBlindBoxDialog)
+                GameWheelResultData::class.java, RequestGiftCallback(index, this@RoomBlindBoxDialog)
             )
         }
     }
@@ -744,7 +744,7 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
 
     /**
      * Same flow as requestGift but calls the continuous endpoint, and its result goes to
-     * GiftContinuousResultCallback.
+     * RequestGiftContinuousLambda.
      */
     private fun requestGiftContinuous(index: Int) {
         data?.apply {
@@ -756,7 +756,7 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
             showWebp(index)
             viewModel.requestRepository(
                 ApiUtils.getApiGameWheelResultContinuous(url),
-                GameWheelResultData::class.java, GiftContinuousResultCallback(index, this@RoomBlindBoxDialog)
+                GameWheelResultData::class.java, RequestGiftContinuousLambda(index, this@RoomBlindBoxDialog)
             )
         }
     }

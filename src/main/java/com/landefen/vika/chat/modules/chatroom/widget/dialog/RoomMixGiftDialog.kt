@@ -196,7 +196,7 @@ class RoomMixGiftDialog : BaseFragmentDialog(), View.OnClickListener {
         }
         val isSafe = if (TextUtils.equals(binding.protect.tag as? CharSequence, "true")) 1 else 0
         val param = "&select_gift_ids=$selectIds&is_safe=$isSafe"
-        viewModel.requestRepository(ApiUtils.getApiGiftUpCompute(param), GiftUpComputeData::class.java, giftUpComputeCallback(selectIds, this))
+        viewModel.requestRepository(ApiUtils.getApiGiftUpCompute(param), GiftUpComputeData::class.java, InitComputeCallback(selectIds, this))
     }
 
     /**

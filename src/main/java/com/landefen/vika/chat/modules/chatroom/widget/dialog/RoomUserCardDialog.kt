@@ -441,11 +441,8 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
             }
             R.id.item_mic_prohibit -> {
                 val seatData = getSeatData() ?: return
-                RoomManager.getNowFragment {
-                    // The mute value sent is the inverse of the seat's current state: "0" unmutes
-                    // a muted seat, "1" mutes it.
-                    RoomHelper.micMuteUser(mUid.toString(), seatData.seat.toString(), if (seatData.mute == 1) "0" else "1")
-                }
+                // MicToggleAction opens a muted seat's mic and closes any other.
+                RoomManager.getNowFragment { it?.let(MicToggleAction(seatData, this)) }
                 dismiss()
             }
             R.id.item_mic_invite -> {
