@@ -13,7 +13,7 @@ object AvChatDatingManagerFacade : IAvChatDatingManager {
         return delegate.init(context)
     }
 
-    override fun enterDating(context: Context) {
+    override fun enterDating(context: Context?) {
         delegate.enterDating(context)
     }
 

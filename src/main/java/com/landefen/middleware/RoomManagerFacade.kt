@@ -10,7 +10,7 @@ object RoomManagerFacade: IRoomManager {
      */
     private val delegate = ARouter.getInstance().build("/app/roomManager").navigation() as IRoomManager
 
-    override fun getRoomStateInfoId(): String {
+    override fun getRoomStateInfoId(): String? {
         return delegate.getRoomStateInfoId()
     }
 

@@ -229,7 +229,7 @@ object ApiUtils {
         return DomainHelper.getHost() + apiPath + EncryptionHelper.getApiCommon(params) + params
     }
 
-    fun getApiBindDevice(): String {
+    val apiBindDevice: String get() {
         val apiPath = "user/set-smei"
         // There is no query beyond the signed common part, which is computed over null.
         return DomainHelper.getHost() + apiPath + EncryptionHelper.getApiCommon(null)
