@@ -57,6 +57,7 @@ import org.json.JSONObject
 object MySingleton : IMySingleton {
     private var mRequestQueue: RequestQueue? = null
 
+    @get:JvmName("requestQueueValue")
     val requestQueue: RequestQueue?
         get() {
             // Built lazily on first access and reused afterwards; not synchronized, so two threads
@@ -71,6 +72,8 @@ object MySingleton : IMySingleton {
             }
             return mRequestQueue
         }
+
+    fun getRequestQueue(): RequestQueue? = requestQueue
 
     override fun <T> addToRequestQueue(req: Request<T>) {
         // Going through the getter, not the field, so the first request creates the queue.

@@ -376,10 +376,13 @@ class MyApplication : Application(), ImageLoaderFactory {
         /**
          * Set in onCreate. Reading it before then throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: MyApplication
         fun instance(): MyApplication {
             return instance
         }
+
+        fun getInstance(): MyApplication = instance
     }
 
 }
