@@ -186,7 +186,7 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
                     }
                 })
                 val colorLayout: ConstraintLayout
-                (parentFragment as FaceUnityDialog).colorLayout.also { colorLayout = it }.removeAllViews()
+                (parentFragment as FaceUnityDialog).getColorLayout().also { colorLayout = it }.removeAllViews()
                 val colorRecyclerView = RecyclerView(requireContext())
                 var sampleItemLp = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -273,7 +273,7 @@ class BaseFliterFragment : Fragment(), View.OnClickListener, OnSeekBarChangeList
                                 // the type is 20220 plus the server id. With server id 3 the type
                                 // is 20223, which is above 20220, so downloaded filters take the
                                 // URL-based branches in the click and progress handlers.
-                                itemInfo.item_id = adapter!!.mDatas.size + it.id
+                                itemInfo.item_id = (adapter!!.mDatas.size + it.id).toLong()
                                 itemInfo.item_type = 20220 + it.id
                                 itemInfo.item_name = it.filter_name
                                 itemInfo.item_filter = "filter"

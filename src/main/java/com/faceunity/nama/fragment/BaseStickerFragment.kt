@@ -60,8 +60,8 @@ class BaseStickerFragment : Fragment() {
             binding.itemRecyclerview.setHasFixedSize(true)
             adapter?.setOnItemClickListener(object : BeautyAdapter.OnItemClickListener {
                 override fun onItemClick(itemInfo: ItemInfo, position: Int) {
-                    (parentFragment as FaceUnityDialog).setStickerPosition(position)
-                    FURenderManager.downLoadSticker(requireContext(), itemInfo,(parentFragment as FaceUnityDialog).host_2)
+                    (parentFragment as FaceUnityDialog).stickerPosition = position
+                    FURenderManager.downLoadSticker(requireContext(), itemInfo,(parentFragment as FaceUnityDialog).host)
                 }
 
                 override fun onItemLongClick() {}
@@ -171,7 +171,7 @@ class BaseStickerFragment : Fragment() {
                                         // Ids are moved up by one, so a server id of 0 becomes
                                         // item_id 1; item_type puts the same id past a fixed base,
                                         // so id 5 gives 20306.
-                                        itemInfo.item_id = sticker.id+1
+                                        itemInfo.item_id = (sticker.id+1).toLong()
                                         itemInfo.item_type = sticker.id+20301
                                         itemInfo.item_name = sticker.name
                                         // Cover paths from the server are relative and are joined

@@ -213,7 +213,7 @@ class BaseSystemMakeUpFragment : Fragment(), View.OnClickListener, SeekBar.OnSee
                                         // The id is offset by the current adapter size, so
                                         // downloaded entries land after the built-in ones; e.g.
                                         // with 5 items shown and data.id 3 the id becomes 8.
-                                        itemInfo.item_id = mDatas.size + data.id
+                                        itemInfo.item_id = (mDatas.size + data.id).toLong()
                                         itemInfo.item_type = 20401 + data.id
                                         itemInfo.item_name = data.name
                                         itemInfo.item_system_makeup_other_name = data.key_name

@@ -203,6 +203,18 @@ public class ItemInfo {
 
     private String item_sticker_url;
     private String item_sticker_path;
+    /**
+     * Not part of the sample data either: true while the item's file is being downloaded.
+     */
+    private boolean isDownLoadPic;
+
+    public boolean isDownLoadPic() {
+        return isDownLoadPic;
+    }
+
+    public void setDownLoadPic(boolean downLoadPic) {
+        isDownLoadPic = downLoadPic;
+    }
 
     public String getItem_filter() {
         return item_filter;
@@ -210,6 +222,26 @@ public class ItemInfo {
 
     public void setItem_filter(String item_filter) {
         this.item_filter = item_filter;
+    }
+
+    public long getItem_id() {
+        return item_id;
+    }
+
+    public int getItem_type() {
+        return item_type;
+    }
+
+    public String getItem_name() {
+        return item_name;
+    }
+
+    public String getItem_icon_normal() {
+        return item_icon_normal;
+    }
+
+    public String getItem_icon_select() {
+        return item_icon_select;
     }
 
     public void setItem_id(long item_id) {

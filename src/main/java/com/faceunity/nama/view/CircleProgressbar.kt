@@ -76,7 +76,7 @@ class CircleProgressbar : AppCompatTextView {
      * @param maxProgress 最大进度值。
      * @param isDivide 是否是双向的 非0.是 0.不是
      */
-    fun setProgress(progress: Float,minProgress:Float,maxProgress: Float, isDivide: Float) {
+    fun setProgress(progress: Float,minProgress:Float,maxProgress: Int, isDivide: Float) {
         if (isDivide != 0f) {
             if (progress < minProgress) {
                 // Stores a negative percentage when progress and minProgress share a sign, e.g.
