@@ -309,7 +309,7 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
                 model.ui.game_table_image.hide = true
                 SudMGP.getCfg().setShowLoadingGameBg(false)
                 it.updateView(this)
-                it.getGameViewLiveData().observe(context as AppCompatActivity) { gameView ->
+                it.gameViewLiveData.observe(context as AppCompatActivity) { gameView ->
                     if (gameView == null) {
                         // A null emission means the game view was removed, so the container is
                         // emptied.

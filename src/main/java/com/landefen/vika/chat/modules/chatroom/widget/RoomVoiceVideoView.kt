@@ -47,7 +47,7 @@ class RoomVoiceVideoView @JvmOverloads constructor(
     internal lateinit var binding: RoomVoiceVideoViewBinding
     private var energyBall: RoomEnergyBallView? = null
     internal var roomGamePopupWindow: RoomGamePopupWindow? = null
-    private val doubleClickListener: DoubleClickListener = DoubleClickListener(this)
+    private val doubleClickListener: RoomVoiceVideoViewDoubleClickListener = RoomVoiceVideoViewDoubleClickListener(this)
 
     init {
         initLayout(context)

@@ -16,9 +16,9 @@ class GiftWebpControllerListener(private val lifecycleDialog: RoomMixGiftDialog,
         animatable?.start()
         // Exceptions from the job go to a handler that ignores them, so a failing end sequence
         // never crashes the app.
-        lifecycleDialog.lifecycleScope.launch (SingleWebpExceptionHandler(CoroutineExceptionHandler),
-            block = GiftWebpAnimationJob(animatable,lifecycleDialog,dialog,data)
-        )
+        lifecycleDialog.lifecycleScope.launch(SingleWebpExceptionHandler(CoroutineExceptionHandler)) {
+            playResultAnimation(animatable, lifecycleDialog, dialog, data)
+        }
     }
 
 

@@ -457,7 +457,7 @@ class RoomMixGiftDialog : BaseFragmentDialog(), View.OnClickListener {
                 is_up == 1 -> AssetUrl.mixGiftSuccess()
                 else -> AssetUrl.mixGiftFail()
             }
-            singleWebpListener(this@RoomMixGiftDialog, this@RoomMixGiftDialog, this).apply {
+            GiftWebpControllerListener(this@RoomMixGiftDialog, this@RoomMixGiftDialog, this).apply {
                 val builder = Fresco.newDraweeControllerBuilder()
                     .setOldController(binding.mixEffect.controller)
                     .setControllerListener(this)
@@ -551,8 +551,7 @@ class RoomMixGiftDialog : BaseFragmentDialog(), View.OnClickListener {
             return binding.root.measuredHeight
         }
 
-    val gameTopic: ArrayList<String>
-        get() = binding.gameChatView.mTopic
+    fun getGameTopic(): ArrayList<String> = binding.gameChatView.mTopic
 
     val gameId: String
         get() = binding.gameChatView.gameId
