@@ -1,5 +1,7 @@
 package com.landefen.vika.chat.model;
 
+import com.landefen.middleware.AppNotice;
+
 import java.util.List;
 
 /**

@@ -16,7 +16,7 @@ import com.landefen.vika.R;
 import com.landefen.vika.chat.customview.PopLoading;
 import com.landefen.vika.chat.http.DefaultRetryPolicy;
 import com.landefen.vika.chat.http.MySingleton;
-import com.landefen.vika.chat.model.User;
+import com.landefen.middleware.bean.User;
 import com.landefen.vika.chat.modules.me.adapter.EditInformationJobAdapter;
 import com.landefen.vika.chat.utils.ApiUtils;
 import com.alibaba.fastjson.JSON;

@@ -1,0 +1,68 @@
+package com.landefen.vika.chat.model;
+
+import java.io.Serializable;
+
+/**
+ * What sharing the room sends.
+ */
+public class ShareInfo implements Serializable {
+    private ShareInfoBean share_info;
+    private String live_notice;
+
+    public ShareInfoBean getShare_info() {
+        return share_info;
+    }
+
+    public void setShare_info(ShareInfoBean share_info) {
+        this.share_info = share_info;
+    }
+
+    public String getLive_notice() {
+        return live_notice;
+    }
+
+    public void setLive_notice(String live_notice) {
+        this.live_notice = live_notice;
+    }
+
+    public static class ShareInfoBean implements Serializable {
+        private String title;
+        private String content;
+        private String link;
+        private String pic;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+    }
+
+}
