@@ -7,13 +7,13 @@ import java.util.List;
  * The adverts above the event list.
  */
 public class EventBannerData implements Serializable {
-    private List<List<ListAdBean>> event_list_ad;
+    private List<ListAdBean> event_list_ad;
 
     public List<List<ListAdBean>> getEvent_list_ad() {
         return event_list_ad;
     }
 
-    public void setEvent_list_ad(List<List<ListAdBean>> event_list_ad) {
+    public void setEvent_list_ad(List<ListAdBean> event_list_ad) {
         this.event_list_ad = event_list_ad;
     }
 
