@@ -38,7 +38,7 @@ internal class FileListUploadHandler(private val listener: (HashMap<String, Stri
                                 val fileExtension = FileUtils.getExtension(fileList[i])
 
                                 // A missing or unrecognised extension falls back to "mp3".
-                                val formatName = when (fileExtension?.toLowerCase()) {
+                                val formatName = when (fileExtension?.lowercase()) {
                                     "wav" -> "wav"
                                     "mp3" -> "mp3"
                                     "aac" -> "aac"

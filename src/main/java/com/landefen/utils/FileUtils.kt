@@ -573,4 +573,13 @@ object FileUtils {
         val zipFile = File(getZipCacheDir() + File.separator + ZIP_LOG)
         deleteFile(zipFile)
     }
+
+    // Property forms of the cache-dir getters, and writeLog as a plain call, for callers that use them so.
+    val audioCacheDir: String @JvmName("audioCacheDirValue") get() = getAudioCacheDir()
+    val webCacheDir: String @JvmName("webCacheDirValue") get() = getWebCacheDir()
+    val pagCacheDir: String @JvmName("pagCacheDirValue") get() = getPagCacheDir()
+    val zipCacheDir: String @JvmName("zipCacheDirValue") get() = getZipCacheDir()
+    val musicCacheDir: String @JvmName("musicCacheDirValue") get() = getMusicCacheDir()
+
+    fun writeLog(message: String) = message.writeLog()
 }

@@ -21,6 +21,11 @@ object LanguageUtils {
     const val LANGUAGE_TW = "zh-TW"
     const val LANGUAGE_VI = "vi-VN"
 
+    // Property forms of the getters below, for callers that read them as properties.
+    val languageTag: String @JvmName("languageTagValue") get() = getLanguageTag()
+    val userSettingLanguage: String @JvmName("userSettingLanguageValue") get() = getUserSettingLanguage()
+    val language: String @JvmName("languageValue") get() = getLanguage()
+
     /**
      * 获取系统语言
      */

@@ -4,5 +4,5 @@ package com.landefen.utils
  * Implemented by items that expose a pinyin string.
  */
 interface LetterInterface {
-    fun getPinyin(): String
+    val pinyin: String?
 }

@@ -27,6 +27,14 @@ val Float.dp: Float inline get() = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics
 )
 
+// getDp(x) and x.getDp() are the same conversion as Float.dp; the JVM names keep them apart from
+// the getter of dp, which Java calls as ApiExtKt.getDp(x).
+@JvmName("dpOf")
+fun getDp(value: Float): Float = value.dp
+
+@JvmName("floatToDp")
+fun Float.getDp(): Float = dp
+
 fun Context?.toast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
     if (this == null || message.isNullOrEmpty()) return
     // A toast shown from a finishing Activity can fail, so it is skipped; any exception from
@@ -109,22 +117,28 @@ fun View.hideSoftIInput() {
 /**
  * Formats in the default time zone, so minutes can shift in zones with a non-whole-hour offset.
  */
-val Long.formatTime: String get() = SimpleDateFormat("mm:ss").format(Date(this))
+fun formatTime(time: Long): String = SimpleDateFormat("mm:ss").format(Date(time))
 
 /**
  * hh is the 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
  */
-val Long.formatCompleteTime: String
-    get() = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(this))
+fun formatCompleteTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(time))
 
 /**
  * Groups thousands and keeps at most two decimals, e.g. 1234567.891 gives "1,234,567.89".
  */
-val Double.format3number: String get() = DecimalFormat("###,###.##").format(this)
+fun Double.format3number(): String = DecimalFormat("###,###.##").format(this)
 /**
  * Throws NumberFormatException if the string is not a number.
  */
-val String.format3number: String get() = toDouble().format3number
+fun String.format3number(): String = toDouble().format3number()
+
+fun Long.format3number(): String = toDouble().format3number()
+
+/**
+ * Takes a number or a numeric string, e.g. format3number("1234") gives "1,234".
+ */
+fun format3number(number: Any?): String = number.toString().toDouble().format3number()
 
 fun String.md5(): String {
     val md5: MessageDigest = MessageDigest.getInstance("MD5")

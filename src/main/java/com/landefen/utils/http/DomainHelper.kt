@@ -10,14 +10,14 @@ object DomainHelper {
     /**
      * Offline mode always uses the fixed dev host.
      */
-    val host: String get() = if (MMKVUtils.getOnline()) getOnlineHost()
+    fun getHost(): String = if (MMKVUtils.getOnline()) getOnlineHost()
     else "http://dev-api.example/"
 
     private fun getOnlineHost(): String {
         val host = MMKVUtils.getDomain() ?: ""
         var onlineHost: String = host
 
-        if (HttpDns.isSystemDns()) {
+        if (HttpDns.isSystemDns) {
             if (TextUtils.isEmpty(host)) {
                 // The result of this call is discarded, so an empty stored domain is returned as
                 // is.
@@ -36,7 +36,7 @@ object DomainHelper {
                         onlineHost = "https://" + HttpDns.API_DOMAINS_CHANGE[1] + "/"
                     }
                     // 1 * 60 * 1000 is one minute in milliseconds.
-                    if (HttpDns.getApiTime() <= System.currentTimeMillis() - 1 * 60 * 1000) {
+                    if (HttpDns.apiTime <= System.currentTimeMillis() - 1 * 60 * 1000) {
                         HttpDns.getApiIp(0)
                     }
 
@@ -59,7 +59,7 @@ object DomainHelper {
         val fileDomain = MMKVUtils.getFileDomain() ?: ""
         var onlineHost: String = fileDomain
 
-        if (HttpDns.isSystemDns()) {
+        if (HttpDns.isSystemDns) {
             if (TextUtils.isEmpty(fileDomain)) {
                 HttpDns.getDefaultDomain()
             }
@@ -71,7 +71,7 @@ object DomainHelper {
                     onlineHost = "https://" + HttpDns.ASSET_DOMAINS_CHANGE[1] + "/"
                 }
 
-                if (HttpDns.getApiTime() <= System.currentTimeMillis() - 1 * 60 * 1000) {
+                if (HttpDns.apiTime <= System.currentTimeMillis() - 1 * 60 * 1000) {
                     HttpDns.getApiIp(0)
                 }
             }
@@ -82,13 +82,20 @@ object DomainHelper {
     }
 
 
+    // Callers use both the property and the getter form; the JVM names keep the two apart.
+    @JvmName("assetHostOf")
+    fun getAssetHost(): String = assetHost
+
+    @JvmName("apiCommonBeforeLoginOf")
+    fun getApiCommonBeforeLogin(): String = apiCommonBeforeLogin
+
     val apiCommonBeforeLogin:String get() = String.format(
         "?p=%s&v=%s&c=%s&vs=%s&lang=%s&user_lang=%s&smei_id=%s",
         "android",
-        AppHelperFacade.versionCode,
-        AppHelperFacade.channel,
-        AppHelperFacade.versionName,
+        AppHelperFacade.getVersionCode(),
+        AppHelperFacade.getChannel(),
+        AppHelperFacade.getVersionName(),
         LanguageUtils.languageTag,
         LanguageUtils.userSettingLanguage,
-        AppHelperFacade.smeiId)
+        AppHelperFacade.getSmeiId())
 }

@@ -31,9 +31,9 @@ interface DominoWebView : IProvider {
 
     fun setPayUrl(url: String): DominoWebView
 
-    fun hide(activity: Context)
+    fun hide(activity: Context?)
 
-    fun show(activity: Context)
+    fun show(activity: Context?)
 
     fun addJs(js: String): DominoWebView
 

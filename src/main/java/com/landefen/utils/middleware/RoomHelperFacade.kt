@@ -58,7 +58,7 @@ object RoomHelperFacade : IRoomHelper {
         gameId: String?,
         isStartLive: Boolean,
         inAction: String?,
-        requestRoomInListener: ((Boolean?) -> Unit)?
+        requestRoomInListener: ((Boolean) -> Unit)?
     ) {
         delegate.enterRoom(
             context,

@@ -8,21 +8,16 @@ data class NationData(
     val nation_list: List<CountryRegionData>?
 ) {
     /**
-     * Serializable lets an entry be passed whole. getPinyin exposes the private pinyin field
-     * through LetterInterface and may return null.
+     * Serializable lets an entry be passed whole. pinyin comes through LetterInterface and may be
+     * null.
      */
     data class CountryRegionData(
         val code: Int?,
         val name: String?,
         val currency_code:String?,
-        private val pinyin: String?,
+        override val pinyin: String?,
         val emoji: String?,
         val short: String?
-    ) :LetterInterface,Serializable{
-        override fun getPinyin(): String? {
-            return pinyin
-        }
-
-    }
+    ) :LetterInterface,Serializable
 
 }

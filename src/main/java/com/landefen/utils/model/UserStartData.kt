@@ -74,7 +74,7 @@ data class UserStartData(
                         // Each entry is read as two strings in the order name then type, matching
                         // writeToParcel and RoomMenuTypeData's own writeToParcel; swapping either
                         // side swaps the fields.
-                        RoomMenuTypeData(parcel.readString(), parcel.readString())
+                        RoomMenuTypeData(parcel.readString()!!, parcel.readString()!!)
                     }
                 } else {
                     null
@@ -133,7 +133,7 @@ data class UserStartData(
                 parcel.readInt(),
                 if (parcel.readInt() != 0) {
                     IntRange(0, parcel.readInt() - 1).map {
-                        RankMenuData(parcel.readString(), parcel.readString())
+                        RankMenuData(parcel.readString()!!, parcel.readString()!!)
                     }
                 } else {
                     null
@@ -170,7 +170,7 @@ data class UserStartData(
              * Two strings, label then type; RankMenu writes this same layout inline.
              */
             data class RankMenuData(val label: String, val type: String) : Parcelable {
-                constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+                constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
 
                 override fun writeToParcel(out: Parcel, flags: Int) {
                     out.writeString(label)
@@ -209,8 +209,8 @@ data class UserStartData(
                         // and select, then a flag-guarded gift list, then action. This must match
                         // the writer below and GiftMenuData's own constructor field for field.
                         GiftMenuData(
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readString(),
                             if (parcel.readInt() != 0) {
                                 parcel.readInt()
@@ -300,8 +300,8 @@ data class UserStartData(
                 val action: String?
             ) : Parcelable {
                 constructor(parcel: Parcel) : this(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString(),
                     if (parcel.readInt() != 0) {
                         parcel.readInt()
@@ -378,15 +378,15 @@ data class UserStartData(
                     IntRange(0, parcel.readInt() - 1).map {
                         InRoomRankMenuData(
                             parcel.readInt(),
-                            parcel.readString(),
+                            parcel.readString()!!,
                             IntRange(0, parcel.readInt() - 1).map {
                                 InRoomRankMenuData.InRoomRankMenuItemData(
-                                    parcel.readString(),
-                                    parcel.readString(),
-                                    parcel.readString()
+                                    parcel.readString()!!,
+                                    parcel.readString()!!,
+                                    parcel.readString()!!
                                 )
                             },
-                            parcel.readString()
+                            parcel.readString()!!
                         )
                     }
                 } else {
@@ -442,11 +442,11 @@ data class UserStartData(
             ) : Parcelable {
                 constructor(parcel: Parcel) : this(
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     IntRange(0, parcel.readInt() - 1).map {
-                        InRoomRankMenuItemData(parcel.readString(), parcel.readString(), parcel.readString())
+                        InRoomRankMenuItemData(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
                     },
-                    parcel.readString()
+                    parcel.readString()!!
                 )
 
                 override fun writeToParcel(out: Parcel, flags: Int) {
@@ -474,9 +474,9 @@ data class UserStartData(
                     val type: String
                 ) : Parcelable {
                     constructor(parcel: Parcel) : this(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!
                     )
 
                     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -523,7 +523,7 @@ data class UserStartData(
             constructor(parcel: Parcel) : this(
                 parcel.readInt(),
                 IntRange(0, parcel.readInt() - 1).map {
-                    IndexMenuData(parcel.readString(), parcel.readString())
+                    IndexMenuData(parcel.readString()!!, parcel.readString()!!)
                 }
             )
 
@@ -553,7 +553,7 @@ data class UserStartData(
             }
 
             data class IndexMenuData(val label: String, val type: String) : Parcelable {
-                constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+                constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
 
                 override fun writeToParcel(out: Parcel, flags: Int) {
                     out.writeString(label)
@@ -587,7 +587,7 @@ data class UserStartData(
                 parcel.readInt(),
                 if (parcel.readInt() != 0) {
                     IntRange(0, parcel.readInt() - 1).map {
-                        RoomMenuTypeData(parcel.readString(), parcel.readString())
+                        RoomMenuTypeData(parcel.readString()!!, parcel.readString()!!)
                     }
                 } else {
                     null
@@ -633,7 +633,7 @@ data class UserStartData(
                 parcel.readInt(),
                 if (parcel.readInt() != 0) {
                     IntRange(0, parcel.readInt() - 1).map {
-                        RoomMenuTypeData(parcel.readString(), parcel.readString())
+                        RoomMenuTypeData(parcel.readString()!!, parcel.readString()!!)
                     }
                 } else {
                     null
@@ -678,7 +678,7 @@ data class UserStartData(
                 parcel.readInt(),
                 if (parcel.readInt() != 0) {
                     IntRange(0, parcel.readInt() - 1).map {
-                        RoomMenuTypeData(parcel.readString(), parcel.readString())
+                        RoomMenuTypeData(parcel.readString()!!, parcel.readString()!!)
                     }
                 } else {
                     null
@@ -763,8 +763,8 @@ data class UserStartData(
                 val type: String
             ) : Parcelable {
                 constructor(parcel: Parcel) : this(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
 
                 override fun writeToParcel(out: Parcel, flags: Int) {
@@ -837,8 +837,8 @@ data class UserStartData(
         val type: String
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -871,8 +871,8 @@ data class UserStartData(
         val send: String?
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString()
         )
 

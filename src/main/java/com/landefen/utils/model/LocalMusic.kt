@@ -1,0 +1,8 @@
+package com.landefen.utils.model
+
+/**
+ * A song on the device; url is its file path, matched against KTVMusicInfoSet.MusicId.
+ */
+data class LocalMusic(
+        val url: String?
+)
