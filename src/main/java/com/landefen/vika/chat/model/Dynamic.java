@@ -164,7 +164,7 @@ public class Dynamic implements Serializable {
         private String is_live;
         private String in_club_name;
         private String in_club_level;
-        private String in_club_ward;
+        private int in_club_ward;
 
         public long getUid() {
             return uid;
@@ -270,11 +270,11 @@ public class Dynamic implements Serializable {
             this.in_club_level = in_club_level;
         }
 
-        public String getIn_club_ward() {
+        public int getIn_club_ward() {
             return in_club_ward;
         }
 
-        public void setIn_club_ward(String in_club_ward) {
+        public void setIn_club_ward(int in_club_ward) {
             this.in_club_ward = in_club_ward;
         }
 

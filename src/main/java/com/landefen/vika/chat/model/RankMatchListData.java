@@ -69,7 +69,7 @@ public class RankMatchListData implements Serializable {
         private String is_fav;
         private String in_club_level;
         private String in_club_name;
-        private String in_club_ward;
+        private int in_club_ward;
         private String text;
         private String audio;
         private String header;
@@ -200,11 +200,11 @@ public class RankMatchListData implements Serializable {
             this.in_club_name = in_club_name;
         }
 
-        public String getIn_club_ward() {
+        public int getIn_club_ward() {
             return in_club_ward;
         }
 
-        public void setIn_club_ward(String in_club_ward) {
+        public void setIn_club_ward(int in_club_ward) {
             this.in_club_ward = in_club_ward;
         }
 

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.net
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -32,6 +33,7 @@ import com.landefen.vika.chat.modules.room.Helper.BaseRoomHelper
 import com.landefen.vika.chat.utils.UserUtils
 import com.google.gson.Gson
 
+@Route(path = "/app/networkErrorHandle")
 class NetworkErrorHandle: INetworkError {
     override fun init(context: Context) {
     }

@@ -59,7 +59,7 @@ object ApiUtils {
      * @return
      */
     val apiUserServiceAgreement: String
-        get() = "http://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=service" + "&c=" + AppHelper.getChannel()
+        @JvmName("apiUserServiceAgreementValue") get() = "http://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=service" + "&c=" + AppHelper.getChannel()
 
     /**
      * 用户隐私协议
@@ -67,7 +67,7 @@ object ApiUtils {
      * @return
      */
     val apiUserPrivacyAgreement: String
-        get() = "http://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=privacy" + "&c=" + AppHelper.getChannel()
+        @JvmName("apiUserPrivacyAgreementValue") get() = "http://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=privacy" + "&c=" + AppHelper.getChannel()
 
     /**
      * 主播服务协议
@@ -75,7 +75,7 @@ object ApiUtils {
      * @return
      */
     val apiUserHostAgreement: String
-        get() = "https://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=host" + "&c=" + AppHelper.getChannel()
+        @JvmName("apiUserHostAgreementValue") get() = "https://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=host" + "&c=" + AppHelper.getChannel()
 
     /**
      * 活动规则
@@ -83,7 +83,7 @@ object ApiUtils {
      * @return
      */
     val apiUserPlusAgreement: String
-        get() = "https://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=plus" + "&c=" + AppHelper.getChannel()
+        @JvmName("apiUserPlusAgreementValue") get() = "https://z.voicechat.example/user/agreement" + DomainHelper.getApiCommonBeforeLogin() + "&type=plus" + "&c=" + AppHelper.getChannel()
 
     /**
      * @param params:
@@ -3051,4 +3051,38 @@ object ApiUtils {
     }
 
 
+    fun getApiUserServiceAgreement(): String = apiUserServiceAgreement
+
+    fun getApiUserPrivacyAgreement(): String = apiUserPrivacyAgreement
+
+    fun getApiUserHostAgreement(): String = apiUserHostAgreement
+
+    fun getApiUserPlusAgreement(): String = apiUserPlusAgreement
+
+    val apiDatingStart: String @JvmName("apiDatingStartValue") get() = getApiDatingStart()
+
+    val apiDatingEnd: String @JvmName("apiDatingEndValue") get() = getApiDatingEnd()
+
+    val apiUserResetKey: String @JvmName("apiUserResetKeyValue") get() = getApiUserResetKey()
+
+    val apiUserDelXY: String @JvmName("apiUserDelXYValue") get() = getApiUserDelXY()
+
+    val apiUserGetPartnerBean: String @JvmName("apiUserGetPartnerBeanValue") get() = getApiUserGetPartnerBean()
+
+    val apiUserGetPartnerFlower: String @JvmName("apiUserGetPartnerFlowerValue") get() = getApiUserGetPartnerFlower()
+
+    /*
+     * The request params as the receiver, e.g. "&to_uid=42".apiChatRead.
+     */
+    val String.apiChatRead: String @JvmName("apiChatReadOf") get() = getApiChatRead(this)
+
+    val String.apiMsgText: String @JvmName("apiMsgTextOf") get() = getApiMsgText(this)
+
+    val String?.apiUserInfo: String @JvmName("apiUserInfoOf") get() = getApiUserInfo(this)
+
+    val String.apiUserSend: String @JvmName("apiUserSendOf") get() = getApiUserSend(this)
+
+    val String.apiUserSendAudio: String @JvmName("apiUserSendAudioOf") get() = getApiUserSendAudio(this)
+
+    val String.apiUserSendPic: String @JvmName("apiUserSendPicOf") get() = getApiUserSendPic(this)
 }

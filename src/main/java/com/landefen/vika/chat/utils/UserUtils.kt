@@ -123,14 +123,14 @@ object UserUtils {
      * Background, text and stroke colour all follow the same level, so they stay in step.
      */
     @SuppressLint("SetTextI18n")
-    fun StrokeTextView.userLevel(level: Int) {
+    fun userLevel(view: StrokeTextView, level: Int) = with(view) {
         setBackgroundResource(ImageRes.getUserLevel(level))
         text = "$level"
         this.stroke = ImageRes.getUserLevelStroke(level)
     }
 
     @SuppressLint("SetTextI18n")
-    fun StrokeTextView.userLiveLevel(level: Int) {
+    fun userLiveLevel(view: StrokeTextView, level: Int) = with(view) {
         setBackgroundResource(ImageRes.getUserLiveLevel(level))
         text = "$level"
         this.stroke = ImageRes.getUserLiveLevelStroke(level)

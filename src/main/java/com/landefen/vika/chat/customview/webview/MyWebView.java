@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.customview.webview;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,6 +39,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/app/webViewFacade")
 public class MyWebView implements DominoWebView {
     private static MyWebView _instance;
 
