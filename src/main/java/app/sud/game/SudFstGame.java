@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import java.nio.ByteBuffer;
 
-import app.wx.sud.mgp.core.host.GameHostContext;
+import platform.mgp.fsm.app.game.state.GameHostContext;
 import tech.sud.mgp.core.ISudFSTAPP;
 import tech.sud.mgp.core.ISudListenerNotifyStateChange;
 import tech.sud.mgp.logger.SudLogger;

@@ -7,11 +7,12 @@ import tech.sud.mgp.R;
 import tech.sud.mgp.core.GameInfo;
 import tech.sud.mgp.logger.SudLogger;
 
+import app.download.core.model.PackageLoadType;
 import app.download.runtime.api.core.GameRuntime;
+import app.game.download.common.info.DownloadInfo;
 import app.minigame.platform.game.load.runtime.core.CoreInstaller;
-import app.minigame.platform.model.type.PackageType;
 import app.minigame.platform.report.StepReport;
-import app.minigame.platform.service.download.DownloadInfo;
+import platform.mgp.fsm.app.game.loading.GameLoader;
 
 public class CoreStageLoader implements LoadStrategy {
     public final static String TAG = "SudMGP else";
@@ -67,11 +68,11 @@ public class CoreStageLoader implements LoadStrategy {
                     // Missing core: listeners see the stage start, then the download begins. An
                     // installed core only needs its path stored.
                     if (!isInstalled) {
-                        GameLoader.Listener listener = callback.getGameLoader().callback;
+                        GameLoader.LoadingCallback listener = callback.getGameLoader().callback;
                         if (null!= listener) {
                             listener.onStageStart(GameState.LoadCore);
                         }
-                        loadCoreTaskId = coreInstaller.load(CoreStageLoader.this.gameInfo.engine,PackageType.LoadMGPackageCore, abi,null, downloadListener);
+                        loadCoreTaskId = coreInstaller.load(CoreStageLoader.this.gameInfo.engine,PackageLoadType.LoadMGPackageCore, abi,null, downloadListener);
                     } else {
                         CoreStageLoader.this.gameInfo.etCorePath = corePath;
                         callback.onStageDone(GameState.LoadCore);
@@ -104,7 +105,7 @@ public class CoreStageLoader implements LoadStrategy {
         public void onDownloadProgress(long progress, long total) {
             SudLogger.v(TAG, "CoreDownloadListener.onDownloadProgress " + progress + "/" + total);
             if (!cancelled) {
-                GameLoader.Listener listener = callback.getGameLoader().callback;
+                GameLoader.LoadingCallback listener = callback.getGameLoader().callback;
                 if (null!= listener) {
                     listener.onProgress(GameState.LoadCore, progress, total);
                 }

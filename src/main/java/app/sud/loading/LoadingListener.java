@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import platform.mgp.fsm.app.game.loading.GameLoader;
 import tech.sud.logger.LogUtils;
 import tech.sud.mgp.core.GameInfo;
 import tech.sud.mgp.logger.SudLogger;
@@ -11,7 +12,7 @@ import tech.sud.mgp.logger.SudLogger;
 /**
  * The stage, progress and error callbacks do nothing; only onLoadingFinished logs.
  */
-public class LoadingListener implements GameLoader.Listener {
+public class LoadingListener implements GameLoader.LoadingCallback {
     public final static String TAG = "SudMGP break";
     public Callback progressListener;
     public Bundle extras = new Bundle();

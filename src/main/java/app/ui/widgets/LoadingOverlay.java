@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mini.bridge.PageHost;
+import platform.mgp.player.PageHost;
 
 import app.api.feedback.OverlayView;
 

@@ -120,7 +120,7 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
             }
 
             byte[] ret = read.toByteArray();
-            int toRange = to;
+            int toRange = to + 1;
             if (to == 0) {
                 toRange = index;
             }

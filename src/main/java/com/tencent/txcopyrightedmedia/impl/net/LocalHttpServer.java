@@ -49,8 +49,7 @@ public final class LocalHttpServer extends HttpServerBase {
                         LocalHttpServer.this.start();
                     } catch (IOException e) {
                         while (true) {
-                            e.getMessage();
-                            LogUtils.warn();
+                            LogUtils.warn(e.getMessage());
                             if (retryCount >= maxRetries) {
                                 break;
                             }
@@ -60,8 +59,7 @@ public final class LocalHttpServer extends HttpServerBase {
                                 int randomPort;
                                 port = randomPort = RandomUtils.randomInt(5000, 20000);
                                 LocalHttpServer.this.start();
-                                "startWithRandomPort finish randomPort = ".concat(String.valueOf(randomPort));
-                                LogUtils.info();
+                                LogUtils.info("startWithRandomPort finish randomPort = ".concat(String.valueOf(randomPort)));
                                 break;
                             } catch (IOException ee) {
                                 // 启动失败，换一个随机端口重试

@@ -10,16 +10,22 @@ import android.widget.TextView;
 
 import common.ui.util.ViewUtils;
 import platform.mgp.fsm.app.game.config.GameFlags;
-import platform.mgp.fsm.app.game.engine.alternate.FstGame;
 import platform.mgp.fsm.app.game.engine.nativegame.RealFstApp;
 import platform.mgp.fsm.app.game.proxy.ProxyFstApp;
 import platform.mgp.fsm.app.game.proxy.ProxyFstApp.ProxyFstAppHost;
-import platform.mgp.fsm.app.game.runtime.GameRuntime;
 import platform.mgp.fsm.app.game.state.DynamicConfigState;
 import platform.mgp.fsm.app.game.state.GameHostContext;
-import platform.mgp.fsm.env.SdkHolder;
 import platform.mgp.player.PageHost;
 import platform.mgp.player.RuntimeContainer;
+import app.download.runtime.api.core.GameRuntime;
+import app.minigame.platform.sdk.SdkHolder;
+import app.sud.game.SudFstGame;
+import app.sud.loading.CoreStageLoader;
+import app.sud.loading.GameState;
+import app.sud.loading.LoadStrategy;
+import app.sud.loading.MgInfoLoader;
+import app.sud.loading.PackageStage;
+import app.sud.loading.StageHolder;
 import app.ui.widgets.LoadingOverlay;
 
 import java.io.File;
@@ -100,7 +106,7 @@ public class GameLoader {
      * Field initializers run before the constructor body, so this listener already exists when the
      * constructor hands it to each stage.
      */
-    public final StageHolder stageListener = new StageHolder() {
+    public final StageHolder stageListener = new StageHolder(this) {
         @Override
         public void onStageFinished(GameState stage) {
             // callback must be set before the first stage finishes, because this call does not
@@ -144,7 +150,7 @@ public class GameLoader {
                         proxy.fstApp = new RealFstApp(proxy.context, proxy.userId, proxy.gameContainer,
                                 proxy.stateHandler);
                     } else if (5 == engine) {
-                        proxy.fstApp = new FstGame(proxy.context, proxy.userId, proxy.gameContainer,
+                        proxy.fstApp = new SudFstGame(proxy.context, proxy.userId, proxy.gameContainer,
                                 proxy.stateHandler);
                     }
                 }
@@ -442,8 +448,8 @@ public class GameLoader {
                                 if (5 != engine) {
                                     return;
                                 }
-                                FstGame fstGame = (FstGame) fstApp;
-                                SudLogger.d(FstGame.TAG, "_startGame");
+                                SudFstGame fstGame = (SudFstGame) fstApp;
+                                SudLogger.d(SudFstGame.TAG, "_startGame");
                             }
                             // The test logo appears only in environment type 2. It wraps its
                             // content at the bottom end with 10 dp margins.

@@ -1,0 +1,10 @@
+package app.sud.loading;
+
+/**
+ * The loading stages, in the order they run.
+ */
+public enum GameState {
+    GetMGInfo,
+    LoadCore,
+    LoadPackage
+}
