@@ -1,5 +1,4 @@
-// Stand-in for Alibaba Cloud public DNS SDK's com.alibaba.pdns.DNSResolver (not served by any registry): resolves
-// through the platform resolver, keeping the settings that apply to that (IPv6, cache).
+// Stand-in for Alibaba Cloud public DNS SDK's com.alibaba.pdns.DNSResolver (not served by any registry): resolves through the platform resolver, keeping the settings that apply to that (IPv6, cache).
 package com.alibaba.pdns;
 
 import android.content.Context;

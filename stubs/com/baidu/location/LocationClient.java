@@ -1,5 +1,4 @@
-// Stand-in for Baidu Location SDK's com.baidu.location.LocationClient (not served by any registry): fixes come from
-// the platform LocationManager, the address from the platform Geocoder.
+// Stand-in for Baidu Location SDK's com.baidu.location.LocationClient (not served by any registry): fixes come from the platform LocationManager, the address from the platform Geocoder.
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,10 +47,6 @@ public class LocationClient {
 
     public void setLocOption(LocationClientOption option) {
         this.option = option != null ? option : new LocationClientOption();
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {

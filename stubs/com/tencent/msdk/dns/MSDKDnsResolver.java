@@ -1,5 +1,4 @@
-// Stand-in for Tencent MSDK HTTPDNS's com.tencent.msdk.dns.MSDKDnsResolver (not served by any registry): resolves
-// through the platform resolver and answers in the SDK's "ipv4;ipv6" form, "0" for a part not found.
+// Stand-in for Tencent MSDK HTTPDNS's com.tencent.msdk.dns.MSDKDnsResolver (not served by any registry): resolves through the platform resolver and answers in the SDK's "ipv4;ipv6" form, "0" for a part not found.
 package com.tencent.msdk.dns;
 
 import android.content.Context;

@@ -1,0 +1,136 @@
+// Stand-in for Tencent LiteAV's com.tencent.live2.V2TXLivePusher (the media engine can't run here; see README): keeps the pusher's state; nothing is captured or sent. Calls return 0 (done).
+package com.tencent.live2;
+
+import com.tencent.liteav.audio.TXAudioEffectManager;
+import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.liteav.device.TXDeviceManager;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+public class V2TXLivePusher {
+    private final TXDeviceManager deviceManager = new TXDeviceManager();
+    private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
+    private V2TXLivePusherObserver observer;
+    private TXCloudVideoView renderView;
+    private V2TXLiveDef.V2TXLiveVideoEncoderParam videoQuality;
+    private V2TXLiveDef.V2TXLiveMirrorType renderMirror = V2TXLiveDef.V2TXLiveMirrorType.V2TXLiveMirrorTypeDisable;
+    private boolean encoderMirror;
+    private boolean customVideoProcess;
+    private boolean cameraOn;
+    private boolean frontCamera = true;
+    private boolean microphoneOn;
+    private boolean videoPaused;
+    private boolean audioPaused;
+    private String pushUrl;
+    private int volumeEvaluationMs;
+
+    protected V2TXLivePusher() {
+    }
+
+    public TXDeviceManager getDeviceManager() {
+        return deviceManager;
+    }
+
+    public TXAudioEffectManager getAudioEffectManager() {
+        return audioEffectManager;
+    }
+
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
+    }
+
+    public void setObserver(V2TXLivePusherObserver observer) {
+        this.observer = observer;
+    }
+
+    public int setRenderView(TXCloudVideoView view) {
+        renderView = view;
+        return 0;
+    }
+
+    public int setRenderMirror(V2TXLiveDef.V2TXLiveMirrorType mirrorType) {
+        renderMirror = mirrorType;
+        return 0;
+    }
+
+    public int setEncoderMirror(boolean mirror) {
+        encoderMirror = mirror;
+        return 0;
+    }
+
+    public int setVideoQuality(V2TXLiveDef.V2TXLiveVideoEncoderParam param) {
+        videoQuality = param;
+        return 0;
+    }
+
+    public int enableCustomVideoProcess(boolean enable, V2TXLiveDef.V2TXLivePixelFormat pixelFormat, V2TXLiveDef.V2TXLiveBufferType bufferType) {
+        customVideoProcess = enable;
+        return 0;
+    }
+
+    public int startCamera(boolean frontCamera) {
+        cameraOn = true;
+        this.frontCamera = frontCamera;
+        return 0;
+    }
+
+    public int stopCamera() {
+        cameraOn = false;
+        return 0;
+    }
+
+    public int startMicrophone() {
+        microphoneOn = true;
+        return 0;
+    }
+
+    public int stopMicrophone() {
+        microphoneOn = false;
+        return 0;
+    }
+
+    public int pauseVideo() {
+        videoPaused = true;
+        return 0;
+    }
+
+    public int resumeVideo() {
+        videoPaused = false;
+        return 0;
+    }
+
+    public int pauseAudio() {
+        audioPaused = true;
+        return 0;
+    }
+
+    public int resumeAudio() {
+        audioPaused = false;
+        return 0;
+    }
+
+    public int startPush(String url) {
+        pushUrl = url;
+        return 0;
+    }
+
+    public int stopPush() {
+        pushUrl = null;
+        return 0;
+    }
+
+    /** 1 while pushing, else 0. */
+    public int isPushing() {
+        return pushUrl != null ? 1 : 0;
+    }
+
+    public int enableVolumeEvaluation(int intervalMs) {
+        volumeEvaluationMs = intervalMs;
+        return 0;
+    }
+
+    /** SEI messages ride on video frames; none are sent, so it returns 0 without sending. */
+    public int sendSeiMessage(int payloadType, byte[] data) {
+        return 0;
+    }
+}
