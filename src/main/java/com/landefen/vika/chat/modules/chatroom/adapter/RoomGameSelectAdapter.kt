@@ -49,7 +49,7 @@ class RoomGameSelectAdapter(private val context: Context) :
     val id: String?
         get() {
             if (select < itemCount) {
-                return mDatas[select].id
+                return mDatas[select].id.toString()
             }
             return null
         }

@@ -169,7 +169,7 @@ class RoomKeeperAdapter(
 
         // Clicks within 1000 ms of the last one are dropped, so the confirm dialog cannot open
         // twice.
-        holder.binding.itemDelete.setOnClickListener(object: NoDoubleClickListener(1000L){
+        holder.binding.itemDelete.setOnClickListener(object: NoDoubleClickListener(1000){
             override fun onNoDoubleClick(v: View) {
                 // The dialog needs a FragmentManager, so nothing happens when the context is not
                 // an AppCompatActivity.

@@ -132,7 +132,7 @@ class RoomSignRankAdapter(
         ImageUtil.loadImage(holder.binding.itemAvatar, roomData.avatar, false, true, 0f)
 
         val inRoom = roomData.in_room // 房间ID
-        val isLive = roomData.is_live()  // 是否直播
+        val isLive = roomData.is_live  // 是否直播
         // An empty in_room or "0" means not in a room. Any other value must be numeric, because
         // toInt and toLong parse it.
         if (TextUtils.isEmpty(inRoom) || (inRoom != null && inRoom.toInt() == 0)) {

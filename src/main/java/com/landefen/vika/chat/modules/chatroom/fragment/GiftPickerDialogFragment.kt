@@ -119,7 +119,7 @@ class GiftPickerDialogFragment : EditBaseFragmentDialog() {
         }
         // The picker is published globally for RoomGiftsManager. It is cleared in onDestroyView,
         // so other code must expect null.
-        RoomGiftsManager.setGiftPickerView(binding.giftPickView)
+        RoomGiftsManager.giftPickerView = binding.giftPickView
 
         arguments?.let {
             if (it.containsKey("uid")) {
@@ -427,7 +427,7 @@ class GiftPickerDialogFragment : EditBaseFragmentDialog() {
         defaultWishId = wishId
         this.needShowBag = isBag
         if (RoomGiftsManager.giftPickerView == null && ::binding.isInitialized) {
-            RoomGiftsManager.setGiftPickerView(binding.giftPickView)
+            RoomGiftsManager.giftPickerView = binding.giftPickView
         }
         MMKVUtils.getSendGiftSound()
 
@@ -928,7 +928,7 @@ class GiftPickerDialogFragment : EditBaseFragmentDialog() {
         EventBusUtils.updateGiftDialogStatus()
 
         // The global reference is cleared last, so the manager does not keep a destroyed view.
-        RoomGiftsManager.setGiftPickerView(null)
+        RoomGiftsManager.giftPickerView = null
 
     }
 }

@@ -50,8 +50,6 @@ class RoomChatListFragment : BaseKtFragment() {
                 NIMManger.startActivity(activity, data.uid, data.nickname, data.avatar)
             }
 
-            override fun onItemLongClick(view: View, position: Int) {
-            }
         })
         initData()
     }

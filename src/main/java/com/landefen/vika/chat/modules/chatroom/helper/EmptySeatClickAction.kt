@@ -11,7 +11,7 @@ import com.landefen.vika.chat.modules.room.fragments.VoiceRoomFragment
  * Empty-seat click; asks for audio permission first, then hands the seat number to
  * EmptySeatWantMicAction. Fragments other than live or voice rooms are ignored.
  */
-class EmptySeatClickAction(private val roomStateInfo: RoomStateInfo, private val context: Context, private val seat: Int) : (BaseRoomFragment) -> Unit {
+class EmptySeatClickAction(private val roomStateInfo: RoomStateInfo, private val context: Context?, private val seat: Int) : (BaseRoomFragment) -> Unit {
     override fun invoke(fragment: BaseRoomFragment) {
         when (fragment) {
             is LiveRoomFragment, is VoiceRoomFragment -> {

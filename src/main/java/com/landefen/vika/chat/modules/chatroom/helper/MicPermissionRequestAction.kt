@@ -11,7 +11,7 @@ import com.landefen.vika.chat.modules.room.fragments.VoiceRoomFragment
 /**
  * Requests audio permission, then opens talk through MicPermissionGrantedAction.
  */
-internal class MicPermissionRequestAction(private val context: Context) : (BaseRoomFragment) -> Unit {
+internal class MicPermissionRequestAction(private val context: Context?) : (BaseRoomFragment) -> Unit {
     override fun invoke(fragment: BaseRoomFragment) {
         // Only live and voice room fragments are handled; any other BaseRoomFragment gets no
         // permission request and talk stays closed.

@@ -551,13 +551,13 @@ object RoomGiftsManager {
         if (doodleList.size == 0) return
         if (roomDoodleGiftView == null) {
             avChatViewActivity?.let {
-                roomDoodleGiftView = it.roomDoodleGiftView
+                roomDoodleGiftView = it.getRoomDoodleGiftView()
             } ?: let {
                 RoomManager.getNowFragment { fragment ->
                     if (fragment is LiveRoomFragment) {
-                        roomDoodleGiftView = fragment.roomDoodleGiftView
+                        roomDoodleGiftView = fragment.getRoomDoodleGiftView()
                     } else if (fragment is VoiceRoomFragment) {
-                        roomDoodleGiftView = fragment.roomDoodleGiftView
+                        roomDoodleGiftView = fragment.getRoomDoodleGiftView()
                     }
                 }
             }
@@ -585,13 +585,13 @@ object RoomGiftsManager {
         if (luxuryList.size == 0) return
         if (roomLuxuryGiftView == null) {
             avChatViewActivity?.let {
-                roomLuxuryGiftView = it.roomLuxuryGiftView
+                roomLuxuryGiftView = it.getRoomLuxuryGiftView()
             } ?: let {
                 RoomManager.getNowFragment { fragment ->
                     if (fragment is LiveRoomFragment) {
-                        roomLuxuryGiftView = fragment.roomLuxuryGiftView
+                        roomLuxuryGiftView = fragment.getRoomLuxuryGiftView()
                     } else if (fragment is VoiceRoomFragment) {
-                        roomLuxuryGiftView = fragment.roomLuxuryGiftView
+                        roomLuxuryGiftView = fragment.getRoomLuxuryGiftView()
                     }
                 }
             }
@@ -643,7 +643,7 @@ object RoomGiftsManager {
         // In the AV chat screen, one queued award is shown per call. This path returns before the
         // retry at the end of the method, so it does not reschedule.
         avChatViewActivity?.let {
-            roomCommonAwardView = it.roomCommonAwardView
+            roomCommonAwardView = it.getRoomCommonAwardView()
             if (roomCommonAwardView != null) {
                 val awardInfo: GiftLogData? = awardList.poll()
                 if (awardInfo != null) {
@@ -686,9 +686,9 @@ object RoomGiftsManager {
                             if (roomCommonAwardView2 == null) {
                                 RoomManager.getNowFragment { fragment ->
                                     if (fragment is LiveRoomFragment) {
-                                        roomCommonAwardView2 = fragment.roomCommonOtherAwardView2
+                                        roomCommonAwardView2 = fragment.getRoomCommonOtherAwardView2()
                                     } else if (fragment is VoiceRoomFragment) {
-                                        roomCommonAwardView2 = fragment.roomCommonOtherAwardView2
+                                        roomCommonAwardView2 = fragment.getRoomCommonOtherAwardView2()
                                     }
                                 }
                             }
@@ -703,9 +703,9 @@ object RoomGiftsManager {
                                 if (roomCommonAwardView3 == null) {
                                     RoomManager.getNowFragment { fragment ->
                                         if (fragment is LiveRoomFragment) {
-                                            roomCommonAwardView3 = fragment.roomCommonOtherAwardView3
+                                            roomCommonAwardView3 = fragment.getRoomCommonOtherAwardView3()
                                         } else if (fragment is VoiceRoomFragment) {
-                                            roomCommonAwardView3 = fragment.roomCommonOtherAwardView3
+                                            roomCommonAwardView3 = fragment.getRoomCommonOtherAwardView3()
                                         }
                                     }
                                 }
@@ -721,9 +721,9 @@ object RoomGiftsManager {
                 if (roomCommonAwardView == null) {
                     RoomManager.getNowFragment { fragment ->
                         if (fragment is LiveRoomFragment) {
-                            roomCommonAwardView = fragment.roomCommonAwardView
+                            roomCommonAwardView = fragment.getRoomCommonAwardView()
                         } else if (fragment is VoiceRoomFragment) {
-                            roomCommonAwardView = fragment.roomCommonAwardView
+                            roomCommonAwardView = fragment.getRoomCommonAwardView()
                         }
                     }
                 }
@@ -780,7 +780,7 @@ object RoomGiftsManager {
                 // on.
                 MyApplication.instance.mCurrentActivity?.let {
                     if (it is BaseRoomActivity) {
-                        RoomSoundPool.startSound(it, data.data?.effect?.audio, 0)
+                        RoomSoundPool.startSound(it, data.data?.effect?.audio!!, 0)
                     }
                 }
             }
@@ -847,13 +847,13 @@ object RoomGiftsManager {
             if (isBig) {
                 if (roomIslandBigView == null) {
                     avChatViewActivity?.let {
-                        roomIslandBigView = it.roomIslandBigView
+                        roomIslandBigView = it.getRoomIslandBigView()
                     } ?: let {
                         RoomManager.getNowFragment { fragment ->
                             if (fragment is LiveRoomFragment) {
-                                roomIslandBigView = fragment.roomIslandBigView
+                                roomIslandBigView = fragment.getRoomIslandBigView()
                             } else if (fragment is VoiceRoomFragment) {
-                                roomIslandBigView = fragment.roomIslandBigView
+                                roomIslandBigView = fragment.getRoomIslandBigView()
                             }
                         }
                     }
@@ -878,9 +878,9 @@ object RoomGiftsManager {
                 if(roomIslandSmallView==null){
                     RoomManager.getNowFragment { fragment ->
                         if (fragment is LiveRoomFragment) {
-                            roomIslandSmallView = fragment.roomIslandSmallView
+                            roomIslandSmallView = fragment.getRoomIslandSmallView()
                         } else if (fragment is VoiceRoomFragment) {
-                            roomIslandSmallView = fragment.roomIslandSmallView
+                            roomIslandSmallView = fragment.getRoomIslandSmallView()
                         }
                     }
                 }
@@ -914,9 +914,9 @@ object RoomGiftsManager {
         if (roomAllMicGiftView == null) {
             RoomManager.getNowFragment { fragment ->
                 if (fragment is LiveRoomFragment) {
-                    roomAllMicGiftView = fragment.roomAllMicGiftView
+                    roomAllMicGiftView = fragment.getRoomAllMicGiftView()
                 } else if (fragment is VoiceRoomFragment) {
-                    roomAllMicGiftView = fragment.roomAllMicGiftView
+                    roomAllMicGiftView = fragment.getRoomAllMicGiftView()
                 }
             }
         }
@@ -959,7 +959,7 @@ object RoomGiftsManager {
     private fun startMyContinueGiftInfo(mSendGift: GiftLogData) {
         avChatViewActivity?.let {
             if (mAVRoomContinueGiftContainerView == null) {
-                mAVRoomContinueGiftContainerView = it.roomContinueGiftContainerView
+                mAVRoomContinueGiftContainerView = it.getRoomContinueGiftContainerView()
             }
             mAVRoomContinueGiftContainerView?.showGift(mSendGift, true)
             return
@@ -976,7 +976,7 @@ object RoomGiftsManager {
             if (roomMyContinueGiftView == null) {
                 RoomManager.getNowFragment { fragment ->
                     if (fragment is VoiceRoomFragment) {
-                        roomMyContinueGiftView = fragment.roomMyContinueGiftView
+                        roomMyContinueGiftView = fragment.getRoomMyContinueGiftView()
                     }
                 }
             }
@@ -989,16 +989,16 @@ object RoomGiftsManager {
     private fun getRoomContinueGiftContainerView(): RoomContinueGiftContainerView? {
         avChatViewActivity?.let {
             if (mAVRoomContinueGiftContainerView == null) {
-                mAVRoomContinueGiftContainerView = it.roomContinueGiftContainerView
+                mAVRoomContinueGiftContainerView = it.getRoomContinueGiftContainerView()
             }
             return mAVRoomContinueGiftContainerView
         }
         // The fragment's container is fetched again on every call, so it follows fragment changes.
         RoomManager.getNowFragment { fragment ->
             if (fragment is LiveRoomFragment) {
-                roomContinueGiftContainerView = fragment.roomContinueGiftContainerView
+                roomContinueGiftContainerView = fragment.getRoomContinueGiftContainerView()
             } else if (fragment is VoiceRoomFragment) {
-                roomContinueGiftContainerView = fragment.roomContinueGiftContainerView
+                roomContinueGiftContainerView = fragment.getRoomContinueGiftContainerView()
             }
         }
         if (roomContinueGiftContainerView != null) {

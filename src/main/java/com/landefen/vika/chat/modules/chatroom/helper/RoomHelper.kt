@@ -1244,9 +1244,9 @@ object RoomHelper {
                     return
                 }
                 // Switching rooms: the server request also leaves the old room, because
-                // exitAfterEnterNewRoom is true.
+                // isChangeRoom is true.
                 requestRoomInListener?.invoke(true)
-                BaseRoomHelper.requestRoomIn(context, roomId, isStartLive, fromUid, gameId, exitAfterEnterNewRoom = true, in_action = inAction)
+                BaseRoomHelper.requestRoomIn(context, roomId, isStartLive, fromUid, gameId, isChangeRoom = true, inAction = inAction)
             }else{
                 // With no current room, the activity is opened directly and performs the entry
                 // itself.

@@ -2,12 +2,14 @@ package com.landefen.vika.chat.modules.chatroom.helper
 
 import android.app.Activity
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.landefen.utils.middleware.IRoomHelper
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
 
 /**
  * Exposes RoomHelper through the IRoomHelper interface; each method delegates directly.
  */
+@Route(path = "/app/roomHelper")
 class RoomHelperWrapper : IRoomHelper {
     /**
      * Nothing to set up; RoomHelper is used directly.
@@ -20,24 +22,24 @@ class RoomHelperWrapper : IRoomHelper {
     }
 
     override fun enterRoom(
-            context: Context,
-            roomId: String,
+            context: Context?,
+            roomId: String?,
             fromUid: Long,
             isRoomLock: Boolean,
-            gameId: String,
+            gameId: String?,
             isStartLive: Boolean,
             inAction: String?,
-            requestRoomInListener: (Boolean) -> Unit) {
+            requestRoomInListener: ((Boolean) -> Unit)?) {
         // All arguments pass through unchanged; requestRoomInListener gets the Boolean result.
         RoomHelper.enterRoom(context, roomId, fromUid, isRoomLock, gameId, isStartLive, inAction, requestRoomInListener)
     }
 
     override fun clickSign(
-            context: Context,
+            context: Context?,
             isSelf: Boolean,
-            tips: String,
-            uid: String,
-            listener: () -> Unit) {
+            tips: String?,
+            uid: String?,
+            listener: (() -> Unit)?) {
         RoomHelper.clickSign(context, isSelf, tips, uid, listener)
     }
 
@@ -50,7 +52,7 @@ class RoomHelperWrapper : IRoomHelper {
         return RoomHelper.showRoomFloat
     }
 
-    override fun isRoomActivity(activity: Activity): Boolean {
+    override fun isRoomActivity(activity: Activity?): Boolean {
         // Any BaseRoomActivity subclass counts as a room activity.
         return activity is BaseRoomActivity
     }

@@ -51,7 +51,7 @@ class RoomIslandBigView @JvmOverloads constructor(
     private fun initLayout(context: Context) {
         binding = RoomIslandViewBinding.inflate(LayoutInflater.from(context), this, true)
         // scaleMode 3 is passed as a raw value to the PAG view.
-        binding.pag.scaleMode = 3
+        binding.pag.setScaleMode(3)
         mHandler = MyHandler(this)
     }
 
@@ -72,7 +72,7 @@ class RoomIslandBigView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(full_effect) && context is BaseActivity) {
                 (context as BaseActivity).downLoadFileViewModel.downLoadFile(
                     full_effect!!, full_effect,
-                    FileUtils.getPagCacheDir(), isAll = false
+                    FileUtils.getPagCacheDir(), needToast = false
                 ) { downloadStatus ->
                     if (downloadStatus is DownloadStatus.Done) {
                         visibility = VISIBLE
@@ -96,7 +96,7 @@ class RoomIslandBigView @JvmOverloads constructor(
 
                                 // A repeat count of 1 plays the animation once, so onAnimationEnd
                                 // starts the fade-out after a single pass.
-                                binding.pag.repeatCount = 1
+                                binding.pag.setRepeatCount(1)
                                 // Removing before adding keeps exactly one listener attached when
                                 // the same view plays several gifts, so hide and sound never fire
                                 // twice.

@@ -218,6 +218,7 @@ class RoomProtectView @JvmOverloads constructor(
                                 // through the handler rather than calling showNext directly.
                                 handler?.sendEmptyMessage(MESSAGE_WHAT_START_GONE)
                             }
+                            is DownloadStatus.Progress -> {}
                         }
                     }
                 }

@@ -157,7 +157,7 @@ class RoomUserPetInView : ConstraintLayout {
                 ) { status ->
                     if (isAnimation) {
                         when (status) {
-                            is DownloadStatus.Loading -> {
+                            is DownloadStatus.Progress -> {
 
                             }
                             is DownloadStatus.Done -> {

@@ -40,7 +40,6 @@ import com.landefen.utils.model.PkScoreData
 import com.landefen.vika.R
 import com.landefen.vika.chat.http.DefaultRetryPolicy
 import com.landefen.vika.chat.http.MySingleton
-import com.landefen.vika.chat.model.ApiRoomUserListData
 import com.landefen.vika.chat.model.RoomStateInfo
 import com.landefen.vika.chat.model.TalkUserList
 import com.landefen.vika.chat.model.ToJoinRoomData
@@ -104,7 +103,6 @@ class RoomVoiceView @JvmOverloads constructor(
     private var seatScoreSmall = 0f
     private var seatUserNumber = 0
     private var audiencePage = 1
-    private var userNumber = 0
     private var animatorSeatAnchor = AnimatorSet()
     private var animatorSeat1 = AnimatorSet()
     private var animatorSeat2 = AnimatorSet()
@@ -1485,7 +1483,7 @@ class RoomVoiceView @JvmOverloads constructor(
 
     private fun removeSeat(seat: Int) {
         getSeatView(seat).apply {
-            clearAvatarFrameWebp(seatScoreWebp)
+            clearAvatarFrameWebp(arrayOf(seatScoreWebp))
             micClose.visibility = View.GONE
             micCloseBg.visibility = View.GONE
             volumeClose.visibility = View.GONE
@@ -1955,13 +1953,6 @@ class RoomVoiceView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * 更新在线人数
-     */
-    private fun updateUserNumber() {
-        binding.roomOnline.text = userNumber.toString()
-    }
-
     private fun updateMicList() {
         val roomStateInfo = RoomManager.getRoomStateInfo() ?: return
         // talkUserList is read without a null check here, unlike in setTalkList.
@@ -1976,6 +1967,8 @@ class RoomVoiceView @JvmOverloads constructor(
         setTalkList()
         roomInOpenSeatVideo()
         updateMusic()
+
+    }
 
     private fun fetchData(more: Boolean = false) {
         val roomStateInfo = RoomManager.getRoomStateInfo() ?: return
@@ -1995,34 +1988,8 @@ class RoomVoiceView @JvmOverloads constructor(
                 Response.Listener { response ->
                     audienceLoading = false
 
-                    // 请求成功，处理响应数据
-                    val responseData =
-                        JSON.parseObject(response.toString(), ApiRoomUserListData::class.java)
-
-                    if (responseData != null && responseData.error_code == 0 && responseData.data != null) {
-                        if (responseData.data.isNotEmpty()) {
-                            if (!more) {
-                                adapter.submitList(responseData.data)
-                            } else {
-                                adapter.addAll(responseData.data)
-                            }
-                            // A full page of 20 or more items sets audienceLoading to true.
-                            if (responseData.data.size >= 20) {
-                                audienceLoading = true
-                            }
-                        }
-                        //更新观众在线人数 users_count
-                        if (!more) {
-                            val userNew: String = responseData.users_count.toString()
-                            roomStateInfo.chatUserList?.users_count = userNew
-                            userNumber = userNew.toInt()
-                            if (userNumber < 0) {
-                                userNumber = 0
-                                roomStateInfo.chatUserList.users_count = 0.toString()
-                            }
-                            updateUserNumber()
-                        }
-                    }
+                    // 请求成功，处理响应数据: a page load appends, a first load replaces the list
+                    handleAudienceResponse(response, more, adapter, roomStateInfo)
                 }, Response.ErrorListener { error ->
                     audienceLoading = false
                     // 请求失败，处理错误
@@ -2222,10 +2189,6 @@ class RoomVoiceView @JvmOverloads constructor(
             i++
         }
     }
-
-    /**
-     * The WeakReference lets queued or delayed messages not keep a detached view alive. Handler()
-     * binds to the looper of the thread that constructs it.
 
     /**
      * Runs on the main looper, so updates posted from other threads touch views on the UI thread.

@@ -120,7 +120,7 @@ object RoomSoundPool {
     }
 
     fun stopSound(url: String) {
-        var i: Int?
+        var i: Int? = null
         if (streamMusic.containsKey(url) && streamMusic[url].also { i = it } != null && i != 0) {
             soundPool?.stop(i!!)
         }

@@ -33,7 +33,7 @@ object ChatEntityFactory {
             "room_unset_admin" -> RoomOperaEntity(type, room_id, data)
             "room_kick" -> RoomOperaEntity(type, room_id, data)
 
-            "group_gift_log" -> GiftChatEntity(room_id, data, group = true).run {
+            "group_gift_log" -> GiftChatEntity(room_id, data, allmic = true).run {
                 // Group gift messages sent by the current user are dropped.
                 return@run if (giftModel == null || giftModel?.data?.user?.uid == MMKVUtils.uid) {
                     null

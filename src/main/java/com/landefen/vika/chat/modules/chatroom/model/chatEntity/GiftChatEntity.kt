@@ -21,7 +21,7 @@ import java.io.Serializable
 class GiftChatEntity : CommonChatEntity {
     private var realJson: String? = null
     private var isAllMic = false
-    constructor(room_id: String, realJson:String, allmic:Boolean):super(realJson){
+    constructor(room_id: String?, realJson:String?, allmic:Boolean):super(realJson){
         this.realJson = realJson
         // Any failure while parsing is swallowed by runCatching, leaving giftModel null and
         // created_at_ms unchanged; the getters below then fall back to "" or 0.
@@ -43,7 +43,7 @@ class GiftChatEntity : CommonChatEntity {
             created_at_ms = giftModel!!.created_at_ms
         }
     }
-    constructor(room_id:String,realJson:String):super(realJson) {
+    constructor(room_id:String?,realJson:String?):super(realJson) {
         this.realJson = realJson
         try {
             isAllMic = false

@@ -16,7 +16,7 @@ import java.io.Serializable
  * Builds a system message from end_talk JSON, filling each "[##]" marker in msg and to_user_msg
  * with titles from msg_custom and to_user_msg_custom, in list order.
  */
-class RoomEndTalkEntity(room_id: String, realJson: String) :
+class RoomEndTalkEntity(room_id: String?, realJson: String?) :
     CommonChatEntity(realJson) {
     var data: EndTalkMsgData? = null
         private set

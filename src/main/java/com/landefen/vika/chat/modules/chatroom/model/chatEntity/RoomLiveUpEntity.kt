@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Carries a level-up event. When the user in it is the current room-state user and the type is
  * live_level_up, the room's live level is updated too.
  */
-class RoomLiveUpEntity(type: String, room_id: String, data: String) : CommonChatEntity(data) {
+class RoomLiveUpEntity(type: String, room_id: String?, data: String?) : CommonChatEntity(data) {
     var liveUpData: LiveUpData? = null
         private set
 

@@ -16,7 +16,7 @@ import java.io.Serializable
  * Parses room operation JSON. It copies the sender's profile onto this entity and fills "[##]"
  * markers in text with titles from custom.
  */
-class RoomOperaEntity(type: String, room_id: String, realJson: String) : CommonChatEntity(realJson) {
+class RoomOperaEntity(type: String, room_id: String?, realJson: String?) : CommonChatEntity(realJson) {
     private val regexIndexArrayList = ArrayList<RegexIndex>()
     private var replaceText: String? = null
 

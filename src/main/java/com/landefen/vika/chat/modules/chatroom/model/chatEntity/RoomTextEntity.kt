@@ -39,7 +39,7 @@ class RoomTextEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
         get() = if (data != null && data!!.user != null && data!!.user!!.live_level != null) data!!.user!!.live_level!! else 0
 
     override val is_join_club: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_join_club() != null) data!!.user!!.is_join_club()!! else 0
+        get() = if (data != null && data!!.user != null && data!!.user!!.is_join_club != null) data!!.user!!.is_join_club!! else 0
 
     override val ward_level: Int
         get() = if (data != null && data!!.user != null && data!!.user!!.ward_level != null) data!!.user!!.ward_level!! else 0
@@ -48,7 +48,7 @@ class RoomTextEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
         get() = if (data != null && data!!.user != null && data!!.user!!.rich_level != null) data!!.user!!.rich_level!! else 0
 
     override val is_new_join: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_new_join() != null) data!!.user!!.is_new_join()!! else 0
+        get() = if (data != null && data!!.user != null && data!!.user!!.is_new_join != null) data!!.user!!.is_new_join!! else 0
 
     /**
      * Declared nullable but never returns null; a missing frame gives "".
@@ -78,7 +78,7 @@ class RoomTextEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
         get() = if (data != null && data!!.user != null && data!!.user!!.noble_level != null) data!!.user!!.noble_level!! else 0
 
     override val is_stealth: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_stealth() != null) data!!.user!!.is_stealth()!! else 0
+        get() = if (data != null && data!!.user != null && data!!.user!!.is_stealth != null) data!!.user!!.is_stealth!! else 0
 
     /**
      * role, unlike the other user fields, has no default and stays null when absent.
@@ -90,7 +90,7 @@ class RoomTextEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
         get() = if (data != null && data!!.user != null && data!!.user!!.in_room_exp_rank != null) data!!.user!!.in_room_exp_rank!! else 0
 
     override val is_agent: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_agent() != null) data!!.user!!.is_agent()!! else 0
+        get() = if (data != null && data!!.user != null && data!!.user!!.is_agent != null) data!!.user!!.is_agent!! else 0
 
     //自己发的消息优先显示原始内容
     override fun getSpannableString(context: Context): SpannableStringBuilder? {

@@ -616,7 +616,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
      * The size is converted to whole KB by integer division. For example, 30,720 bytes gives 30,
      * which is rejected, while 31,744 bytes gives 31, which is accepted.
      */
-    private val onImageCropCompleteListener = AndroidImagePicker.OnImageCropCompleteListener{ bitmap: Bitmap, b: Boolean ->
+    private val onImageCropCompleteListener = AndroidImagePicker.OnImageCropCompleteListener{ bitmap: Bitmap, ratio: Float ->
         val byte = OtherUtils.getBitmapSize(bitmap) / 1024
         //裁剪后的图片不能小于30kb
         if (byte <= 30) {
