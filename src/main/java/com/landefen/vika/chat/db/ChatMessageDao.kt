@@ -43,7 +43,7 @@ interface ChatMessageDao {
      * 批量
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMessage(list: MutableList<ChatMessageEntity>)
+    suspend fun insertMessage(list: List<ChatMessageEntity>)
 
     /**
      * 删除单个系统消息

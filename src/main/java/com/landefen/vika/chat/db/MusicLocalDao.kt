@@ -13,7 +13,7 @@ interface MusicLocalDao {
      * 批量插入 冲突时替换原数据
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertList(list: MutableList<MusicLocalEntity>)
+    suspend fun insertList(list: List<MusicLocalEntity>)
 
     /**
      * 获取列表

@@ -126,13 +126,13 @@ object UserUtils {
     fun userLevel(view: StrokeTextView, level: Int) = with(view) {
         setBackgroundResource(ImageRes.getUserLevel(level))
         text = "$level"
-        this.stroke = ImageRes.getUserLevelStroke(level)
+        setStroke(ImageRes.getUserLevelStroke(level))
     }
 
     @SuppressLint("SetTextI18n")
     fun userLiveLevel(view: StrokeTextView, level: Int) = with(view) {
         setBackgroundResource(ImageRes.getUserLiveLevel(level))
         text = "$level"
-        this.stroke = ImageRes.getUserLiveLevelStroke(level)
+        setStroke(ImageRes.getUserLiveLevelStroke(level))
     }
 }

@@ -57,7 +57,7 @@ class ChatListViewModel(
         val lastTime = if (MMKVUtils.chatListLoadError) {
             "0"
         } else {
-            getDatabase().chatListDao().getLastTime()?.chatLastTime ?: 0L
+            getDatabase().chatListDao().getLastTime()?.time ?: 0L
         }
         val data = ApiUtils.getApiUserInfo("chat_list&last_time=$lastTime")
         val encryption = apiRepository.requestEncryptionResult(data)

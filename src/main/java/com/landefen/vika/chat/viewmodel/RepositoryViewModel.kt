@@ -24,7 +24,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import java.lang.reflect.Type
 
-class RepositoryViewModel(application: Application) : AndroidViewModel(application) {
+open class RepositoryViewModel(application: Application) : AndroidViewModel(application) {
 
     private val apiRepository: ApiService by application.inject()
 

@@ -15,6 +15,6 @@ data class ChatListEntity(
     val updateTime: Long,
     val content: String?,
     val type: String,
-    val chatLastTime: Long,
+    val time: Long,
     val draft: String?
 )

@@ -6,7 +6,7 @@ package com.landefen.vika.chat.db.entity
 data class ChatMessageEntity(
     val chat_text_id: String,
     val msg_id: String,
-    val msg_uid: Long,
+    val session: Long,
     val uid: Long,
     val toUid: Long,
     val time: Long,
@@ -17,10 +17,10 @@ data class ChatMessageEntity(
     val giftId: Long?,
     val giftPic: String?,
     val giftNumber: Int?,
-    val photoPic: String?,
+    val audioPath: String?,
     val avType: Int?,
     val audioDuration: Long?,
-    val audioPath: String?,
+    val photoPic: String?,
     val bean: Long?,
     val flower: Long?
 )
