@@ -1,12 +1,17 @@
 package com.landefen.vika.chat.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * 本地聊天消息实体.
  */
+@Entity(primaryKeys = ["msgUid", "chatTextId"])
 data class ChatMessageEntity(
-    val chat_text_id: String,
+    @ColumnInfo(name = "chatTextId") val chat_text_id: String,
     val msg_id: String,
-    val session: Long,
+    // The other party of the chat, the key ChatMessageDao's queries select by.
+    @ColumnInfo(name = "msgUid") val session: Long,
     val uid: Long,
     val toUid: Long,
     val time: Long,

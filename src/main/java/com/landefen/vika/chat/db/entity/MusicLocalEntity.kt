@@ -1,10 +1,14 @@
 package com.landefen.vika.chat.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * 本地音乐实体.
  */
+@Entity
 data class MusicLocalEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val albumId: Long,
     val title: String?,
     val artist: String,
