@@ -40,7 +40,7 @@ class RoomBlindBoxAdapter(private val context: Context) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addAll(list: MutableList<GameWheelResultData.Prize>?) {
+    fun addAll(list: List<GameWheelResultData.Prize>?) {
         if (list != null) {
             for (prize in list) {
                 if (TextUtils.equals(prize.bag_notice, "1")) {

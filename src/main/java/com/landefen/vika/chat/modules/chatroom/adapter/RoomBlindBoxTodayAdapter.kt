@@ -40,7 +40,7 @@ class RoomBlindBoxTodayAdapter(private val context: Context) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addAll(list: MutableList<BlindBoxData.BlindBoxDataItem.BlindBoxTodayData>?) {
+    fun addAll(list: List<BlindBoxData.BlindBoxDataItem.BlindBoxTodayData>?) {
         if (list != null) {
             mDatas.addAll(list)
             notifyDataSetChanged()

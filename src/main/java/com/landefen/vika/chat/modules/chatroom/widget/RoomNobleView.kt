@@ -143,8 +143,8 @@ class RoomNobleView : ConstraintLayout {
                 context,
                 object : RoomZipHelper.OnDownLoadZipListener {
                     override fun downloadSuccess(
-                        filePathList: List<FrameAnimation.PathData?>?,
-                        config: ZipConfig?
+                        filePathList: List<FrameAnimation.PathData>?,
+                        config: ZipConfig
                     ) {
                         if (filePathList.isNullOrEmpty() || config == null) return
                         mZipUrl = zipUrl

@@ -828,7 +828,7 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
         OtherUtils.stopViewAnimation(seatView.seatFrame)
         OtherUtils.stopViewAnimation(seatView.avatarFrame)
         OtherUtils.stopViewAnimation(seatView.seatWard)
-        seatView.motion.reset(animationStart = false)
+        seatView.motion.reset(false)
 
         // Seat n's stop-animation message uses what = n + 100 (seat 3 → 103), the same id
         // updateSeatVolume schedules.

@@ -39,10 +39,10 @@ class EnterRoomDialog : EditBaseFragmentDialog() {
             window.attributes = lp
         }
         arguments?.getString("title")?.let {
-            dialog.findViewById<TextView>(R.id.enter_room_title).text = it
+            dialog.findViewById<TextView>(R.id.enter_room_title)?.text = it
         }
         edittext = dialog.findViewById(R.id.enter_room_password)
-        dialog.findViewById<View>(R.id.enter_room_confirm).setOnClickListener(this)
+        dialog.findViewById<View>(R.id.enter_room_confirm)?.setOnClickListener(this)
         return dialog
     }
 

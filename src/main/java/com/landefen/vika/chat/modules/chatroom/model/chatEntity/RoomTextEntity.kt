@@ -20,77 +20,77 @@ class RoomTextEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
     /**
      * like_Count is a string and defaults to "0" rather than empty.
      */
-    override val like_Count: String
-        get() = if (data != null && data!!.like_count != null) data!!.like_count!! else "0"
+    override fun getLike_Count(): String =
+        if (data != null && data!!.like_count != null) data!!.like_count!! else "0"
 
-    override val uid: Long
-        get() = if (data != null && data!!.user != null && data!!.user!!.uid != null) data!!.user!!.uid!! else 0
+    override fun getUid(): Long =
+        if (data != null && data!!.user != null && data!!.user!!.uid != null) data!!.user!!.uid!! else 0
 
-    override val avatar: String
-        get() = if (data != null && data!!.user != null && data!!.user!!.avatar != null) data!!.user!!.avatar!! else ""
+    override fun getAvatar(): String =
+        if (data != null && data!!.user != null && data!!.user!!.avatar != null) data!!.user!!.avatar!! else ""
 
-    override val senderName: String
-        get() = if (data != null && data!!.user != null && data!!.user!!.nickname != null) data!!.user!!.nickname!! else ""
+    override fun getSenderName(): String =
+        if (data != null && data!!.user != null && data!!.user!!.nickname != null) data!!.user!!.nickname!! else ""
 
-    override val wealth_level: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.wealth_level != null) data!!.user!!.wealth_level!! else 0
+    override fun getWealth_level(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.wealth_level != null) data!!.user!!.wealth_level!! else 0
 
-    override val live_level: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.live_level != null) data!!.user!!.live_level!! else 0
+    override fun getLive_level(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.live_level != null) data!!.user!!.live_level!! else 0
 
-    override val is_join_club: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_join_club != null) data!!.user!!.is_join_club!! else 0
+    override fun getIs_join_club(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.is_join_club != null) data!!.user!!.is_join_club!! else 0
 
-    override val ward_level: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.ward_level != null) data!!.user!!.ward_level!! else 0
+    override fun getWard_level(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.ward_level != null) data!!.user!!.ward_level!! else 0
 
-    override val rich_level: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.rich_level != null) data!!.user!!.rich_level!! else 0
+    override fun getRich_level(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.rich_level != null) data!!.user!!.rich_level!! else 0
 
-    override val is_new_join: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_new_join != null) data!!.user!!.is_new_join!! else 0
+    override fun getIs_new_join(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.is_new_join != null) data!!.user!!.is_new_join!! else 0
 
     /**
      * Declared nullable but never returns null; a missing frame gives "".
      */
-    override val avatar_frame: String?
-        get() = if (data != null && data!!.user != null && data!!.user!!.avatar_frame != null) data!!.user!!.avatar_frame!! else ""
-    override val avatar_frame_pro: String?
-        get() = if (data != null && data!!.user != null && data!!.user!!.avatar_frame_pro != null) data!!.user!!.avatar_frame_pro!! else ""
-    override val gender: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.gender != null) data!!.user!!.gender!! else 0
+    override fun getAvatar_frame(): String? =
+        if (data != null && data!!.user != null && data!!.user!!.avatar_frame != null) data!!.user!!.avatar_frame!! else ""
+    override fun getAvatar_frame_pro(): String? =
+        if (data != null && data!!.user != null && data!!.user!!.avatar_frame_pro != null) data!!.user!!.avatar_frame_pro!! else ""
+    override fun getGender(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.gender != null) data!!.user!!.gender!! else 0
 
-    override val in_club_name: String
-        get() = if (data != null && data!!.user != null && data!!.user!!.in_club_name != null) data!!.user!!.in_club_name!! else ""
+    override fun getIn_club_name(): String =
+        if (data != null && data!!.user != null && data!!.user!!.in_club_name != null) data!!.user!!.in_club_name!! else ""
 
-    override val in_club_ward: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.in_club_ward != null) data!!.user!!.in_club_ward!! else 0
+    override fun getIn_club_ward(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.in_club_ward != null) data!!.user!!.in_club_ward!! else 0
 
-    override val in_club_level: String?
-        get() = if (data != null && data!!.user != null && data!!.user!!.in_club_level != null) data!!.user!!.in_club_level!! else ""
-    override val expStage: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.exp_stage != null) data!!.user!!.exp_stage!! else 0
+    override fun getIn_club_level(): String? =
+        if (data != null && data!!.user != null && data!!.user!!.in_club_level != null) data!!.user!!.in_club_level!! else ""
+    override fun getExpStage(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.exp_stage != null) data!!.user!!.exp_stage!! else 0
 
-    override val incomeStage: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.income_stage != null) data!!.user!!.income_stage!! else 0
+    override fun getIncomeStage(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.income_stage != null) data!!.user!!.income_stage!! else 0
 
-    override val noble_level: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.noble_level != null) data!!.user!!.noble_level!! else 0
+    override fun getNoble_level(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.noble_level != null) data!!.user!!.noble_level!! else 0
 
-    override val is_stealth: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_stealth != null) data!!.user!!.is_stealth!! else 0
+    override fun getIs_stealth(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.is_stealth != null) data!!.user!!.is_stealth!! else 0
 
     /**
      * role, unlike the other user fields, has no default and stays null when absent.
      */
-    override val role: List<String?>?
-        get() = if (data != null && data!!.user != null) data!!.user!!.role else null
+    override fun getRole(): List<String?>? =
+        if (data != null && data!!.user != null) data!!.user!!.role else null
 
-    override val in_room_exp_rank: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.in_room_exp_rank != null) data!!.user!!.in_room_exp_rank!! else 0
+    override fun getIn_room_exp_rank(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.in_room_exp_rank != null) data!!.user!!.in_room_exp_rank!! else 0
 
-    override val is_agent: Int
-        get() = if (data != null && data!!.user != null && data!!.user!!.is_agent != null) data!!.user!!.is_agent!! else 0
+    override fun getIs_agent(): Int =
+        if (data != null && data!!.user != null && data!!.user!!.is_agent != null) data!!.user!!.is_agent!! else 0
 
     //自己发的消息优先显示原始内容
     override fun getSpannableString(context: Context): SpannableStringBuilder? {

@@ -185,7 +185,7 @@ class RoomMixMaterialGiftAdapter(private val context: Context) :
      * Joins the ids with commas, e.g. ids 12 and 15 give "12,15". Returns null when nothing is
      * selected.
      */
-    fun getSelectString(): String? {
+    val selectString: String? get() {
         return if (!mSelectList.isEmpty()) {
             TextUtils.join(",", mSelectList)
         } else null

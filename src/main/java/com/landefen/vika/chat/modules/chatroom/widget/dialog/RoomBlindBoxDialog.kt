@@ -133,18 +133,18 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
 
         binding.box1TodayTitle.background = ImageUtil.createRadiusBackground(
             "0DFFFFFF",
-            lt = 16f,
-            lb = 16f,
+            radiusLeftTop = 16f,
+            radiusLeftBottom = 16f,
         )
         binding.box2TodayTitle.background = ImageUtil.createRadiusBackground(
             "0DFFFFFF",
-            lt = 16f,
-            lb = 16f,
+            radiusLeftTop = 16f,
+            radiusLeftBottom = 16f,
         )
         binding.box3TodayTitle.background = ImageUtil.createRadiusBackground(
             "0DFFFFFF",
-            lt = 16f,
-            lb = 16f,
+            radiusLeftTop = 16f,
+            radiusLeftBottom = 16f,
         )
 
         binding.box1Image1.setOnClickListener(this)
@@ -744,7 +744,7 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
 
     /**
      * Same flow as requestGift but calls the continuous endpoint, and its result goes to
-     * RequestGiftContinuousLambda.
+     * RequestGiftCallback, which adds the whole prize list.
      */
     private fun requestGiftContinuous(index: Int) {
         data?.apply {
@@ -756,7 +756,7 @@ class RoomBlindBoxDialog : BaseFragmentDialog(), View.OnClickListener {
             showWebp(index)
             viewModel.requestRepository(
                 ApiUtils.getApiGameWheelResultContinuous(url),
-                GameWheelResultData::class.java, RequestGiftContinuousLambda(index, this@RoomBlindBoxDialog)
+                GameWheelResultData::class.java, RequestGiftCallback(index, this@RoomBlindBoxDialog)
             )
         }
     }

@@ -14,11 +14,11 @@ private suspend fun addGiftsContinuously(
     dialog: RoomBlindBoxDialog
 ) {
     // 添加前6个礼物
-    adapter.addAll(data.prize.subList(0, 6))
+    adapter.addAll(data.prize?.subList(0, 6))
     delay(200) // 等待200ms
 
     // 添加剩余的礼物
-    adapter.addAll(data.prize.drop(6))
+    adapter.addAll(data.prize?.drop(6))
     // Only scrolls once the list view is in use, matching the more-than-4 rule of the callback.
     if (adapter.itemCount > 4) {
         when (index) {

@@ -25,9 +25,9 @@ class RoomCloseDialog(context: Context?) : Dialog(context!!, R.style.dialog), Vi
             wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = wlp
         }
-        findViewById<View>(R.id.room_close_float).setOnClickListener(this)
-        findViewById<View>(R.id.room_close_quit).setOnClickListener(this)
-        findViewById<View>(R.id.room_close_cancel).setOnClickListener(this)
+        findViewById<View>(R.id.room_close_float)?.setOnClickListener(this)
+        findViewById<View>(R.id.room_close_quit)?.setOnClickListener(this)
+        findViewById<View>(R.id.room_close_cancel)?.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

@@ -73,7 +73,7 @@ class RoomMixGiftDialog : BaseFragmentDialog(), View.OnClickListener {
                     mData?.apply {
                         // Taps are ignored until GiftUpData arrives, since max_select comes from
                         // it.
-                        adapterMaterial.updateSelect(pos, max_select, selectUpdateCallback(this@RoomMixGiftDialog, this))
+                        adapterMaterial.updateSelect(pos, max_select, GiftSelectResultHandler(this@RoomMixGiftDialog, this))
                     }
                 }
 
@@ -500,7 +500,7 @@ class RoomMixGiftDialog : BaseFragmentDialog(), View.OnClickListener {
                 // The empty exception handler means errors from the finish block are dropped, not
                 // thrown.
                 lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                    finalImageSetBlock(block, animatable, this@RoomMixGiftDialog)
+                    playGiftEndSequence(block, animatable, this@RoomMixGiftDialog)
                 }
             }
 

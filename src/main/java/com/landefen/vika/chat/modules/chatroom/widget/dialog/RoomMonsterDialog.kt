@@ -260,7 +260,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
         }
         // A local "game" tab is always appended and selected as the last tab. It shows
         // adapterSpeak, and every other tab shows the filtered room chat.
-        chatMenu.menu.add(UserStartData.ChatTypeItem(StringUtils.getString(R.string.game), "game","game"))
+        (chatMenu.menu as MutableList).add(UserStartData.ChatTypeItem(StringUtils.getString(R.string.game), "game","game"))
         val defMenu = chatMenu.menu.getOrNull(chatMenu.first)
         selectType = defMenu?.type ?: ""
         binding.chatTabLayout.setChangeTabListener { type ,send->
@@ -820,7 +820,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
         val entity = GameChatEntity(json)
         if (entity.msgData!=null) {
             adapterSpeak?.let { speakAdapter ->
-                speakAdapter.addData(entity.msgData)
+                speakAdapter.addData(entity.msgData!!)
                 refreshListMaxCount(-1,-1,entity)
                 scrollToBottomPosition()
                 // New game messages count as unread only while the user has scrolled away from the
@@ -859,7 +859,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
         val url = ApiUtils.getApiUserInfo("msg_history${idParam}")
         viewModel.requestJsonRepository(url) {
             viewModel.viewModelScope.launch {
-                val data = it.optJSONArray("data")
+                val data = it?.optJSONArray("data")
                 if (data == null || data.length()==0) return@launch
                 for (index in 0 until data.length()) {
                     val msg = data.optJSONObject(index)
@@ -868,7 +868,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                         if (!TextUtils.isEmpty(msgData)) {
                             val entity = GameChatEntity(msgData)
                             if (entity.msgData!=null) {
-                                adapterSpeak?.addData(entity.msgData)
+                                adapterSpeak?.addData(entity.msgData!!)
                                 refreshListMaxCount(-1,-1,entity)
                                 scrollToBottomPosition()
                             }
@@ -891,28 +891,28 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                 if (jsonResponse != null) {
                     val data = Gson().fromJson(jsonResponse.toString(), MonsterDataData::class.java)
                     monsterDataData = data
-                    if (monsterDataData != null) {
-                        if (monsterDataData!!.bean != null) {
-                            binding.flower.text = monsterDataData!!.bean.format3number()
-                            MMKVUtils.saveUserBean(monsterDataData!!.bean)
+                    if (data != null) {
+                        if (data.bean != null) {
+                            binding.flower.text = data.bean.format3number()
+                            MMKVUtils.saveUserBean(data.bean)
                         }
-                        if (monsterDataData!!.monster_place_bag != null) {
-                            bagPicPlaceData = monsterDataData!!.monster_place_bag
+                        if (data.monster_place_bag != null) {
+                            bagPicPlaceData = data.monster_place_bag
                         }
-                        if (monsterDataData!!.monster_place_data != null) {
-                            monsterPlaceData = monsterDataData!!.monster_place_data
+                        if (data.monster_place_data != null) {
+                            monsterPlaceData = data.monster_place_data
                         }
-                        if (monsterDataData!!.monster_data != null) {
-                            setData(monsterDataData!!.monster_data)
-                            ImageUtil.loadImage(binding.sendFire,monsterDataData!!.monster_data.monster_config?.fire_png, false)
+                        if (data.monster_data != null) {
+                            setData(data.monster_data)
+                            ImageUtil.loadImage(binding.sendFire,data.monster_data.monster_config?.fire_png, false)
 
-                            if (monsterDataData!!.monster_data.monster_config?.seat_pic!=null)
-                                monsterDataData!!.monster_data.monster_config.seat_pic.forEachIndexed { index, s ->
+                            if (data.monster_data.monster_config?.seat_pic!=null)
+                                data.monster_data.monster_config.seat_pic.forEachIndexed { index, s ->
                                     ImageUtil.loadImage(getSeatView(index+1).seatLable,s, false)
                                 }
-                            gameId = monsterDataData!!.monster_data.monster_config?.id
+                            gameId = data.monster_data.monster_config?.id
                             initHistoryMessage()
-                            val chatHeight = monsterDataData!!.monster_data.monster_config?.chat_height
+                            val chatHeight = data.monster_data.monster_config?.chat_height
                             if (chatHeight != null) {
                                 val height = chatHeight.toInt()
                                 if (height !=0) {
@@ -1038,7 +1038,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                             add.visibility = View.INVISIBLE
                             seatWebp.visibility = View.VISIBLE
                             seatWebp.setImageDrawable(null)
-                            if (seat.bag_pic!=null && seat.bag_pic.contains("webp")) {
+                            if (seat.bag_pic!=null && seat.bag_pic!!.contains("webp")) {
                                 ImageUtil.setWebp(seatWebp, seat.bag_pic)
                             } else {
                                 ImageUtil.loadImage(seatWebp,seat.bag_pic, false)
