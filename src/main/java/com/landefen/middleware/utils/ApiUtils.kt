@@ -38,7 +38,7 @@ object ApiUtils {
                 onlineHost = "https://${HttpDns.API_DOMAINS_CHANGE[1]}/"
             }
             // refresh the api ip at most once a minute
-            if (HttpDns.getApiTime() <= System.currentTimeMillis() - 60 * 1000L) {
+            if (HttpDns.apiTime <= System.currentTimeMillis() - 60 * 1000L) {
                 HttpDns.getApiIp(0)
             }
         }
