@@ -978,10 +978,10 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
         binding.msgGiftName.visibility = View.VISIBLE
         binding.msgNickname.text = item.senderName
         binding.msgContent.text = item.content
-        binding.msgToNickname.text = item.toUserName
+        binding.msgToNickname.text = item.getToUserName()
         // LinkMovementMethod lets clickable spans in toUserName receive taps.
         binding.msgToNickname.movementMethod = LinkMovementMethod.getInstance()
-        binding.msgGiftName.text = item.giftContent
+        binding.msgGiftName.text = item.getGiftContent()
         // Only the nickname opens the card here, while the pack gift layout below binds the whole
         // row.
         binding.msgNickname.setOnClickListener { RoomHelper.showRoomUserCardDialog(item.uid) }
@@ -1053,8 +1053,8 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
         binding.msgGiftName.visibility = View.VISIBLE
         binding.msgNickname.text = item.senderName
         binding.msgContent.text = item.content
-        binding.msgToNickname.text = item.senderToName
-        binding.msgGiftName.text = item.giftContent
+        binding.msgToNickname.text = item.getSenderToName()
+        binding.msgGiftName.text = item.getGiftContent()
         binding.root.setOnClickListener { RoomHelper.showRoomUserCardDialog(item.uid) }
     }
 

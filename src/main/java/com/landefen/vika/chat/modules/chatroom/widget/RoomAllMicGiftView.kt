@@ -96,9 +96,9 @@ class RoomAllMicGiftView @JvmOverloads constructor(
 
         RoomManager.getNowFragment { fragment ->
             if (fragment is LiveRoomFragment) {
-                roomWebGameView = fragment.roomWebGameView
+                roomWebGameView = fragment.getRoomWebGameView()
             } else if (fragment is VoiceRoomFragment) {
-                roomWebGameView = fragment.roomWebGameView
+                roomWebGameView = fragment.getRoomWebGameView()
             }
         }
         setVisibility(VISIBLE)
@@ -117,7 +117,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
             }
         }
         roomWebGameView?.run {
-            for (i in 0 until binding.giftLayout.childCount) {
+            for (i in 0 until this@RoomAllMicGiftView.binding.giftLayout.childCount) {
                 setForAnimation(
                     i,
                     this.getUserSeatLocation(indexes[i])[0],
@@ -143,7 +143,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
         val group = data.group ?: return
         RoomManager.getNowFragment { fragment ->
             if (fragment is VoiceRoomFragment) {
-                val roomVoiceView = fragment.roomVoiceView
+                val roomVoiceView = fragment.getRoomVoiceView()
                 setVisibility(VISIBLE)
                 initViewNumber(giftModel)
                 val dpToPx = OtherUtils.dpToPx(35)
@@ -163,15 +163,15 @@ class RoomAllMicGiftView @JvmOverloads constructor(
                     val y: Int
                     val h: Int
                     if (indexes[i] == ANCHOR_SEAT_LOCATION) {
-                        x = roomVoiceView.anchorSeatLocation[0]
+                        x = roomVoiceView.getAnchorSeatLocation()[0]
                         y = if (mStatusHeight == 0) {
-                            roomVoiceView.anchorSeatLocation[1] - ScreenUtil.getStatusBarHeight(
+                            roomVoiceView.getAnchorSeatLocation()[1] - ScreenUtil.getStatusBarHeight(
                                 context
                             )
                         } else {
-                            roomVoiceView.anchorSeatLocation[1]
+                            roomVoiceView.getAnchorSeatLocation()[1]
                         }
-                        h = roomVoiceView.anchorAvatarSize
+                        h = roomVoiceView.getAnchorAvatarSize()
 
                     } else {
                         x = roomVoiceView.getUserSeatLocation(indexes[i])[0]
@@ -182,7 +182,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
                         } else {
                             roomVoiceView.getUserSeatLocation(indexes[i])[1]
                         }
-                        h = roomVoiceView.seatSize
+                        h = roomVoiceView.getSeatSize()
                     }
                     setForAnimation(i, x, y, screenHeight, screenWidth, h, dpToPx)
                 }
@@ -203,7 +203,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
         val group = data.group ?: return
         RoomManager.getNowFragment { fragment ->
             if (fragment is VoiceRoomFragment) {
-                val roomVoiceVideoView = fragment.roomVoiceVideoView ?: return@getNowFragment
+                val roomVoiceVideoView = fragment.getRoomVoiceVideoView() ?: return@getNowFragment
                 setVisibility(VISIBLE)
                 initViewNumber(giftModel)
                 val dpToPx = OtherUtils.dpToPx(35)
@@ -250,13 +250,13 @@ class RoomAllMicGiftView @JvmOverloads constructor(
         var roomUserList: RoomUserList? = null
         RoomManager.getNowFragment { fragment ->
             if (fragment is LiveRoomFragment) {
-                roomMicView = fragment.roomMicView
-                roomUserList = fragment.roomUserList
+                roomMicView = fragment.getRoomMicView()
+                roomUserList = fragment.getRoomUserList()
             }
         }
         val micView = roomMicView ?: return
         val userList = roomUserList ?: return
-        if (!micView.isCanSendAllMic) {
+        if (!micView.isCanSendAllMic()) {
             return
         }
         setVisibility(VISIBLE)
@@ -284,7 +284,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
                 } else {
                     userList.getlocation()[1]
                 }
-                h = userList.seatViewMeasure
+                h = userList.getSeatViewMeasure()
             } else {
                 x = micView.getlocation(indexes[i])[0]
                 y = if (mStatusHeight == 0) {
@@ -292,7 +292,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
                 } else {
                     micView.getlocation(indexes[i])[1]
                 }
-                h = micView.seatViewMeasure
+                h = micView.getSeatViewMeasure()
             }
             setForAnimation(i, x, y, screenHeight, screenWidth, h, dpToPx)
         }

@@ -191,7 +191,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun show() {
         val roomRoadEntity= roomRoadEntity ?:return
 
-        val paramsList = roomRoadEntity.paramsList
+        val paramsList = roomRoadEntity.getParamsList()
 
         if (paramsList.isNotEmpty()) {
             // Image loading runs in the current fragment's lifecycleScope. If there is no
@@ -376,7 +376,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // An entry is skipped when all banners are closed. It is also skipped when banners are
             // closed, it comes from another room, and getBean() is below 1000000. Entries from the
             // current room, or at or above that bean value, still show under isClose_paodao.
-            if((roomState.isClose_all_paodao)|| (roomState.isClose_paodao && (!roomState.getId().equals(bean.room_id)) && bean.getBean() < 1000000L)){
+            if((roomState.isClose_all_paodao)|| (roomState.isClose_paodao && (!roomState.getId().equals(bean.room_id)) && bean.bean < 1000000L)){
                 return true
             }
         }catch (e:Exception){

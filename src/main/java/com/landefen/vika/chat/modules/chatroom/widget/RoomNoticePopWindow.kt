@@ -47,7 +47,7 @@ class RoomNoticePopWindow {
     // popup stays empty.
     RoomManager.getNowFragment {
       if(it is VoiceRoomFragment) {
-        initData(it.getViewModel())
+        initData(it.viewModel)
       }
     }
   }

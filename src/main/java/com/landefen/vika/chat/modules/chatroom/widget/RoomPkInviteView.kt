@@ -110,7 +110,7 @@ class RoomPkInviteView : ConstraintLayout, View.OnClickListener {
             )
 
             //发起新的pk倒计时
-            RoomHelper.startPkTimeCount(pkApplyData.timeout)
+            RoomHelper.startPkTimeCount(pkApplyData.timeout.toLong())
         }
     }
 

@@ -839,7 +839,7 @@ class RoomVoicePkView : ConstraintLayout,View.OnClickListener {
             val gameFragment = (context as AppCompatActivity).supportFragmentManager.findFragmentByTag("RoomGameUrlDialog")
             if (gameFragment != null && gameFragment is RoomGameUrlDialog) {
                 if (!gameFragment.isRemoving) {
-                    layoutParams.setMargins(0, 0, 0, gameFragment.height)
+                    layoutParams.setMargins(0, 0, 0, gameFragment.getHeight())
                     return
                 }
             }
@@ -847,7 +847,7 @@ class RoomVoicePkView : ConstraintLayout,View.OnClickListener {
             val monsterFragment = (context as AppCompatActivity).supportFragmentManager.findFragmentByTag("RoomMonsterDialog")
             if (monsterFragment != null && monsterFragment is RoomMonsterDialog) {
                 if (!monsterFragment.isRemoving) {
-                    layoutParams.setMargins(0, 0, 0, monsterFragment.height)
+                    layoutParams.setMargins(0, 0, 0, monsterFragment.getHeight())
                     return
                 }
             }
@@ -856,7 +856,7 @@ class RoomVoicePkView : ConstraintLayout,View.OnClickListener {
             val blindBoxFragment = (context as AppCompatActivity).supportFragmentManager.findFragmentByTag("RoomBlindBoxDialog")
             if (blindBoxFragment != null && blindBoxFragment is RoomBlindBoxDialog) {
                 if (!blindBoxFragment.isRemoving) {
-                    layoutParams.setMargins(0, 0, 0, blindBoxFragment.height)
+                    layoutParams.setMargins(0, 0, 0, blindBoxFragment.getHeight())
                     return
                 }
             }

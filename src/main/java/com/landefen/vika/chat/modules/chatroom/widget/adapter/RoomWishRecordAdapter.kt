@@ -41,7 +41,7 @@ class RoomWishRecordAdapter(private val context: Context): RecyclerView.Adapter<
         }
     }
 
-    fun addAll(list: MutableList<Int>?) {
+    fun addAll(list: List<Int>?) {
         // Replaces the contents; a list equal to the current one is ignored.
         if (list != null && this.mDatas != list) {
             clear()

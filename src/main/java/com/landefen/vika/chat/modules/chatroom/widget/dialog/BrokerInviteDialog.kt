@@ -35,7 +35,7 @@ class BrokerInviteDialog : BaseFragmentDialog() {
         binding = DialogBrokerInviteBinding.inflate(inflater, container, false)
         // The "0F" leading byte of the ARGB color makes the link background a faint translucent
         // black.
-        binding.link.background = ImageUtil.createBackground(solidColor = "0F000000", radius = 4f)
+        binding.link.background = ImageUtil.createBackground(colorSolid = "0F000000", radius = 4f)
         binding.copy.paint?.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
         binding.copy.setOnClickListener {
             link?.let { it1 -> AppUtils.copyTextToClipboard(activity, it1) }
@@ -48,7 +48,7 @@ class BrokerInviteDialog : BaseFragmentDialog() {
         // Loading starts during view creation, so binding is already inflated when the callback
         // writes to it.
         val url = ApiUtils.getApiUserInfo("agent_share_info")
-        viewModel.requestJsonRepository(apiService = url) {
+        viewModel.requestJsonRepository(url = url) {
             // A missing "agent_share_info" object or "link" key throws, and runCatching swallows
             // it, leaving the link text unchanged and the copy action inert.
             runCatching {

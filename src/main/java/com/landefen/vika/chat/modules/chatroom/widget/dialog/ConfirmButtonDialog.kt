@@ -65,7 +65,7 @@ class ConfirmButtonDialog : BaseFragmentDialog() {
         }
     }
 
-    interface OnYesClickListener {
+    fun interface OnYesClickListener {
         /**
          * url is null if return no Url
          */

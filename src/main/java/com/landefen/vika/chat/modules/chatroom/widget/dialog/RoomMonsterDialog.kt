@@ -111,7 +111,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
     private val bgWidth = OtherUtils.dpToPx(360)//游戏地面宽
     private var monsterWidth = OtherUtils.dpToPx(100)//召唤兽宽度
 
-    private var handler: MyHandler? = null
+    internal var handler: MyHandler? = null
 
     /**
      * 可选开火次数列表

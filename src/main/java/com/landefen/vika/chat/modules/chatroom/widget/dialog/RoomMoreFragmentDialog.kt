@@ -486,12 +486,12 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                 if (encodeJson != null) {
                     if (encodeJson.has("show_rich_level")) {
                         val show_rich_level = encodeJson.getInt("show_rich_level")
-                        adapter?.setRichLevel(show_rich_level)
+                        adapter?.richLevel = show_rich_level
                         adapter?.updateRichLevel()
                     }
                     if (encodeJson.has("show_stage")) {
                         val transfer = encodeJson.getInt("show_stage")
-                        adapter?.setTransfer(transfer)
+                        adapter?.transfer = transfer
                         adapter?.updateTransfer()
                     }
                 }

@@ -1366,9 +1366,7 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
                         confirmDialog.arguments = bundle
                         confirmDialog.show((context as AppCompatActivity).supportFragmentManager, "ConfirmDialog")
                         // The chosen day is sent as given to signBroker.
-                        confirmDialog.setOnRenewBrokerListener { day ->
-                            signBroker(id, day)
-                        }
+                        confirmDialog.setOnRenewBrokerListener(SignBrokerRenewListener(this@RoomUserCardDialog, id))
                     }
                 } catch (t: Throwable) {
                 }

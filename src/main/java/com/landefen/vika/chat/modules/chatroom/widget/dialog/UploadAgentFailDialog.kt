@@ -58,7 +58,7 @@ class UploadAgentFailDialog : EditBaseFragmentDialog(), View.OnClickListener {
             // the request carries "id=null".
             binding.orderId.text = "(${String.format(resources.getString(R.string.order_id), oid)})"
         }
-        binding.mainLayout.background = ImageUtil.createTopCornerBackground("FFFFFF", radiusTopLeft = 8f)
+        binding.mainLayout.background = ImageUtil.createTopCornerBackground("FFFFFF", radius = 8f)
         binding.addImage.setOnClickListener(this)
         binding.confirm.setOnClickListener(this)
         binding.editReason.filters = arrayOf(CommonUtil.maxInputFilterEmoji(50))
