@@ -133,7 +133,7 @@ class BannerView : ConstraintLayout {
 
             // The cast only succeeds when the caller passed an ArrayList; another List
             // implementation throws ClassCastException.
-            ADHelper.getBanner(convenientBanner, context, firstBean as ArrayList<ListAdBean>, datas)
+            ADHelper.getBanner(convenientBanner as ConvenientBanner<String>, context, firstBean as ArrayList<ListAdBean>, datas)
             convenientBanner.notifyDataSetChanged()
 
             //开启自动翻页

@@ -254,4 +254,10 @@ public class PopConfirmView {
             _instance = null;
         }
     }
+
+    /**
+     * The yes button's listener, as setYesClickListener takes it.
+     */
+    public interface OnClickYesListener extends View.OnClickListener {
+    }
 }

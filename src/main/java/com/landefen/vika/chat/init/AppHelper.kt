@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Window
 import androidx.activity.result.ActivityResultLauncher
@@ -189,7 +190,8 @@ object AppHelper : AppHelperFacade {
     }
 
     override fun isLocalCountry(): Boolean {
-        return TextUtils.equals(PhoneUtils.getSimCountryIso()?.lowercase(), "cn")
+        val telephony = mContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return TextUtils.equals(telephony?.simCountryIso?.lowercase(), "cn")
     }
 
     // ===================== 美颜 =====================
@@ -369,7 +371,7 @@ object AppHelper : AppHelperFacade {
     fun outIM() {
         imJob?.cancel()
         imJob = null
-        getActivity("MainActivity")?.getViewModel<ChatListViewModel>().clearDatabase()
+        getActivity("MainActivity")?.getViewModel<ChatListViewModel>()?.clearDatabase()
     }
 
     fun removeHeart() {

@@ -181,7 +181,7 @@ class MyApplication : Application(), ImageLoaderFactory {
             // type passes through untouched. Types are told apart by their suggested trim ratio,
             // so two types sharing a ratio are treated alike.
             if (MemoryTrimType.OnCloseToDalvikHeapLimit.suggestedTrimRatio == suggestedTrimRatio
-                || MemoryTrimType.OnSystemLowMemoryWhileAppInBackground.suggestedTrimRatio == suggestedTrimRatio
+                || MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity.suggestedTrimRatio == suggestedTrimRatio
                 || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground.suggestedTrimRatio == suggestedTrimRatio
             ) {
                 Fresco.getImagePipeline().clearMemoryCaches()
@@ -274,7 +274,7 @@ class MyApplication : Application(), ImageLoaderFactory {
                             if (isFirstNetworkChange){
                                 isFirstNetworkChange = false
                             }else{
-                                if (AppHelper.mContext.isConnectedNetwork() && HttpDns.isInited()) {
+                                if (AppHelper.mContext.isConnectedNetwork() && HttpDns.isInited) {
                                     HttpDns.resetDomain()
                                 }
                             }

@@ -84,9 +84,11 @@ public class RoomStateInfo implements Serializable {
     private boolean micOn;
     private boolean muteRoomAudio;
     private boolean closePkVideo;
+    // Public as well: Kotlin callers set these fields by name (matchingPk = false) besides the
+    // isMatchingPk-style accessors.
     public boolean matchingPk;
     public boolean showWebGame;
-    private boolean showWebGameFloating;
+    public boolean showWebGameFloating;
     public boolean openWebGameLive;
     private boolean slide_live_fragment_gone;
     private boolean slide_voice_fragment_gone;

@@ -20,7 +20,7 @@ object ApiUtils {
     检查线上接口域名是否可用
      */
     fun checkOnlineApiHostAvailable(): Boolean {
-        var onlineHost: String? = MMKVUtils.online
+        var onlineHost: String?
         onlineHost = MMKVUtils.domain
 
         // On the system-DNS channel, the stored domain read from MMKV is kept and decides

@@ -46,7 +46,7 @@ open class FavViewModel
         viewModel.requestRepository(
             ApiUtils.getApiUserInfo(api),
             FavData::class.java,
-            request = { data ->
+            listener = { data ->
                 val list = data?.fav_list
                 if (list.isNullOrEmpty()) {
                     // An empty page undoes the increment, so the next loadMore asks for the same

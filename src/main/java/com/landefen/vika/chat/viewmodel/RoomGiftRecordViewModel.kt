@@ -15,7 +15,7 @@ class RoomGiftRecordViewModel @Inject constructor(app: Application) :
     /**
      * Returns the parsed response for gifts of the given uid; page is passed through as given.
      */
-    suspend fun getUserGiftRecord(userId: String, page: Int): UserGiftRecordResp {
+    suspend fun getUserGiftRecord(userId: String, page: Int): UserGiftRecordResp? {
         return requestRepository(
             ApiUtils.getApiUserInfo("user_gift_log_list&uid=${userId}&page=${page}"),
             UserGiftRecordResp::class.java
@@ -25,7 +25,7 @@ class RoomGiftRecordViewModel @Inject constructor(app: Application) :
     /**
      * Same as getUserGiftRecord, but reads the to_user gift log list.
      */
-    suspend fun getToUserGiftRecord(userId: String, page: Int): ToUserGiftRecordResp {
+    suspend fun getToUserGiftRecord(userId: String, page: Int): ToUserGiftRecordResp? {
         return requestRepository(
             ApiUtils.getApiUserInfo("to_user_gift_log_list&uid=${userId}&page=${page}"),
             ToUserGiftRecordResp::class.java

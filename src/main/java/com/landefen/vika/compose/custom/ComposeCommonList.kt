@@ -46,7 +46,7 @@ fun LoadingView(
         verticalArrangement = Arrangement.Center,
     ) {
         LocalWebpView(
-            width = 80.dp, height = 80.dp, fileName = "loading_animation.webp",
+            width = 80.dp, height = 80.dp, webpName = "loading_animation.webp",
         )
         Text(
             text = stringResource(R.string.list_loading),
@@ -112,7 +112,7 @@ fun LoadErrorView(
             )
             Text(
                 text = stringResource(
-                    if (isConnectedNetwork(LocalContext.current)) {
+                    if (LocalContext.current.isConnectedNetwork()) {
                         R.string.no_data_click
                     } else {
                         R.string.server_error_click
@@ -138,7 +138,7 @@ fun ConstraintLayoutScope.ListAvatar(
     // The avatar is vertically centred in the parent by linking to both top and bottom, at 38dp
     // with a 10dp start margin.
     UserAvatar(
-        url = url,
+        url = url.orEmpty(),
         modifier = Modifier
             .constrainAs(ref = avatar) {
                 start.linkTo(anchor = parent.start, margin = 10.dp)
@@ -194,8 +194,8 @@ fun ConstraintLayoutScope.ListAvatarFrame(
             top.linkTo(anchor = avatar.top)
             bottom.linkTo(anchor = avatar.bottom)
         }.size(size = 63.dp),
-        avatarFrame = avatarFrame,
-        avatarFramePro = avatarFramePro,
+        avatarFrame = avatarFrame.orEmpty(),
+        avatarFramePro = avatarFramePro.orEmpty(),
         width = 63.dp,
         height = 63.dp,
     )
@@ -225,7 +225,7 @@ fun ListNoble(nobleLevel: Int?) {
     // Same rule as gender: null hides the noble badge entirely.
     if (nobleLevel != null) {
         UserNoble(
-            nobleLevel = nobleLevel,
+            level = nobleLevel,
             modifier = Modifier
                 .padding(start = 2.dp)
                 .width(width = 26.dp)
@@ -245,11 +245,11 @@ fun ListClub(inClubWard: Int?, inClubLevel: String?, inClubName: String?) {
         // A ward badge is used only for a positive ward value; null, zero or negative falls back
         // to the level badge.
         if (inClubWard != null && inClubWard > 0) {
-            UserClubWard(inClubWard, inClubLevel, inClubName, modifier = Modifier.padding(start = 2.dp))
+            UserClubWard(inClubWard, inClubLevel.orEmpty(), inClubName.orEmpty(), modifier = Modifier.padding(start = 2.dp))
         } else {
             val nameModifier = Modifier.padding(start = 2.dp)
             UserClubLevel(
-                inClubLevel, inClubName, modifier = nameModifier
+                inClubLevel.orEmpty(), inClubName.orEmpty(), modifier = nameModifier
             )
         }
     }
@@ -340,8 +340,8 @@ fun ConstraintLayoutScope.ListAvatarRoom(
             end.linkTo(anchor = avatar.end)
             top.linkTo(anchor = avatar.top, margin = 24.dp)
         },
-        inRoom = inRoom,
-        isLive = isLive,
+        inRoom = inRoom.orEmpty(),
+        isLive = isLive.orEmpty(),
         uid = uid
     )
 }
@@ -392,10 +392,10 @@ fun ConstraintLayoutScope.ListBtnContent(
                 top.linkTo(anchor = content.bottom)
                 end.linkTo(anchor = parent.end, margin = 10.dp)
             },
-            inRoom = inRoom,
+            inRoom = inRoom.orEmpty(),
             uid = uid,
-            nickname = nickname,
-            avatar = avatar
+            nickname = nickname.orEmpty(),
+            avatar = avatar.orEmpty()
         )
     } else {
         UserChatOrRoomBtn(
@@ -406,10 +406,10 @@ fun ConstraintLayoutScope.ListBtnContent(
                 bottom.linkTo(anchor = parent.bottom)
                 end.linkTo(anchor = parent.end, margin = 10.dp)
             },
-            inRoom = inRoom,
+            inRoom = inRoom.orEmpty(),
             uid = uid,
-            nickname = nickname,
-            avatar = avatar
+            nickname = nickname.orEmpty(),
+            avatar = avatar.orEmpty()
         )
     }
 }

@@ -84,7 +84,7 @@ fun UserNoble(level: Int, modifier: Modifier = Modifier) {
     // shows nothing. A level greater than the table length throws an index error.
     if (level > 0) {
         Image(
-            painter = painterResource(id = ImageRes.getImageNoble()[level - 1]),
+            painter = painterResource(id = ImageRes.imageNoble[level - 1]),
             contentDescription = "贵族等级",
             modifier = modifier
         )
@@ -114,7 +114,7 @@ fun UserWard(level: Int, modifier: Modifier = Modifier, width: Dp = 28.dp, heigh
     // less hides the icon.
     if (level > 0) {
         Image(
-            painter = painterResource(id = ImageRes.getRoomWard()[level - 1]),
+            painter = painterResource(id = ImageRes.roomWard[level - 1]),
             contentDescription = "守护等级",
             modifier = modifier
                 .width(width)
@@ -130,7 +130,7 @@ fun UserExpStage(level: Int, modifier: Modifier = Modifier, size: Dp = 30.dp) {
     // throws.
     if (level > 0) {
         Image(
-            painter = painterResource(id = ImageRes.getTransferNumberUserLevel()[level - 1]),
+            painter = painterResource(id = ImageRes.transferNumberUserLevel[level - 1]),
             contentDescription = "勇士转生等级",
             modifier = modifier
                 .width(size)
@@ -146,7 +146,7 @@ fun UserIncomeStage(level: Int, modifier: Modifier = Modifier, size: Dp = 30.dp)
     // throws.
     if (level > 0) {
         Image(
-            painter = painterResource(id = ImageRes.getTransferNumberUserLiveLevel()[level - 1]),
+            painter = painterResource(id = ImageRes.transferNumberUserLiveLevel[level - 1]),
             contentDescription = "公主王子转生等级",
             modifier = modifier
                 .width(size)
@@ -174,7 +174,7 @@ fun UserClubWard(wardLevel: Int, clubLevel: String, clubName: String, modifier: 
         // There is no level > 0 guard here, unlike UserWard. A wardLevel of 0 gives index -1 and
         // throws, so callers must pass a level of 1 or more.
         Image(
-            painter = painterResource(id = ImageRes.getProtectBg()[wardLevel - 1]),
+            painter = painterResource(id = ImageRes.protectBg[wardLevel - 1]),
             contentDescription = "守护",
             modifier = Modifier
                 .width(74.dp)

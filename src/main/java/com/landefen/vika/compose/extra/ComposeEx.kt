@@ -18,6 +18,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun WidthSpacer(value: Dp) {
@@ -29,10 +30,13 @@ fun HeightSpacer(value: Dp) {
     Spacer(Modifier.height(value))
 }
 
+/**
+ * value is in dp, as all callers pass it (e.g. dp2sp(12f)).
+ */
 @Composable
-fun dp2sp(value: Dp): TextUnit {
+fun dp2sp(value: Float): TextUnit {
     return with(LocalDensity.current) {
-        value.toSp()
+        value.dp.toSp()
     }
 }
 

@@ -441,7 +441,7 @@ fun AnimateColorView() {
         Text("Hello")
     }
 
-    var switchState by remember { mutableStateOf(SwitchState.OPEN) }
+    var switchState by remember { mutableStateOf<SwitchState>(SwitchState.OPEN) }
     // OPEN maps to width 0 and CLOSE to 40 dp. The child transition tracks only whether the state
     // is OPEN.
     val transition = updateTransition(targetState = switchState)

@@ -81,6 +81,6 @@ class GameJS {
 
     @JavascriptInterface
     fun getSmId(): String {
-        return AppHelper.getSmeiId()
+        return AppHelper.getSmeiId() ?: ""
     }
 }

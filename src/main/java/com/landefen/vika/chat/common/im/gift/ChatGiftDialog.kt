@@ -81,8 +81,8 @@ class ChatGiftDialog : BaseFragmentDialog() {
                 binding!!.giftPickView.initBeanAndLevel()
                 initGiftData() //初始化菜单数据
             }else{
-                var currentItem = binding!!.giftPickView.currentItem
-                var currentFragment = binding!!.giftPickView.currentFragment
+                var currentItem = binding!!.giftPickView.getCurrentItem()
+                var currentFragment = binding!!.giftPickView.getCurrentFragment()
                 // Only a tab whose list is still empty is refetched, so reopening the dialog keeps
                 // lists that are already loaded.
                 if (currentFragment is GiftFragment && currentItem != -1){
@@ -243,8 +243,8 @@ class ChatGiftDialog : BaseFragmentDialog() {
     fun  getItemList(l : (()->Unit) ?){
         if (binding == null)
             return
-        val currentItem = binding?.giftPickView?.currentItem
-        val currentFragment = binding?.giftPickView?.currentFragment
+        val currentItem = binding?.giftPickView?.getCurrentItem()
+        val currentFragment = binding?.giftPickView?.getCurrentFragment()
         // Both the menu and a selected tab are needed, because currentItem is used as an index
         // into menu. An index past the end of menu throws here, since this parse and lookup sit
         // outside any try.

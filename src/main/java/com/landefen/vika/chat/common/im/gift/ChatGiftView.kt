@@ -50,7 +50,7 @@ class ChatGiftView @JvmOverloads constructor(
 
     fun updateInfo(dialogChat: ChatGiftDialog) {
         this.dialogChat = dialogChat
-        binding.nickname.text = dialogChat.nickName
+        binding.nickname.text = dialogChat.getNickName()
         binding.flower.text = MMKVUtils.getUserBean().format3number()
     }
 
