@@ -446,6 +446,8 @@ val Float.dp: Float
     }
 
 /**
- * The same conversion as [dp], for callers that pass the value in: getDp(40f) is 40f.dp.
+ * The same conversion as [dp], for callers that pass the value in: getDp(40f) is 40f.dp. Its JVM
+ * name differs, since getDp(float) is already the getter of [dp].
  */
+@JvmName("dpOf")
 fun getDp(value: Float): Float = value.dp
