@@ -65,7 +65,7 @@ object FUHelper {
                 // per-frame rendering and release all check the same condition, so they stay
                 // paired.
                 if (TextUtils.equals(MyApplication.getInstance().mBeautyStyle, "XIANGXIN")) {
-                    FURenderHelp.onGLContextCreated(context, RoomManager.getBeautyManager())
+                    FURenderHelp.onGLContextCreated(context, RoomManager.beautyManager)
                     RoomManager.getRoomStateInfo()?.let {
                         // When a PK is in progress and the lose sticker was active, the GL context
                         // was recreated. The current sticker is cleared so that the penalty
