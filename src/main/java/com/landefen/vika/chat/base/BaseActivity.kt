@@ -28,7 +28,10 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Downloads of effects, sounds and files started from this screen.
      */
+    @get:JvmName("downLoadFileViewModelValue")
     val downLoadFileViewModel: DownLoadFileViewModel by viewModel()
+
+    fun getDownLoadFileViewModel(): DownLoadFileViewModel = downLoadFileViewModel
 
     //状态栏设置，需在super.onCreate之前调用
     private var isBaseRoomStatus = false

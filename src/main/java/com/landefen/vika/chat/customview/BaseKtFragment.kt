@@ -26,7 +26,11 @@ abstract class BaseKtFragment : Fragment() {
     private var rootView: View? = null
     private var lRecyclerView: LRecyclerView? = null
     private var recyclerView: RecyclerView? = null
+    @get:JvmName("isFragmentVisibleValue")
+    @set:JvmName("setFragmentVisibleValue")
     protected var isFragmentVisible: Boolean = false
+
+    fun isFragmentVisible(): Boolean = isFragmentVisible
     private var errorEmptyLyout: ViewStub? = null
     private var loadingWebp: SimpleDraweeView? = null
     private var loadingLayout: LinearLayout? = null

@@ -72,7 +72,16 @@ public class ChatServerData implements Serializable {
     }
 
     public static class ServerBean implements Serializable {
+        private String type;
         private String address;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getAddress() {
             return address;

@@ -4,12 +4,30 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The notice at the top of the message list.
+ * The notice at the top of the message list; type_id is the page it opens.
  */
 public class Msg_top_ann implements Serializable {
+    private long id;
+    private String type_id;
     private String title;
     private String content;
     private List<CustomBean> custom;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getType_id() {
+        return type_id;
+    }
+
+    public void setType_id(String type_id) {
+        this.type_id = type_id;
+    }
 
     public String getTitle() {
         return title;

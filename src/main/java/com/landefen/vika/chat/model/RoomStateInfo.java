@@ -729,6 +729,13 @@ public class RoomStateInfo implements Serializable {
         this.joinTime = joinTime;
     }
 
+    private String like_count;
+    private String first_seat_video;
+    private String live_play_prefix;
+    private String live_play_suffix;
+    private int show_match3;
+    private String lastInputText;
+    private boolean roomIning;
     //本地静音的用户
     private ArrayList<Long> muteAudioUser = new ArrayList<>();
     //房间与游戏的消息，页面重建后恢复显示
@@ -765,6 +772,62 @@ public class RoomStateInfo implements Serializable {
         this.gameRoomMsg = gameRoomMsg;
     }
 
+    public String getLike_count() {
+        return like_count;
+    }
+
+    public void setLike_count(String like_count) {
+        this.like_count = like_count;
+    }
+
+    public String getFirst_seat_video() {
+        return first_seat_video;
+    }
+
+    public void setFirst_seat_video(String first_seat_video) {
+        this.first_seat_video = first_seat_video;
+    }
+
+    public String getLive_play_prefix() {
+        return live_play_prefix;
+    }
+
+    public void setLive_play_prefix(String live_play_prefix) {
+        this.live_play_prefix = live_play_prefix;
+    }
+
+    public String getLive_play_suffix() {
+        return live_play_suffix;
+    }
+
+    public void setLive_play_suffix(String live_play_suffix) {
+        this.live_play_suffix = live_play_suffix;
+    }
+
+    public int getShow_match3() {
+        return show_match3;
+    }
+
+    public void setShow_match3(int show_match3) {
+        this.show_match3 = show_match3;
+    }
+
+    public String getLastInputText() {
+        return lastInputText;
+    }
+
+    public void setLastInputText(String lastInputText) {
+        this.lastInputText = lastInputText;
+    }
+
+    public boolean isRoomIning() {
+        return roomIning;
+    }
+
+    public void setRoomIning(boolean roomIning) {
+        this.roomIning = roomIning;
+    }
+
     /**
      * Marks now as the moment the room was entered.
      */
@@ -776,6 +839,24 @@ public class RoomStateInfo implements Serializable {
      * The user's own rights in the room.
      */
     public static class UserBean implements Serializable {
+        private String nickname;
+        private String avatar;
+        private int gender;
+        private int wealth_level;
+        private int noble_level;
+        private int rich_level;
+        private int ward_level;
+        private String role;
+        private String is_stealth;
+        private int room_show_in;
+        private String room_show_fav;
+        private String in_club_name;
+        private String in_club_level;
+        private int in_club_ward;
+        private String pet_anime;
+        private int is_new_join;
+        private int show_stage;
+        private InAction in_action;
         private int is_admin;
         private int is_join_club;
         private int income_stage;
@@ -831,6 +912,185 @@ public class RoomStateInfo implements Serializable {
             this.msg_broadcast = msg_broadcast;
         }
 
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+
+        public int getWealth_level() {
+            return wealth_level;
+        }
+
+        public void setWealth_level(int wealth_level) {
+            this.wealth_level = wealth_level;
+        }
+
+        public int getNoble_level() {
+            return noble_level;
+        }
+
+        public void setNoble_level(int noble_level) {
+            this.noble_level = noble_level;
+        }
+
+        public int getRich_level() {
+            return rich_level;
+        }
+
+        public void setRich_level(int rich_level) {
+            this.rich_level = rich_level;
+        }
+
+        public int getWard_level() {
+            return ward_level;
+        }
+
+        public void setWard_level(int ward_level) {
+            this.ward_level = ward_level;
+        }
+
+        public String getRole() {
+            return role;
+        }
+
+        public void setRole(String role) {
+            this.role = role;
+        }
+
+        public String getIs_stealth() {
+            return is_stealth;
+        }
+
+        public void setIs_stealth(String is_stealth) {
+            this.is_stealth = is_stealth;
+        }
+
+        public int getRoom_show_in() {
+            return room_show_in;
+        }
+
+        public void setRoom_show_in(int room_show_in) {
+            this.room_show_in = room_show_in;
+        }
+
+        public String getRoom_show_fav() {
+            return room_show_fav;
+        }
+
+        public void setRoom_show_fav(String room_show_fav) {
+            this.room_show_fav = room_show_fav;
+        }
+
+        public String getIn_club_name() {
+            return in_club_name;
+        }
+
+        public void setIn_club_name(String in_club_name) {
+            this.in_club_name = in_club_name;
+        }
+
+        public String getIn_club_level() {
+            return in_club_level;
+        }
+
+        public void setIn_club_level(String in_club_level) {
+            this.in_club_level = in_club_level;
+        }
+
+        public int getIn_club_ward() {
+            return in_club_ward;
+        }
+
+        public void setIn_club_ward(int in_club_ward) {
+            this.in_club_ward = in_club_ward;
+        }
+
+        public String getPet_anime() {
+            return pet_anime;
+        }
+
+        public void setPet_anime(String pet_anime) {
+            this.pet_anime = pet_anime;
+        }
+
+        public int getIs_new_join() {
+            return is_new_join;
+        }
+
+        public void setIs_new_join(int is_new_join) {
+            this.is_new_join = is_new_join;
+        }
+
+        public int getShow_stage() {
+            return show_stage;
+        }
+
+        public void setShow_stage(int show_stage) {
+            this.show_stage = show_stage;
+        }
+
+        public InAction getIn_action() {
+            return in_action;
+        }
+
+        public void setIn_action(InAction in_action) {
+            this.in_action = in_action;
+        }
+
+        /**
+         * What the room opens for the user on entering: a game or a web page.
+         */
+        public static class InAction implements Serializable {
+            private String action;
+            private Params params;
+
+            public String getAction() {
+                return action;
+            }
+
+            public void setAction(String action) {
+                this.action = action;
+            }
+
+            public Params getParams() {
+                return params;
+            }
+
+            public void setParams(Params params) {
+                this.params = params;
+            }
+
+            public static class Params implements Serializable {
+                private RoomGameList.RoomGameCustom.RoomGameParams params;
+
+                public RoomGameList.RoomGameCustom.RoomGameParams getParams() {
+                    return params;
+                }
+
+                public void setParams(RoomGameList.RoomGameCustom.RoomGameParams params) {
+                    this.params = params;
+                }
+            }
+        }
     }
 
     /**
@@ -916,9 +1176,10 @@ public class RoomStateInfo implements Serializable {
             }
 
             public static class RoomGameParams implements Serializable {
+                private String game_id;
+                private String in_action;
                 private String id;
                 private String link;
-                private String params;
                 private int width;
                 private int height;
                 private int full;
@@ -945,13 +1206,6 @@ public class RoomStateInfo implements Serializable {
                     this.link = link;
                 }
 
-                public String getParams() {
-                    return params;
-                }
-
-                public void setParams(String params) {
-                    this.params = params;
-                }
 
                 public int getWidth() {
                     return width;
@@ -1025,6 +1279,21 @@ public class RoomStateInfo implements Serializable {
                     this.chat_topics = chat_topics;
                 }
 
+                public String getGame_id() {
+                    return game_id;
+                }
+
+                public void setGame_id(String game_id) {
+                    this.game_id = game_id;
+                }
+
+                public String getIn_action() {
+                    return in_action;
+                }
+
+                public void setIn_action(String in_action) {
+                    this.in_action = in_action;
+                }
             }
         }
     }

@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class ShareInfo implements Serializable {
     private ShareInfoBean share_info;
-    private String live_notice;
 
     public ShareInfoBean getShare_info() {
         return share_info;
@@ -17,19 +16,11 @@ public class ShareInfo implements Serializable {
         this.share_info = share_info;
     }
 
-    public String getLive_notice() {
-        return live_notice;
-    }
-
-    public void setLive_notice(String live_notice) {
-        this.live_notice = live_notice;
-    }
-
     public static class ShareInfoBean implements Serializable {
         private String title;
         private String content;
         private String link;
-        private String pic;
+        private String image;
 
         public String getTitle() {
             return title;
@@ -55,12 +46,12 @@ public class ShareInfo implements Serializable {
             this.link = link;
         }
 
-        public String getPic() {
-            return pic;
+        public String getImage() {
+            return image;
         }
 
-        public void setPic(String pic) {
-            this.pic = pic;
+        public void setImage(String image) {
+            this.image = image;
         }
 
     }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class TopicAtMs implements Serializable {
     private String topic;
-    private long ms;
+    private String at_ms;
 
     public String getTopic() {
         return topic;
@@ -17,12 +17,12 @@ public class TopicAtMs implements Serializable {
         this.topic = topic;
     }
 
-    public long getMs() {
-        return ms;
+    public String getAt_ms() {
+        return at_ms;
     }
 
-    public void setMs(long ms) {
-        this.ms = ms;
+    public void setAt_ms(String at_ms) {
+        this.at_ms = at_ms;
     }
 
 }

@@ -22,7 +22,6 @@ public class WheelHistroyData implements Serializable {
         private String pic;
         private String text;
         private String bean_need;
-        private String created_at_text;
         private UserBean user;
 
         public String getName() {
@@ -57,14 +56,6 @@ public class WheelHistroyData implements Serializable {
             this.bean_need = bean_need;
         }
 
-        public String getCreated_at_text() {
-            return created_at_text;
-        }
-
-        public void setCreated_at_text(String created_at_text) {
-            this.created_at_text = created_at_text;
-        }
-
         public UserBean getUser() {
             return user;
         }
@@ -77,8 +68,13 @@ public class WheelHistroyData implements Serializable {
             private long uid;
             private String nickname;
             private String avatar;
-            private CustomTextBean custom_text;
-            private String created_at_text;
+            private int gender;
+            private int noble_level;
+            private String in_room;
+            private String is_live;
+            private String in_club_name;
+            private String in_club_level;
+            private int in_club_ward;
 
             public long getUid() {
                 return uid;
@@ -104,42 +100,60 @@ public class WheelHistroyData implements Serializable {
                 this.avatar = avatar;
             }
 
-            public CustomTextBean getCustom_text() {
-                return custom_text;
+            public int getGender() {
+                return gender;
             }
 
-            public void setCustom_text(CustomTextBean custom_text) {
-                this.custom_text = custom_text;
+            public void setGender(int gender) {
+                this.gender = gender;
             }
 
-            public String getCreated_at_text() {
-                return created_at_text;
+            public int getNoble_level() {
+                return noble_level;
             }
 
-            public void setCreated_at_text(String created_at_text) {
-                this.created_at_text = created_at_text;
+            public void setNoble_level(int noble_level) {
+                this.noble_level = noble_level;
             }
 
-            public static class CustomTextBean implements Serializable {
-                private String text;
-                private List<CustomBean> custom;
+            public String getIn_room() {
+                return in_room;
+            }
 
-                public String getText() {
-                    return text;
-                }
+            public void setIn_room(String in_room) {
+                this.in_room = in_room;
+            }
 
-                public void setText(String text) {
-                    this.text = text;
-                }
+            public String getIs_live() {
+                return is_live;
+            }
 
-                public List<CustomBean> getCustom() {
-                    return custom;
-                }
+            public void setIs_live(String is_live) {
+                this.is_live = is_live;
+            }
 
-                public void setCustom(List<CustomBean> custom) {
-                    this.custom = custom;
-                }
+            public String getIn_club_name() {
+                return in_club_name;
+            }
 
+            public void setIn_club_name(String in_club_name) {
+                this.in_club_name = in_club_name;
+            }
+
+            public String getIn_club_level() {
+                return in_club_level;
+            }
+
+            public void setIn_club_level(String in_club_level) {
+                this.in_club_level = in_club_level;
+            }
+
+            public int getIn_club_ward() {
+                return in_club_ward;
+            }
+
+            public void setIn_club_ward(int in_club_ward) {
+                this.in_club_ward = in_club_ward;
             }
 
         }

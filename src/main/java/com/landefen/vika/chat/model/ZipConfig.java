@@ -7,23 +7,45 @@ import java.util.List;
  * The frames of a zipped animation.
  */
 public class ZipConfig implements Serializable {
-    private List<String> frames;
-    private int fps;
+    private int repeat_count;
+    private List<Frame> frames;
 
-    public List<String> getFrames() {
+    public int getRepeat_count() {
+        return repeat_count;
+    }
+
+    public void setRepeat_count(int repeat_count) {
+        this.repeat_count = repeat_count;
+    }
+
+    public List<Frame> getFrames() {
         return frames;
     }
 
-    public void setFrames(List<String> frames) {
+    public void setFrames(List<Frame> frames) {
         this.frames = frames;
     }
 
-    public int getFps() {
-        return fps;
-    }
+    public static class Frame implements Serializable {
+        private String name;
+        private int duration;
 
-    public void setFps(int fps) {
-        this.fps = fps;
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public void setDuration(int duration) {
+            this.duration = duration;
+        }
+
     }
 
 }
