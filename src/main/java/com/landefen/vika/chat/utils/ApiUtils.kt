@@ -290,7 +290,7 @@ object ApiUtils {
      * Unlike the single-argument overload, nothing is signed here. action must already hold the
      * signed common part, and params2 the query it covers.
      */
-    fun getApiGiftLogCreate(action: String, params2: String): String {
+    fun getApiGiftLogCreate(action: String?, params2: String): String {
 
         val api =
             DomainHelper.getHost() + "gift-log/create" + action + params2
@@ -807,7 +807,7 @@ object ApiUtils {
      * @param params2
      * @return
      */
-    fun getApiCustomerCreate(action: String, params2: String): String {
+    fun getApiCustomerCreate(action: String?, params2: String): String {
 
         // The caller supplies an already signed action string; this only joins it to the path.
         val api =
@@ -822,7 +822,7 @@ object ApiUtils {
      * @param params2:
      * @return String
      */
-    fun getApiCustomerReply(action: String, params2: String): String {
+    fun getApiCustomerReply(action: String?, params2: String): String {
 
         val api =
             DomainHelper.getHost() + "customer/reply" + action + params2
@@ -972,7 +972,7 @@ object ApiUtils {
      * @param params:
      * @return String
      */
-    fun getApiUserSettingCreate(action: String, params: String): String {
+    fun getApiUserSettingCreate(action: String?, params: String): String {
 
         // Same pattern as getApiCustomerCreate: the caller supplies pre-signed action text, and no
         // signature is computed here.
