@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A pet of the shop, with its actions and prices.
+ * A pet of the shop: its pictures, the buy actions and the price options.
  */
 public class PetDetail implements Serializable {
     private String name;
     private String avatar_pic;
     private String effect_pic;
     private String expires_in_text;
-    private List<String> actions;
+    private List<ActionsBean> actions;
     private List<OptionBean> option;
 
     public String getName() {
@@ -46,11 +46,11 @@ public class PetDetail implements Serializable {
         this.expires_in_text = expires_in_text;
     }
 
-    public List<String> getActions() {
+    public List<ActionsBean> getActions() {
         return actions;
     }
 
-    public void setActions(List<String> actions) {
+    public void setActions(List<ActionsBean> actions) {
         this.actions = actions;
     }
 
@@ -62,9 +62,32 @@ public class PetDetail implements Serializable {
         this.option = option;
     }
 
+    public static class ActionsBean implements Serializable {
+        private String action;
+        private String button_text;
+
+        public String getAction() {
+            return action;
+        }
+
+        public void setAction(String action) {
+            this.action = action;
+        }
+
+        public String getButton_text() {
+            return button_text;
+        }
+
+        public void setButton_text(String button_text) {
+            this.button_text = button_text;
+        }
+
+    }
+
     public static class OptionBean implements Serializable {
         private String name;
         private String bean_need_text;
+        private String params;
 
         public String getName() {
             return name;
@@ -80,6 +103,14 @@ public class PetDetail implements Serializable {
 
         public void setBean_need_text(String bean_need_text) {
             this.bean_need_text = bean_need_text;
+        }
+
+        public String getParams() {
+            return params;
+        }
+
+        public void setParams(String params) {
+            this.params = params;
         }
 
     }
