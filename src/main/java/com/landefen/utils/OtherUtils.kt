@@ -100,6 +100,9 @@ object OtherUtils {
         return false
     }
 
+    // Property form of the check above, for callers that read it without parentheses.
+    val isFastDoubleClick: Boolean @JvmName("isFastDoubleClickValue") get() = isFastDoubleClick()
+
     @JvmStatic
     fun stopViewAnimation(view: View?) {
         view ?: return

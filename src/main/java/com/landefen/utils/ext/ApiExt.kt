@@ -59,6 +59,14 @@ fun String?.toast() {
     }
 }
 
+// Plain-call forms for callers that pass the context as an argument, or call from outside a
+// Context (fragments, dialogs); the JVM names keep them apart from the extensions above.
+@JvmName("toastWith")
+fun toast(context: Context?, message: String?, duration: Int = Toast.LENGTH_SHORT) = context.toast(message, duration)
+
+@JvmName("toastText")
+fun toast(message: String?) = message.toast()
+
 val InputStream.readLines: String
     get() {
         val text = StringBuilder()
