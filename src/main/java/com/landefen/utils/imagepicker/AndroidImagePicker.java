@@ -194,7 +194,7 @@ public class AndroidImagePicker {
     /**
      * 取图片中间的正方形，缩放到 size（size 不大于 0 时保持原大小）
      */
-    static Bitmap cropSquare(String path, int size) {
+    public static Bitmap cropSquare(String path, int size) {
         Bitmap source = BitmapFactory.decodeFile(path);
         if (source == null) return null;
         int side = Math.min(source.getWidth(), source.getHeight());
