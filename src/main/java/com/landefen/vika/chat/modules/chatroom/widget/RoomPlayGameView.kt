@@ -189,11 +189,11 @@ class RoomPlayGameView @JvmOverloads constructor(
         RoomManager.getNowFragment {
             when (it) {
                 is LiveRoomFragment -> {
-                    isInit = it.isRoomWebGameViewInit
+                    isInit = it.isRoomWebGameViewInit()
                 }
 
                 is VoiceRoomFragment -> {
-                    isInit = it.isRoomWebGameViewInit
+                    isInit = it.isRoomWebGameViewInit()
                 }
             }
         }
@@ -205,11 +205,11 @@ class RoomPlayGameView @JvmOverloads constructor(
         RoomManager.getNowFragment {
             when (it) {
                 is LiveRoomFragment -> {
-                    roomWebGameView = it.roomWebGameView
+                    roomWebGameView = it.getRoomWebGameView()
                 }
 
                 is VoiceRoomFragment -> {
-                    roomWebGameView = it.roomWebGameView
+                    roomWebGameView = it.getRoomWebGameView()
                 }
 
                 else -> {}

@@ -744,7 +744,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                     dialog.setOnYesClickListener{
                         // The cached room_show_seat_score is not updated here; only the dialog's
                         // button is refreshed.
-                        openSeatScore(state.getId()!!,it){
+                        openSeatScore(state.getId()!!,it!!){
                             dialog.updateButtonStatus()
                         }
                     }
