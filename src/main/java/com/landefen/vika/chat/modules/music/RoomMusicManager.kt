@@ -8,7 +8,6 @@ import com.landefen.utils.MMKVUtils
 import com.landefen.utils.model.KTVMusicInfoSet
 import com.landefen.utils.model.MusicListData
 import com.landefen.utils.model.MusicPlayData
-import com.landefen.vika.chat.db.KtvDatabase
 import com.landefen.vika.chat.db.model.MusicLocalData
 import com.landefen.vika.chat.http.DefaultRetryPolicy
 import com.landefen.vika.chat.http.MySingleton
@@ -22,17 +21,15 @@ import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.manager.TrtcV2Manager
 import com.landefen.vika.chat.utils.ApiUtils
-import com.landefen.vika.chat.utils.CommonUtils
 import com.android.volley.toolbox.JsonObjectRequest
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.tencent.liteav.audio.TXAudioEffectManager
 import com.tencent.txcopyrightedmedia.TXCopyrightedMedia
+import com.tencent.txcopyrightedmedia.TXCopyrightedPreloadMusicCallback
 import java.util.Random
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 object RoomMusicManager {
 
@@ -47,7 +44,7 @@ object RoomMusicManager {
      * Selects which of the two tracks is audible. Original plays the track under ORIGIN_MUSIC_ID,
      * and Accompaniment plays the one under ACCOMP_MUSIC_ID.
      */
-    private var nowStyle = MusicStyle.Original
+    internal var nowStyle = MusicStyle.Original
 
     fun getNowStyle() = nowStyle
     fun getNowStatus() = nowStatus
@@ -56,17 +53,17 @@ object RoomMusicManager {
         Empty, Start, Resume, Pause
     }
 
-    private var nowStatus = MusicStatus.Empty
+    internal var nowStatus = MusicStatus.Empty
 
     enum class OrderedMusicOrder {
         Order, Random, Single
     }
 
-    private var orderedMusicOrder = OrderedMusicOrder.Order
+    internal var orderedMusicOrder = OrderedMusicOrder.Order
 
     fun getOrderedMusicOrder() = orderedMusicOrder
 
-    private var showMusicWords = true
+    internal var showMusicWords = true
 
     fun getShowMusicWords() = showMusicWords
 
@@ -74,17 +71,17 @@ object RoomMusicManager {
      * Songs that are ready to play, in play order. orderSortMusic holds the same entries plus
      * pending ones, and its indices drive nowOrderPosition.
      */
-    private val orderedMusic = mutableListOf<MusicOrderGiftData>()
+    internal val orderedMusic = mutableListOf<MusicOrderGiftData>()
     fun getOrderedMusic() = orderedMusic
 
     /**
      * Songs whose play data or preload is still in flight. An entry leaves this list on completion
      * in preLoad, or in preLoadError.
      */
-    private val orderingMusic = mutableListOf<MusicOrderGiftData>()
+    internal val orderingMusic = mutableListOf<MusicOrderGiftData>()
     fun getOrderingMusic() = orderingMusic
 
-    private val orderSortMusic = mutableListOf<MusicOrderGiftData>()
+    internal val orderSortMusic = mutableListOf<MusicOrderGiftData>()
 
     fun getOrderSortMusic() = orderSortMusic
 
@@ -98,19 +95,19 @@ object RoomMusicManager {
 
     private var hotPage = 1
 
-    private var nowMusic: MusicOrderGiftData? = null
+    internal var nowMusic: MusicOrderGiftData? = null
 
     fun getNowMusic() = nowMusic
 
-    private var nowButtonAllClicked = false
+    internal var nowButtonAllClicked = false
 
     fun getNowButtonAllClicked() = nowButtonAllClicked
 
-    private var nowOrderPosition = -1
+    internal var nowOrderPosition = -1
 
     fun getNowOrderPosition()=nowOrderPosition
 
-    private var urlWords: String? = null
+    internal var urlWords: String? = null
 
     fun getUrlWords() = urlWords
 
@@ -124,7 +121,7 @@ object RoomMusicManager {
      */
     private var nowRandomOrder = false
 
-    private var typeTable: String? = null
+    internal var typeTable: String? = null
 
     fun getTypeTable() = typeTable
 
@@ -188,7 +185,7 @@ object RoomMusicManager {
     }
 
     fun getOrderNumber(): Int = orderedMusic.size
-    fun getOrderSortMusic_2(): Int = orderSortMusic.size
+    val orderSortMusic_2: Int get() = orderSortMusic.size
 
 
     fun changeMusicWord() {
@@ -422,7 +419,7 @@ object RoomMusicManager {
         }
     }
 
-    private fun pareMusic(data: MusicOrderGiftData) {
+    internal fun pareMusic(data: MusicOrderGiftData) {
         // Starts the new entry when nothing is playing and play-all is off. A paid entry also
         // preempts an unpaid one that is playing. Otherwise the UI is only refreshed.
         if (nowMusic == null && !nowButtonAllClicked) {
@@ -434,26 +431,13 @@ object RoomMusicManager {
         }
     }
 
-    private fun addMusicToDb(data: MusicOrderGiftData?) {
+    internal fun addMusicToDb(data: MusicOrderGiftData?) {
         val mainActivity =
             AppHelper.getActivity(MainActivity::class.java.simpleName) as? MainActivity
         if (mainActivity != null && data != null) {
             // Every database job overwrites jobDb, so destory cancels only the most recent job.
             jobDb = mainActivity.lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    val item = MusicLocalData(
-                        CommonUtils.getAIMOId(),
-                        data.music.musicId,
-                        CommonUtils.getAIMOId(),
-                        "",
-                        "",
-                        true,
-                        System.currentTimeMillis(),
-                        data.music.url ?: "",
-                        data.music.file_splits ?: ""
-                    )
-                    KtvDatabase.instance.musicLocalDao.addMusicLocal(item)
-                }
+                addMusicToDb(this, mainActivity, data)
             }
         }
     }
@@ -463,9 +447,7 @@ object RoomMusicManager {
             AppHelper.getActivity(MainActivity::class.java.simpleName) as? MainActivity
         if (mainActivity != null) {
             jobDb = mainActivity.lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    KtvDatabase.instance.musicLocalDao.deleteMusicLocalByAIMoId(CommonUtils.getAIMOId())
-                }
+                deleteAllMusicToDb(this, mainActivity)
             }
         }
     }
@@ -475,11 +457,7 @@ object RoomMusicManager {
             AppHelper.getActivity(MainActivity::class.java.simpleName) as? MainActivity
         if (mainActivity != null) {
             jobDb = mainActivity.lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    KtvDatabase.instance.musicLocalDao.deleteOrderedMusic(
-                        CommonUtils.getAIMOId(), music.musicId
-                    )
-                }
+                delLocalOrderedMusic(this, mainActivity, music)
             }
         }
     }
@@ -492,29 +470,13 @@ object RoomMusicManager {
                 AppHelper.getActivity(MainActivity::class.java.simpleName) as? MainActivity
             if (mainActivity != null) {
                 jobDb = mainActivity.lifecycleScope.launch {
-                    val item = withContext(Dispatchers.IO) {
-                        KtvDatabase.instance.musicLocalDao.queryMusicForAIMoId(
-                            CommonUtils.getAIMOId()
-                        )
-                    }
-                    if (item.isNotEmpty()) {
-                        addAllOrderedMusic(item.map {
-                            MusicOrderGiftData(
-                                music = KTVMusicInfoSet(
-                                    musicId = it.musicId,
-                                    url = it.url,
-                                    splitMusicUrl = it.splitMusicUrl,
-                                    isLocal = true
-                                )
-                            )
-                        })
-                    }
+                    addDbMusic(this, mainActivity)
                 }
             }
         }
     }
 
-    private fun addAllOrderedMusic(list: List<MusicOrderGiftData>) {
+    internal fun addAllOrderedMusic(list: List<MusicOrderGiftData>) {
         orderSortMusic.addAll(list)
         orderedMusic.addAll(list)
         EventBusUtils.updateMusicStatus()
@@ -761,7 +723,7 @@ object RoomMusicManager {
         }
     }
 
-    private fun startMusicPlay(music: MusicPlayData) {
+    internal fun startMusicPlay(music: MusicPlayData) {
         val originMusicUri = TXCopyrightedMedia.genMusicURI(
             music.KTVMusicBaseInfo.musicId, 0
         )
@@ -818,7 +780,7 @@ object RoomMusicManager {
         )
     }
 
-    private fun sendSeiMsg(time: Long = 0, url: String? = null, isNext: Boolean = false) {
+    internal fun sendSeiMsg(time: Long = 0, url: String? = null, isNext: Boolean = false) {
         val msg = LyricsMsg()
         msg.currentTime = time
         msg.musicUrl = url
@@ -878,15 +840,9 @@ object RoomMusicManager {
                                 msg.musicUrl,
                                 msg.musicUrl,
                                 FileUtils.getMusicCacheDir(),
-                                false
-                            ) { path ->
-                                runCatching {
-                                    if (showMusicWords) {
-                                        EventBusUtils.initRoomMusicView()
-                                        EventBusUtils.changeMusicWords(path)
-                                    }
-                                }
-                            }
+                                false,
+                                RoomMusicManagerOnRecvSEIMsg3
+                            )
                         }
                     }
                 }
@@ -911,15 +867,9 @@ object RoomMusicManager {
                             msg.musicUrl,
                             msg.musicUrl,
                             FileUtils.getMusicCacheDir(),
-                            false
-                        ) { path ->
-                            runCatching {
-                                if (showMusicWords) {
-                                    EventBusUtils.initRoomMusicView()
-                                    EventBusUtils.changeMusicWords(path)
-                                }
-                            }
-                        }
+                            false,
+                            RoomMusicManagerOnRecvSEIMsg3
+                        )
                     }
                 }
 
@@ -944,11 +894,7 @@ object RoomMusicManager {
             AppHelper.getActivity(MainActivity::class.java.simpleName) as? MainActivity
         if (mainActivity != null) {
             jobDb = mainActivity.lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    KtvDatabase.instance.musicLocalDao.updateMusicById(
-                        CommonUtils.getAIMOId(), music.music.musicId, music.music.is_collect
-                    )
-                }
+                updateCollectJob(mainActivity, music)
             }
         }
     }
@@ -1271,7 +1217,7 @@ object RoomMusicManager {
      * Removes only the first matching pending entry from each list, leaving other copies of the
      * same song in place. A progress of -1 flags the failure to the UI.
      */
-    private fun preLoadError(musicId: String) {
+    internal fun preLoadError(musicId: String) {
         for (i in orderingMusic.indices) {
             if (TextUtils.equals(orderingMusic[i].music.musicId, musicId)) {
                 orderingMusic.removeAt(i)

@@ -5,7 +5,7 @@ import com.landefen.utils.download.DownloadStatus
 
 object RoomMusicManagerOnRecvSEIMsg3 : Function1<DownloadStatus, Unit> {
     override fun invoke(speedData: DownloadStatus) {
-        // Only Done acts here. Failed, unknown and in-progress downloads leave the lyrics path as
+        // Only Done acts here. Failed and in-progress downloads leave the lyrics path as
         // it was.
         when (val speedData = speedData) {
             is DownloadStatus.Done -> {
@@ -18,7 +18,6 @@ object RoomMusicManagerOnRecvSEIMsg3 : Function1<DownloadStatus, Unit> {
             }
 
             is DownloadStatus.Error -> {}
-            DownloadStatus.Unknown -> {}
             is DownloadStatus.Progress -> {}
         }
     }

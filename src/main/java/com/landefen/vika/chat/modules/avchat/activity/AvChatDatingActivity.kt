@@ -64,7 +64,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
 
     private fun startDating() {
         val startDatingRequest = JsonObjectRequest(
-            ApiUtils.apiDatingStart,
+            ApiUtils.getApiDatingStart(),
             null,
             { response ->
                 try {
@@ -160,7 +160,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // The status is reset to EMPTY before finishing, so other screens see no active call.
-        AvChatViewController.get().setNowAvStatus(AvStatus.EMPTY)
+        AvChatViewController.get().nowAvStatus = AvStatus.EMPTY
         AvChatDatingManager.removeAll()
         finish()
     }
@@ -170,7 +170,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun endDating() {
         val endDatingRequest = JsonObjectRequest(
-            ApiUtils.apiDatingEnd,
+            ApiUtils.getApiDatingEnd(),
             null,
             { response ->
                 try {
@@ -263,7 +263,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.item_back -> {
-                AvChatViewController.get().setNowAvStatus(AvStatus.EMPTY)
+                AvChatViewController.get().nowAvStatus = AvStatus.EMPTY
                 AvChatDatingManager.removeAll()
                 finish()
             }

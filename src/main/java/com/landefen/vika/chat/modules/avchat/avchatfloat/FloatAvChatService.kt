@@ -38,7 +38,7 @@ class FloatAvChatService : Service() {
         initWindowData()
         // The flag is set whether or not the window was added successfully; it is cleared again in
         // onDestroy only when binding exists.
-        AvChatViewController.get().hasFloatService = true
+        AvChatViewController.get().isHasFloatService = true
 
         // From O on, a service started in the background must call startForeground soon after it
         // starts.
@@ -181,7 +181,7 @@ class FloatAvChatService : Service() {
         // binding may never have been set if inflation failed, and then the view was never added,
         // so removeView is skipped.
         if(::binding.isInitialized) {
-            AvChatViewController.get().hasFloatService = false
+            AvChatViewController.get().isHasFloatService = false
 
             mWindowManager?.removeView(binding.root)
         }

@@ -170,7 +170,7 @@ class FloatAvChatView private constructor() {
                     mLayoutParams?.token =windowToken
                     OtherUtils.setLoactionAssetWeb(binding.ivFloatOnline,"online.gif")
                     ImageUtil.loadImage(binding.avatar,AvChatViewController.get().avatar,false,true,0f)
-                    binding.nickname.text = AvChatViewController.get().getNickname()
+                    binding.nickname.text = AvChatViewController.get().nickname
                     kotlin.runCatching {
                         mWindowManager!!.addView(
                             binding.root, mLayoutParams

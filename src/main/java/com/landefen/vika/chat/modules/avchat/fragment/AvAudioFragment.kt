@@ -248,7 +248,7 @@ class AvAudioFragment : BaseKtFragment(), View.OnClickListener {
             // Here the peer has accepted and started video. Setting toUserPreview before
             // navigating lets the video screen know that the remote preview is active.
             if (uid == (activity as AvChatViewActivity).toUserUid) {//对方请求
-                AvChatViewController.get().toUserPreview = true
+                AvChatViewController.get().isToUserPreview = true
                 val navController = NavHostFragment.findNavController(this)
                 if (navController.currentDestination?.id == R.id.av_audio_fragment) {
                     val navOptions = AvAudioFragmentArgs.Builder(baseTime).build().toBundle()
@@ -334,7 +334,7 @@ class AvAudioFragment : BaseKtFragment(), View.OnClickListener {
                         ImageUtil.loadImage(binding.avatarRight, toData.avatar, false,true)
                         binding.nicknameRight.text = toData.nickname
                         binding.beanText.text =
-                            AvChatViewController.get().getTimeRelateText()
+                            AvChatViewController.get().timeRelateText
                     }
                 }
             } catch (e: Exception) {

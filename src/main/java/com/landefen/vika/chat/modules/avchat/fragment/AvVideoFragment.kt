@@ -515,20 +515,20 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
                 val modelBody = Gson().fromJson(body.toString(), ChatToData::class.java) ?: return@Listener
 
                 ImageUtil.loadImage(binding.avatarLeft, MMKVUtils.getUserAvatar(), isCircle = true)
-                if (!TextUtils.isEmpty(modelBody.getChat_to_tips())) {
+                if (!TextUtils.isEmpty(modelBody.chat_to_tips)) {
                     binding.tips.visibility = View.VISIBLE
-                    binding.tips.text = modelBody.getChat_to_tips()
+                    binding.tips.text = modelBody.chat_to_tips
                     binding.tips.tag = 0
                 }
-                ImageUtil.loadImage(binding.cover, modelBody.getChat_background(), false)
+                ImageUtil.loadImage(binding.cover, modelBody.chat_background, false)
                 binding.nicknameLeft.text = MMKVUtils.getUserNickname()
 
                 //来电显示
-                AvChatViewController.get().avatar = modelBody.getAvatar()
-                AvChatViewController.get().nickname = modelBody.getNickname()
+                AvChatViewController.get().avatar = modelBody.avatar
+                AvChatViewController.get().nickname = modelBody.nickname
 
                 //收藏对方
-                if (modelBody.is_fav() == 0) {
+                if (modelBody.is_fav == 0) {
                     binding.fav.visibility = View.VISIBLE
                     binding.fav.tag = 0
                 } else {
@@ -536,8 +536,8 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
                     binding.fav.tag = 8
                 }
 
-                ImageUtil.loadImage(binding.avatarRight, modelBody.getAvatar(), isCircle = true)
-                binding.nicknameRight.text = modelBody.getNickname()
+                ImageUtil.loadImage(binding.avatarRight, modelBody.avatar, isCircle = true)
+                binding.nicknameRight.text = modelBody.nickname
 
                 binding.beanText.text = AvChatViewController.get().timeRelateText
             } catch (e: Exception) {

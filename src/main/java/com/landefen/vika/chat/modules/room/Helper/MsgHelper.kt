@@ -974,7 +974,7 @@ object MsgHelper {
             val isRoomOffVolume =
                 JSON.parseObject(data).getIntValue("room_off_volume") == 1
             // Audio pushing is stopped whatever the flag value is.
-            roomStateInfo.room_off_volume = isRoomOffVolume
+            roomStateInfo.isRoom_off_volume = isRoomOffVolume
 
             TrtcV2Manager.stopPushAudio()
 

@@ -46,8 +46,9 @@ object RoomPkHelper {
 
     private var mPkAnswerDialog: PkAnswerDialog? = null
 
-    var isPKMode = false
+    internal var isPKMode = false
         private set
+    fun isPKMode() = isPKMode
 
     private val mTopic = ArrayList<String>()
 
@@ -326,7 +327,7 @@ object RoomPkHelper {
         val roomStateInfo = RoomManager.getRoomStateInfo()
         roomStateInfo?.let {
             it.matchingPk = false
-            it.closePkVideo = false
+            it.isClosePkVideo = false
             it.closePkAudioUid = 0
             RoomManager.refreshMicListPlay()
         }

@@ -22,9 +22,12 @@ object RoomRankPkHelper {
 
     private const val TAG = "RoomRankPkHelper"
     private val mTopic: ArrayList<String> = ArrayList()
-    var isPkMode : Boolean = false
-    var pkInfoData : PkInfoData? = null
-    var pkScoreData : PkScoreData? = null
+    internal var isPkMode : Boolean = false
+    fun isPkMode() = isPkMode
+    internal var pkInfoData : PkInfoData? = null
+    fun getPkInfoData() = pkInfoData
+    internal var pkScoreData : PkScoreData? = null
+    fun getPkScoreData() = pkScoreData
 
     fun clearTopic() {
         mTopic.clear()
@@ -37,7 +40,7 @@ object RoomRankPkHelper {
             val roomStateInfo = RoomManager.roomStateInfo ?: return@runCatching
             roomStateInfo.pk_data = info
             if(roomStateInfo.is_live != 1) {
-                RoomManager.getNowFragment<BaseRoomFragment> {
+                RoomManager.getNowFragment {
                     if(it is VoiceRoomFragment) {
                         if(!it.isRoomVoicePkViewInit()) {
                             it.getRoomVoicePkView()
@@ -115,7 +118,7 @@ object RoomRankPkHelper {
         // update of a PK.
         if(pkInfoData == null) {
             kotlin.runCatching {
-                RoomManager.getNowFragment<BaseRoomFragment> { it ->
+                RoomManager.getNowFragment { it ->
                     when (it) {
                         is LiveRoomFragment -> {
                             val roomPkAniView = it.getRoomPkAniView()

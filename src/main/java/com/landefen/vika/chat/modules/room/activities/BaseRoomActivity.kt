@@ -67,7 +67,7 @@ class BaseRoomActivity : BaseActivity(), View.OnClickListener {
     private var isNoIntent = false
     internal var mRoomLastBean: RoomSlideBean? = null
     internal var mRoomNextBean: RoomSlideBean? = null
-    private var startLiveLayout: StartLiveLayout? = null
+    internal var startLiveLayout: StartLiveLayout? = null
 
 
     private var downX = 0f
@@ -275,7 +275,7 @@ class BaseRoomActivity : BaseActivity(), View.OnClickListener {
                 if (OtherUtils.needBlackLayout(this@BaseRoomActivity)) {
                     binding.anchorStyleBottom.visibility = View.VISIBLE
                     binding.anchorStyleBottom1.visibility = View.VISIBLE
-                    if (this@BaseRoomActivity.intent?.getStringExtra("start_type") == "1" && RoomPkHelper.isPking) {
+                    if (this@BaseRoomActivity.intent?.getStringExtra("start_type") == "1" && RoomPkHelper.isPking()) {
                         RoomPkHelper.changeViewToPk(
                             binding.vlPkView, binding.llBigViewGroup,
                             this

@@ -48,9 +48,9 @@ import java.util.Random
 class LiveRoomFragment : BaseRoomFragment() {
     lateinit var binding: FragmentLiveRoomBinding
 
-    private var onActivityCreated = false
+    internal var onActivityCreated = false
 
-    private var roomWebGameView: RoomWebGameView? = null
+    internal var roomWebGameView: RoomWebGameView? = null
     private var roomFullFlyContainerView: RoomFullFlyContainerView? = null
     private var mFragmentOnActivityCreatedList = ArrayList<FragmentOnActivityCreated>()
     private var mRoomLevelUpView: RoomLevelUpView? = null

@@ -37,7 +37,8 @@ import com.tencent.liteav.beauty.TXBeautyManager
 object RoomManager {
 
     private val mViewLiveList: MutableList<ViewLive> = mutableListOf()
-    val beautyManager: TXBeautyManager get() = TrtcV2Manager.getBeautyManager()
+    internal val beautyManager: TXBeautyManager get() = TrtcV2Manager.getBeautyManager()
+    fun getBeautyManager() = beautyManager
 
     /**
      * Earlier views are dropped first, so the order is always live, play-and-push 1, play-and-push
@@ -75,7 +76,7 @@ object RoomManager {
     /**
      * 房间数据
      */
-    private var roomStateInfo: RoomStateInfo? = null
+    internal var roomStateInfo: RoomStateInfo? = null
     fun getRoomStateInfo() = roomStateInfo
 
     /**
@@ -93,7 +94,7 @@ object RoomManager {
     private var voiceRoomFragment: VoiceRoomFragment? = null
     fun getVoiceRoomFragment() = voiceRoomFragment
 
-    private var pkRoomFragment: PKRoomFragment? = null
+    internal var pkRoomFragment: PKRoomFragment? = null
     fun getPkRoomFragment() = pkRoomFragment
 
     /**
@@ -146,7 +147,7 @@ object RoomManager {
             this.id = msg.msg.user.uid
             this.nickname = msg.msg.user.nickname
             this.is_live = 1
-            this.close_other_room_msg = true
+            this.isClose_other_room_msg = true
             this.isMicOn = true
             this.roomCreateInAction = ROOM_LIVE
 
@@ -172,7 +173,7 @@ object RoomManager {
         // reads roomStateInfo through stopPushOnMic.
         clearLastRoomInfo(isStartLive)
         if (info.id == MMKVUtils.getUid().toString()) {
-            info.close_other_room_msg = true
+            info.isClose_other_room_msg = true
             info.isMicOn = info.is_live == 1
             // For the owner, isMicOn keeps the server's live state, but is_live then follows
             // isStartLive instead.
@@ -207,7 +208,7 @@ object RoomManager {
         RoomHelper.quiteBeforeRoom()
         clearLastRoomInfo(false)
         if (info.id == MMKVUtils.getUid().toString()) {
-            info.close_other_room_msg = true
+            info.isClose_other_room_msg = true
             info.isMicOn = info.is_live == 1
             info.roomCreateInAction = if (info.is_live == 1) {
                 ROOM_LIVE

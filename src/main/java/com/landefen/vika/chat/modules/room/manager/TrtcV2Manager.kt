@@ -551,6 +551,25 @@ object TrtcV2Manager {
     private fun showLog(code: Int, methodName: String) {
     }
 
+    //推流中的音乐播放回调 开始成功/失败/结束
+    open class PublishingMusicObserver : TXAudioEffectManager.TXMusicPlayObserver {
+        open fun onStart() {}
+
+        open fun onError(errorCode: Int) {}
+
+        open fun onComplete(errorCode: Int) {}
+
+        override fun onStart(id: Int, errCode: Int) {
+            if (errCode == 0) onStart() else onError(errCode)
+        }
+
+        override fun onPlayProgress(id: Int, curPtsMS: Long, durationMS: Long) {}
+
+        override fun onComplete(id: Int, errCode: Int) {
+            onComplete(errCode)
+        }
+    }
+
     private enum class BeautyStyle {
         TRTC, XIANGXIN, UNKNOW
     }

@@ -243,7 +243,7 @@ class StartLiveLayout @JvmOverloads constructor(
                 resources.getString(R.string.start_live_agreement_line),
                 resources.getString(R.string.app_name)
             )
-        ).setNoReplaceUrl(ApiUtils.getApiUserHostAgreement()).show(
+        ).setNoReplaceUrl(ApiUtils.apiUserHostAgreement).show(
             context
         )
     }
@@ -359,7 +359,7 @@ class StartLiveLayout @JvmOverloads constructor(
                 UploadManager.startUploadBitmap("room_cover", bitmap) { pic ->
                     if (pic != null && pic.isNotEmpty() && !TextUtils.isEmpty(pic[0].name)) {
                         val pictureUploaded = pic[0]
-                        val params = HashMap<String, String?>()
+                        val params = HashMap<String, String>()
                         params["key"] = "room_cover"
                         params["value"] = pictureUploaded.name ?: ""
 
