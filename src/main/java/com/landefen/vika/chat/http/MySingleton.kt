@@ -75,9 +75,9 @@ object MySingleton : IMySingleton {
 
     fun getRequestQueue(): RequestQueue? = requestQueue
 
-    override fun <T> addToRequestQueue(req: Request<T>) {
+    override fun <T> addToRequestQueue(req: Request<T>?) {
         // Going through the getter, not the field, so the first request creates the queue.
-        requestQueue?.add(req)
+        req?.let { requestQueue?.add(it) }
     }
 
     fun cancelAll(tag: Any?) {
