@@ -22,5 +22,5 @@ data class MusicOrderedEntity(
     val isLocal: Int, //是否本地
     val duration: String?, //时长
     val addTime: Long, //添加时间
-    val json: String?, //数据
+    val json: String? = null, //数据
 )
