@@ -63,10 +63,13 @@ def own = ['com.landefen.utils', 'com.landefen.middleware', 'com.faceunity.nama'
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', "${project.basedir}/src/main/AndroidManifest.xml", '-S', "${project.basedir}/src/main/res"]
 resDirs.each { cmd += ['-S', it.path] }
+def assets = new File(project.basedir, 'src/main/assets')
+if (assets.isDirectory()) cmd += ['-A', assets.path]
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen.path, '-F', apk.path,
         '--extra-packages', (own + packages).unique().join(':')]
 def inputs = [new File(project.basedir, 'src/main/AndroidManifest.xml'), new File(project.basedir, 'build/aar.groovy')]
 new File(project.basedir, 'src/main/res').eachFileRecurse { inputs << it }
+if (assets.isDirectory()) assets.eachFileRecurse { inputs << it }
 if (!apk.exists() || inputs.any { it.lastModified() > apk.lastModified() }) {
     def p = cmd.execute()
     def err = new StringBuffer()

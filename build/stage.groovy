@@ -1,5 +1,5 @@
-// Lays the staged source folders (stage.roots) out as a tree of links under the build folder, less the
-// files named in stage.excludes, and hands that tree to Kotlin and javac as their source roots.
+// Lays the staged source folders (stage.roots) and their tests out as trees of links under the build folder,
+// less the files named in stage.excludes, and hands those trees to Kotlin and javac as their source roots.
 import java.nio.file.Files
 
 def prop = { session.userProperties[it] ?: project.properties[it] ?: '' }
@@ -7,16 +7,22 @@ def base = project.basedir.canonicalFile
 def excludes = prop('stage.excludes').split(',')*.trim().findAll { it }.collect { new File(base, it).canonicalPath }
 def staged = new File(project.build.directory, 'staged')
 staged.deleteDir()
-prop('stage.roots').split(',')*.trim().findAll { it }.each { root ->
-    def dir = new File(base, root).canonicalFile
-    if (!dir.exists()) return
-    def top = root.startsWith('stubs') ? new File(base, 'stubs') : new File(base, 'src/main/java')
-    def into = new File(staged, top.name)
+def layOut = { File dir, File top, File into ->
+    if (!dir.exists()) return false
     dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         if (!(f.name ==~ /.*\.(kt|java)/) || excludes.any { f.path == it || f.path.startsWith(it + '/') }) return
         def link = new File(into, top.toPath().relativize(f.toPath()).toString())
         link.parentFile.mkdirs()
         if (!link.exists()) Files.createSymbolicLink(link.toPath(), f.toPath())
     }
-    project.addCompileSourceRoot(into.path)
+    true
+}
+// The tests of a staged folder (the same path under src/test/java) are staged with it.
+def main = new File(base, 'src/main/java'), tests = new File(base, 'src/test/java')
+prop('stage.roots').split(',')*.trim().findAll { it }.each { root ->
+    def dir = new File(base, root).canonicalFile
+    def top = root.startsWith('stubs') ? new File(base, 'stubs') : main
+    if (layOut(dir, top, new File(staged, top.name))) project.addCompileSourceRoot(new File(staged, top.name).path)
+    if (top == main && layOut(new File(tests, main.toPath().relativize(dir.toPath()).toString()), tests, new File(staged, 'test')))
+        project.addTestCompileSourceRoot(new File(staged, 'test').path)
 }
