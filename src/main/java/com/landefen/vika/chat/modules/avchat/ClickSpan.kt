@@ -213,7 +213,7 @@ class ClickSpan(//必填
                     return
                 }
                 // The link is URL-encoded before it goes to the dialog.
-                val url: String = AppUtils.encodeUrl(params?.link)
+                val url: String? = AppUtils.encodeUrl(params?.link)
                 val dialog = RoomGameUrlDialog()
                 val bundle = Bundle()
                 bundle.putString("url", url)

@@ -57,6 +57,10 @@ class FloatCallingView private constructor() : View.OnClickListener {
     private var mLayoutParams: WindowManager.LayoutParams?
     private var createdFrom: AvType = AvType.EMPTY
     private var showCreatJob: Job? = null
+    private var isMove = false
+    private var downX = 0f
+    private var downY = 0f
+    private var restY = 0
 
     init {
         mWindowManager =
@@ -118,11 +122,6 @@ class FloatCallingView private constructor() : View.OnClickListener {
             false
         }
     }
-
-    private var isMove = false
-    private var downX = 0f
-    private var downY = 0f
-    private var restY = 0
 
     var sign: String? = null
     var isShow = false

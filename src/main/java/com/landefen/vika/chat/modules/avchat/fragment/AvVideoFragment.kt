@@ -356,7 +356,7 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
         // The first element of the result is used to build the URL and the second is sent as
         // _sign.
         val postParam = EncryptionHelper.getPostApiCommon(apiStr)
-        params["_sign"] = postParam[1]
+        params["_sign"] = postParam[1] ?: ""
         val apiUserSettingCreate = ApiUtils.getApiUserSettingCreate(postParam[0], keyStr)
         val request = NormalPostRequest(apiUserSettingCreate, Response.Listener {
             try {

@@ -1349,7 +1349,7 @@ object BaseRoomHelper {
         val sign = EncryptionHelper.getPostApiCommon(paramsStr)
         // getPostApiCommon returns two items. Index 1 is the body signature and index 0 is passed
         // to build the URL.
-        params_up["_sign"] = sign[1]
+        params_up["_sign"] = sign[1] ?: ""
 
         val api = ApiUtils.getApiUserSettingCreate(sign[0], sign_key)
 

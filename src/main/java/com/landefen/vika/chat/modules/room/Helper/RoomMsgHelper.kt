@@ -568,9 +568,9 @@ object RoomMsgHelper {
             ) && TextUtils.equals(msg2?.type, "group_gift_log")
         ) {
             if ((msg2 as GiftChatEntity).giftModel?.data?.gift_log?.combo_new == "0" && msg2?.giftModel?.data?.gift_log?.combo == 1) {
-                val lastGroup: List<GiftLogData.Data.Group>? =
+                val lastGroup: List<GiftLogData.Data.Group?>? =
                     (msg1 as GiftChatEntity).giftModel?.data?.group
-                val currentGroup: List<GiftLogData.Data.Group>? =
+                val currentGroup: List<GiftLogData.Data.Group?>? =
                     (msg2 as GiftChatEntity).giftModel?.data?.group
                 val giftId: String? =
                     (msg2 as GiftChatEntity).giftModel?.data?.gift_log?.gift_id
@@ -594,8 +594,8 @@ object RoomMsgHelper {
      * not rule out duplicates. Example: [a, a, b] versus [a, b, b] counts as the same.
      */
     private fun isGroupSame(
-        groupList1: List<GiftLogData.Data.Group>,
-        groupList2: List<GiftLogData.Data.Group>
+        groupList1: List<GiftLogData.Data.Group?>,
+        groupList2: List<GiftLogData.Data.Group?>
     ): Boolean {
         var isSame = true
         if (groupList1.size == groupList2.size) {
@@ -769,7 +769,7 @@ object RoomMsgHelper {
             if (TextUtils.equals(type, "room_end_live")) {
                 //正常结束
                 if (chatEntity.uid == uid.toLong()) {
-                    if (!RoomManager.isAnchor) {
+                    if (!RoomManager.isAnchor()) {
                         val msg = Msg()
                         msg.msg = JSON.parseObject(data, Msg.MsgBean::class.java)
                         RoomManager.initVoiceRoomFromLive(msg);
@@ -788,9 +788,9 @@ object RoomMsgHelper {
                         // through RoomEventBus.
                         RoomManager.getNowFragment {
                             if (it is LiveRoomFragment) {
-                                it.roomFlyView
+                                it.getRoomFlyView()
                             } else if (it is VoiceRoomFragment) {
-                                it.roomFlyView
+                                it.getRoomFlyView()
                             }
                         }
                         RoomEventBus.addNewRoomFullFly(chatEntity as RoomBulletEntity)
@@ -846,7 +846,7 @@ object RoomMsgHelper {
                 if (chatEntity is RoomLiveUpEntity) {
                     // Wealth level-ups are animated only for the anchor or the user concerned.
                     // Anyone else gets it as a chat line.
-                    if (RoomManager.isAnchor || (chatEntity.uid == MMKVUtils.getUid())) {
+                    if (RoomManager.isAnchor() || (chatEntity.uid == MMKVUtils.getUid())) {
                         showLevelUp(chatEntity)
                         return null
                     }
@@ -923,7 +923,7 @@ object RoomMsgHelper {
             if (TextUtils.equals(type, "start_live")) {
                 // For a viewer, start_live switches the voice room to a live room. It is also
                 // returned for the chat list.
-                if (!RoomManager.isAnchor) {
+                if (!RoomManager.isAnchor()) {
                     val msg = Msg()
                     msg.msg = JSON.parseObject(data, Msg.MsgBean::class.java)
                     RoomManager.initLiveRoomFromVoice(msg);
@@ -960,10 +960,10 @@ object RoomMsgHelper {
         RoomManager.getNowFragment {
             when(it){
                 is LiveRoomFragment->{
-                    roomLevelUpView = it.roomLevelUpView
+                    roomLevelUpView = it.getRoomLevelUpView()
                 }
                 is VoiceRoomFragment->{
-                    roomLevelUpView = it.roomLevelUpView
+                    roomLevelUpView = it.getRoomLevelUpView()
                 }
             }
 

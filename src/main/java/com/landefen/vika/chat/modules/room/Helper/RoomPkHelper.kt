@@ -542,6 +542,7 @@ object RoomPkHelper {
                                 // retries the download.
                                 roomStateInfo.currentPkSticker = null
                             }
+                            is DownloadStatus.Progress -> {}
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.landefen.vika.chat.modules.room.fragments.VoiceRoomFragment
  * Lets a live or voice fragment handle back only once its activity is created; otherwise the room
  * is left.
  */
-private object BackPressFragmentHandler : (BaseRoomFragment) -> Unit {
+internal object BackPressFragmentHandler : (BaseRoomFragment) -> Unit {
     override fun invoke(fragment: BaseRoomFragment) {
         if (fragment is LiveRoomFragment && fragment.onActivityCreated) {
             fragment.onBackPressed()

@@ -1094,7 +1094,7 @@ class BaseRoomActivity : BaseActivity(), View.OnClickListener {
             finish()
             return
         }
-        RoomManager.getNowFragment { fragment -> fragment?.onBackPressed() }
+        RoomManager.getNowFragment { fragment -> fragment?.let(BackPressFragmentHandler) }
     }
 
 

@@ -219,7 +219,7 @@ class FloatGameView private constructor() {
                           mWindowManager?.addView(binding.root, mLayoutParams)
                       } catch (t: Throwable) {}
                       isShow = true
-                      FloatGameManager.setShowGameFloat(true)
+                      FloatGameManager.showGameFloat = true
                       
                   }else{
                       // Window not attached yet: retry a limited number of times

@@ -924,7 +924,7 @@ object RoomManager {
                 AppHelper.mContext.toast(AppHelper.mContext.resources.getString((R.string.toast_start_live_close_video)))
                 return
             }
-            getNowFragment { it?.showStartLiveView() }
+            getNowFragment { it?.let(StartVoicePreviewPermissionAction) }
         }
     }
 
