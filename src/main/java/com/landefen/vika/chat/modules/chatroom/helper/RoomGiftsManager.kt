@@ -47,21 +47,13 @@ object RoomGiftsManager {
     private const val TIME_QUERY_AWARD_SPACE = 1000
     private const val TIME_QUERY_LUXURY_SPACE = 1000
     private const val TIME_QUERY_DOODLE_SPACE = 1000
-    private var aVChatGiftPickerView: AVChatGiftPickerView? = null
+    var aVChatGiftPickerView: AVChatGiftPickerView? = null
     var giftPickerView: GiftPickerView? = null
     private var roomId: Long = 0
     private val avChatViewActivity: AvChatViewActivity?
         get() {
             return AppHelper.getActivity("AvChatViewActivity") as? AvChatViewActivity
         }
-
-    fun setAVChatGiftPickerView(aVChatGiftPickerView: AVChatGiftPickerView?) {
-        this.aVChatGiftPickerView = aVChatGiftPickerView
-    }
-
-    fun getAVChatGiftPickerView(): AVChatGiftPickerView? {
-        return aVChatGiftPickerView
-    }
 
 
     /**

@@ -174,12 +174,12 @@ object RoomHelper {
         val menu = PopMenuView.getInstance()
         // A running sud game takes priority. Only the voice-room anchor gets the close-game entry,
         // and the other branches are skipped entirely.
-        if (roomStateInfo.room_sud_game_id != 0L && RoomManager.isVoiceRoom && RoomManager.isAnchor) {
+        if (roomStateInfo.room_sud_game_id != 0L && RoomManager.isVoiceRoom() && RoomManager.isAnchor()) {
             menu.addMenu(R.color.black60, context.resources.getString(R.string.game_close)){
                 BaseRoomHelper.requestCloseSudGame(context)
             }
         } else if (!roomStateInfo.game_url.isNullOrEmpty()) {
-            if (RoomManager.isVoiceRoom) {
+            if (RoomManager.isVoiceRoom()) {
                 menu.addMenu(
                     context.resources.getString(R.string.room_speek_dialog_setting_out), R.color.black60, R.color.colorF7F7F7
                 ) {
@@ -192,7 +192,7 @@ object RoomHelper {
                     roomStateInfo.isShowWebGameFloating = true
                     EventBusUtils.showWebGameFloating()
                 }
-                if (!RoomManager.isAnchor) {
+                if (!RoomManager.isAnchor()) {
                     menu.addMenu(
                         context.resources.getString(R.string.exit_live_room), R.color.black60, R.color.colorF7F7F7
                     ) {
@@ -282,7 +282,7 @@ object RoomHelper {
             val roomStateInfo = RoomManager.roomStateInfo ?: return
             if (TextUtils.isEmpty(roomStateInfo.club_name)) {
                 // A non-anchor in a room without a club gets no dialog at all.
-                if (RoomManager.isAnchor) {
+                if (RoomManager.isAnchor()) {
                     val dialog = RoomClubCreateDialog()
                     dialog.show(context.supportFragmentManager, "RoomClubCreateDialog")
                 }
@@ -483,11 +483,11 @@ object RoomHelper {
         if(context !is BaseRoomActivity) return
         // An anchor with no skills is sent to setup. An anchor with skills sees their own list,
         // and viewers see the anchor's list.
-        if (roomStateInfo.skill_list.isEmpty() && RoomManager.isAnchor) {
+        if (roomStateInfo.skill_list.isEmpty() && RoomManager.isAnchor()) {
             val dialog = SettingPerformanceDialog()
             dialog.show((context as AppCompatActivity).supportFragmentManager, "SettingPerformanceDialog")
         } else {
-            if(RoomManager.isAnchor){
+            if(RoomManager.isAnchor()){
                 val dialog = MyPerformanceDialog()
                 dialog.arguments = Bundle().apply {
                     if(roomStateInfo.skill_list.isNotEmpty()){
@@ -545,7 +545,7 @@ object RoomHelper {
         if (context !is AppCompatActivity) return
         // Anchors and users currently on mic control music directly. Other viewers can only
         // request a paid song when the room allows it.
-        if (RoomManager.isAnchor || roomStateInfo.roomCreateInAction == "talk") {
+        if (RoomManager.isAnchor() || roomStateInfo.roomCreateInAction == "talk") {
             RoomMusicManager.showMusic()
         } else {
             if (roomStateInfo.isShow_music_pay) {
@@ -587,7 +587,7 @@ object RoomHelper {
         // Any positive is_admin counts as admin. A null user counts as 0, meaning not admin.
         val isSuperAdmin = (roomInfo.user?.is_admin ?: 0) > 0
 
-        if(RoomManager.isAnchor || isSuperAdmin){
+        if(RoomManager.isAnchor() || isSuperAdmin){
             val dialog = RoomNoticeSettingDialog()
             dialog.show(context.supportFragmentManager, "RoomNoticeSettingDialog")
         } else {
@@ -643,7 +643,7 @@ object RoomHelper {
     fun quiteLiveRoom(context: Context?) {
         // Non-anchors see the close dialog unless mShowQuiteRoomDialog is off. Anchors always get
         // a confirm popup, because leaving ends their live.
-        if (!RoomManager.isAnchor && mShowQuiteRoomDialog) {
+        if (!RoomManager.isAnchor() && mShowQuiteRoomDialog) {
             val dialog = RoomCloseDialog(context)
             dialog.show()
         } else {
@@ -651,7 +651,7 @@ object RoomHelper {
             // The anchor confirm path needs the room activity in front. From anywhere else nothing
             // happens.
             if (activity !is BaseRoomActivity) return
-            if (RoomManager.isAnchor) {
+            if (RoomManager.isAnchor()) {
                 PopConfirmView.getInstance()
                         .setTitle(activity.resources.getString(R.string.room_close_title))
                         .setText(activity.resources.getString(R.string.room_close_confirm))
@@ -741,7 +741,7 @@ object RoomHelper {
         val roomStateInfo = RoomManager.roomStateInfo ?: return
 
         val isSuperAdmin = (roomStateInfo.user?.is_admin ?: 0) > 0
-        if (RoomManager.isAnchor || isSuperAdmin) {
+        if (RoomManager.isAnchor() || isSuperAdmin) {
             // auto_start_talk "0" means free mic is off, so the connect list opens. Otherwise
             // managers are offered to turn free mic off.
             if(TextUtils.equals(roomStateInfo.auto_start_talk, "0")){
@@ -882,7 +882,7 @@ object RoomHelper {
                     // that a null list throws and is dropped.
                     if(!data.isNullOrEmpty()) roomStateInfo.game_name_list = ArrayList(data)
                     // Live rooms in clean mode do not refresh the game bar. Every other case does.
-                    if(!RoomManager.isLiveRoom){
+                    if(!RoomManager.isLiveRoom()){
                         EventBusUtils.updateRoomGame(data!!)
                     }else if(!MMKVUtils.roomCleanMode){
                         EventBusUtils.updateRoomGame(data!!)
@@ -986,7 +986,7 @@ object RoomHelper {
         // Anchors always count as in the game while a game_url is set. Others count only if their
         // seat has game == 1.
         if (!roomStateInfo.game_url.isNullOrEmpty()) {
-            if (RoomManager.isAnchor) {
+            if (RoomManager.isAnchor()) {
                 return true
             }
             talkUserList.seat_list.forEach {
@@ -1214,7 +1214,7 @@ object RoomHelper {
                     }
                     requestRoomInListener?.invoke(false)
                  return
-               } else if(RoomManager.isAnchor){ // 自己的房间
+               } else if(RoomManager.isAnchor()){ // 自己的房间
                     toast(context,context.resources.getString(R.string.toast_now_start_room))
                     requestRoomInListener?.invoke(false)
                    return
@@ -1436,7 +1436,7 @@ object RoomHelper {
         var enableCamera = true
         // Anchors and users busy in an AV call cannot use the camera, and the same applies while
         // video is already pushing.
-        if (RoomManager.isAnchor) {
+        if (RoomManager.isAnchor()) {
             if (needToast) {
                 toast(GlobalContext.mContext.resources.getString(R.string.toast_end_room))
             }

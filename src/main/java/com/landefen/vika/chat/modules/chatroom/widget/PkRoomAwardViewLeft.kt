@@ -100,7 +100,7 @@ class PkRoomAwardViewLeft @JvmOverloads constructor(
     /**根据房间是否是清屏模式设置礼物轮播背景样式**/
     private fun setRoomCleanStatus() {
         // The background is only changed in a live room; elsewhere it stays as set in the layout.
-        if (RoomManager.isLiveRoom) {
+        if (RoomManager.isLiveRoom()) {
             val isClean = MMKVUtils.roomCleanMode
             if (isClean) {
                 binding.awardBg.setImageResource(R.drawable.room_award_clean_bg)

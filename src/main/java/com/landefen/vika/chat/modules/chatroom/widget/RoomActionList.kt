@@ -95,7 +95,7 @@ class RoomActionList @JvmOverloads constructor(
         binding!!.roomAnchorId.text =
             String.format(resources.getString(R.string.app_id), roomStateInfo.id.toLong())
         updateRoomLevel()
-        binding!!.pkImage.visibility = if (RoomManager.isAnchor) VISIBLE else GONE
+        binding!!.pkImage.visibility = if (RoomManager.isAnchor()) VISIBLE else GONE
         binding!!.pkView.initPkData(roomStateInfo.pk_data)
         updateBall()
         updateRoomSkill()
@@ -105,7 +105,7 @@ class RoomActionList @JvmOverloads constructor(
         if (!MMKVUtils.getRoomCleanMode()) {
             initSignIn()
         }
-        if (RoomManager.isAnchor) {
+        if (RoomManager.isAnchor()) {
             setRoomCleanStatus()
             binding!!.match3Game.visibility = GONE
         } else {
@@ -177,7 +177,7 @@ class RoomActionList @JvmOverloads constructor(
             } else {
                 updateBall()
             }
-            if (RoomManager.isAnchor) {
+            if (RoomManager.isAnchor()) {
                 binding!!.roomSignIn.visibility = GONE
             } else {
                 initSignIn()
@@ -205,7 +205,7 @@ class RoomActionList @JvmOverloads constructor(
                     override fun onNoDoubleClick(v: View) {
                         RoomHelper.clickSign(
                             context,
-                            RoomManager.isAnchor,
+                            RoomManager.isAnchor(),
                             roomStateInfo.check_in_tips,
                             roomStateInfo.id
                         )
@@ -267,11 +267,11 @@ class RoomActionList @JvmOverloads constructor(
         // always stays hidden.
         if (chatRoomMemberList != null) {
             if (TextUtils.isEmpty(if (chatRoomMemberList != null) chatRoomMemberList!!.room_music else null)) {
-                if (RoomManager.isAnchor && roomStateInfo?.user?.show_music == 1) {
+                if (RoomManager.isAnchor() && roomStateInfo?.user?.show_music == 1) {
                     binding!!.roomMusicName.visibility = VISIBLE
                     binding!!.roomMusicName.text = context.resources.getString(R.string.play_music)
                 } else {
-                    if (!RoomManager.isAnchor && roomStateInfo.isShow_music_pay()) {
+                    if (!RoomManager.isAnchor() && roomStateInfo.isShow_music_pay()) {
                         binding!!.roomMusicName.visibility = VISIBLE
                         binding!!.roomMusicName.text =
                             context.resources.getString(R.string.choose_music)
@@ -312,7 +312,7 @@ class RoomActionList @JvmOverloads constructor(
      */
     private fun updatePkImage(status: Int) {
         val roomStateInfo = RoomManager.roomStateInfo ?: return
-        if (!RoomManager.isAnchor) {
+        if (!RoomManager.isAnchor()) {
             return
         }
         if (MMKVUtils.getRoomCleanMode()) {
@@ -458,7 +458,7 @@ class RoomActionList @JvmOverloads constructor(
 
     private fun updateRoomSkill() {
         val roomStateInfo = RoomManager.roomStateInfo ?: return
-        if (RoomManager.isAnchor) {
+        if (RoomManager.isAnchor()) {
             binding!!.roomPerfermance.visibility = VISIBLE
         } else {
             if (roomStateInfo?.skill_list != null) {
@@ -622,7 +622,7 @@ class RoomActionList @JvmOverloads constructor(
                         if (!is_destroy) {
                             updatePkImage(2)
                         }
-                        binding!!.pkImage.visibility = if (RoomManager.isAnchor) VISIBLE else GONE
+                        binding!!.pkImage.visibility = if (RoomManager.isAnchor()) VISIBLE else GONE
                     }
                     "init_room_music_view" -> {
                         getRoomMusicView()
@@ -665,7 +665,7 @@ class RoomActionList @JvmOverloads constructor(
      * updates.
      */
     private val isAnchorCleanState: Boolean
-        private get() = MMKVUtils.getRoomCleanMode() && RoomManager.isAnchor
+        private get() = MMKVUtils.getRoomCleanMode() && RoomManager.isAnchor()
 
     companion object {
         private const val TAG = "RoomActionList"

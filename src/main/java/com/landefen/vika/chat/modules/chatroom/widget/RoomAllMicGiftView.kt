@@ -61,7 +61,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
             }
         }
         val roomBean = RoomManager.getRoomStateInfo() ?: return
-        val isVoiceRoom = RoomManager.isVoiceRoom;
+        val isVoiceRoom = RoomManager.isVoiceRoom();
         val gameUrl = roomBean.game_url
         if (isVoiceRoom) {
             if (roomBean.playVideoByUid != 0L) {

@@ -131,7 +131,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (roomId != null && !TextUtils.equals(roomStateInfo.id, roomId)) {
             // An anchor cannot leave a room they are hosting, so they get a toast instead of the
             // confirm dialog.
-            if (!RoomManager.isAnchor) {
+            if (!RoomManager.isAnchor()) {
                 PopConfirmView.getInstance()
                     .setTitle(context.resources.getString(R.string.tips))
                     .setText(context.resources.getString(R.string.whether_enter_this_room))

@@ -493,7 +493,7 @@ class RoomVoiceView @JvmOverloads constructor(
     private fun initPkData(pkInfoData: PkInfoData?) {
         // The score data is read before updatePkInfo runs, so the event carries the object as it
         // was read here.
-        val pkScoreData: PkScoreData = RoomRankPkHelper.getPkScoreData()
+        val pkScoreData: PkScoreData? = RoomRankPkHelper.getPkScoreData()
         // Checking the length before substring(0, 6) keeps types shorter than 6 characters from
         // throwing. Only types that start with "season" are handled.
         if ((pkInfoData != null && pkInfoData.pk_type != null && pkInfoData.pk_type.length >= 6)) {
