@@ -290,8 +290,8 @@ object RoomGiftsManager {
                             }
                         }
                         data.gift_logs?.let {
-                            if (it.isNotEmpty() && it[0].combo == 0) {
-                                it[0].combo = 1
+                            if (it.isNotEmpty() && it[0]?.combo == 0) {
+                                it[0]?.combo = 1
                             }
                         }
                     }
@@ -396,7 +396,7 @@ object RoomGiftsManager {
                 if (it.isNullOrEmpty()) {
                     return 0
                 }
-                return it[0].combo ?: return 0
+                return it[0]?.combo ?: return 0
             }
             return 0
         }
@@ -408,7 +408,7 @@ object RoomGiftsManager {
                 if (it.isNullOrEmpty()) {
                     return 0
                 }
-                return it[0].id ?: return 0
+                return it[0]?.id ?: return 0
             }
             return 0
         }
@@ -421,7 +421,7 @@ object RoomGiftsManager {
         var giftComboNumber  = 0
         if (giftLogData == null) return giftComboNumber
         giftLogData.data?.gift_logs?.let {
-            it.forEach {item ->
+            it.filterNotNull().forEach {item ->
                 if (giftComboNumber == 0) giftComboNumber = item.combo_number!!
                 else if (giftComboNumber > item.combo_number!!) giftComboNumber = item.combo_number!!
             }
@@ -443,7 +443,7 @@ object RoomGiftsManager {
                 if (it.isNullOrEmpty()) {
                     return null
                 }
-                return it[0].pk_lucky_text ?: return null
+                return it[0]?.pk_lucky_text ?: return null
             }
             return null
         }
@@ -459,7 +459,7 @@ object RoomGiftsManager {
                 if (it.isNullOrEmpty()) {
                     return null
                 }
-                return it[0].audio ?: return null
+                return it[0]?.audio ?: return null
             }
             return null
         }

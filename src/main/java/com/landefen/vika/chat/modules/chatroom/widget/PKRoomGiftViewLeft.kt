@@ -318,7 +318,7 @@ class PKRoomGiftViewLeft : ConstraintLayout {
         binding.eggGift3.visibility = View.GONE
 
         //逐个显示抽中的礼物
-        giftModel.data?.result_gift?.let { giftLogs ->
+        giftModel.data?.result_gift?.filterNotNull()?.let { giftLogs ->
             giftLogs.forEachIndexed { index, giftLog ->
                 val msg = Message.obtain()
                 msg.what = MESSAGE_WHAT_EGG_GIFT
@@ -380,7 +380,7 @@ class PKRoomGiftViewLeft : ConstraintLayout {
         }
 
         //中单个奖飞奖励入动画
-        giftModel.data?.extra_gift?.let {extraGifts->
+        giftModel.data?.extra_gift?.filterNotNull()?.let {extraGifts->
             val location = IntArray(2)
             binding.space.getLocationOnScreen(location)
             //抽蛋中奖过多的时候，等动画播完之后在播
@@ -659,7 +659,7 @@ class PKRoomGiftViewLeft : ConstraintLayout {
      * @param giftModel GiftLogData
      */
     private fun setGiftIcon(giftModel: GiftLogData) {
-        val giftLogs = giftModel.data?.gift_logs
+        val giftLogs = giftModel.data?.gift_logs?.filterNotNull()
         // Without a gift list the single gift_log is shown: png as a still icon, and other types
         // as webp, except egg draws.
         if (giftLogs.isNullOrEmpty()) {

@@ -309,7 +309,7 @@ class PKRoomGiftViewRight : ConstraintLayout {
 
         // 砸蛋中奖
         if (!giftModel.data?.result_gift.isNullOrEmpty()) {
-            for ((index, giftLog) in giftModel.data?.result_gift!!.withIndex()) {
+            for ((index, giftLog) in giftModel.data?.result_gift!!.filterNotNull().withIndex()) {
                 val obtain = Message.obtain()
                 obtain.what = MESSAGE_WHAT_EGG_GIFT
                 val bundle = Bundle()
@@ -391,7 +391,7 @@ class PKRoomGiftViewRight : ConstraintLayout {
             // Each further extra gift adds 300 ms. With 2 result gifts the first extra starts at
             // 1000 ms, the second at 1300 ms and the third at 1600 ms.
             val awardGiftDelayTime = FIRST_EGG_DELAY_TIME + ((resultGiftSize - 1) * OTHER_EGG_DELAY_TIME) + AWARD_EGG_DELAY_TIME
-            for ((sendIn, extraGift) in giftModel.data?.extra_gift?.withIndex()!!) {
+            for ((sendIn, extraGift) in giftModel.data?.extra_gift?.filterNotNull()?.withIndex()!!) {
                 var extraDelayTime =  awardGiftDelayTime + (sendIn * MUTABLE_GIFT_EGG_DELAY_TIME)
                 addEggAwardAnimate(startX, extraGift.pic, extraGift.number, extraDelayTime)
             }
@@ -614,7 +614,7 @@ class PKRoomGiftViewRight : ConstraintLayout {
     // 设置礼物图标
     private fun setGiftIcon(giftModel: GiftLogData) {
         // 有组合的情况
-        val groupGiftLog = giftModel.data?.gift_logs
+        val groupGiftLog = giftModel.data?.gift_logs?.filterNotNull()
         if (!groupGiftLog.isNullOrEmpty()) {
             binding.giftWebp.setImageDrawable(null)
             binding.giftWebp.visibility = GONE

@@ -90,7 +90,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
     private fun sendGameEffect(giftModel: GiftLogData?) {
 
         val data = giftModel?.data ?: return
-        val group = data.group ?: return
+        val group = data.group?.filterNotNull() ?: return
 
         var roomWebGameView: RoomWebGameView? = null
 
@@ -140,7 +140,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
      */
     private fun sendVoiceEffect(giftModel: GiftLogData?) {
         val data = giftModel?.data ?: return
-        val group = data.group ?: return
+        val group = data.group?.filterNotNull() ?: return
         RoomManager.getNowFragment { fragment ->
             if (fragment is VoiceRoomFragment) {
                 val roomVoiceView = fragment.getRoomVoiceView()
@@ -200,7 +200,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
      */
     private fun sendVoiceVideoEffect(giftModel: GiftLogData?) {
         val data = giftModel?.data ?: return
-        val group = data.group ?: return
+        val group = data.group?.filterNotNull() ?: return
         RoomManager.getNowFragment { fragment ->
             if (fragment is VoiceRoomFragment) {
                 val roomVoiceVideoView = fragment.getRoomVoiceVideoView() ?: return@getNowFragment
@@ -245,7 +245,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
      */
     private fun sendLiveEffect(giftModel: GiftLogData?) {
         val data = giftModel?.data ?: return
-        val group = data.group ?: return
+        val group = data.group?.filterNotNull() ?: return
         var roomMicView: RoomMicView? = null
         var roomUserList: RoomUserList? = null
         RoomManager.getNowFragment { fragment ->
@@ -309,7 +309,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(
     private fun initViewNumber(giftModel: GiftLogData?) {
 
         val data = giftModel?.data ?: return
-        val group = data.group ?: return
+        val group = data.group?.filterNotNull() ?: return
         val giftLog = data.gift_log ?: return
         val dpToPx = OtherUtils.dpToPx(35)
         for (index in group.indices) {

@@ -284,7 +284,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
         // Each egg result is shown through the handler at FIRST_EGG_DELAY_TIME + index * 500 ms.
         // For example, three results appear at 400, 900 and 1400 ms.
         if (giftModel.data?.result_gift?.isNullOrEmpty() == false) {
-            giftModel.data?.result_gift?.forEachIndexed { index, gift ->
+            giftModel.data?.result_gift?.filterNotNull()?.forEachIndexed { index, gift ->
                 val message = Message.obtain()
                 message.what = MESSAGE_WHAT_EGG_GIFT
                 val bundle = Bundle()
@@ -340,7 +340,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
         }
 
         //extra_gift
-        val extraGift = giftModel.data?.extra_gift
+        val extraGift = giftModel.data?.extra_gift?.filterNotNull()
         // The flight starts from the centre of the award image when result_pic is present,
         // otherwise from the icon space. The horizontal offset is added to the left edge on
         // screen.
@@ -613,7 +613,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
     }
 
     private fun setGiftIcon(current: GiftLogData) {
-       val giftLogs = current.data?.gift_logs
+       val giftLogs = current.data?.gift_logs?.filterNotNull()
        // Multiple gifts are drawn as a stack of 70 dp icons, each shifted 20 dp further right. For
        // example, three gifts sit at 0, 20 and 40 dp.
        if(giftLogs != null && giftLogs.isNotEmpty()){

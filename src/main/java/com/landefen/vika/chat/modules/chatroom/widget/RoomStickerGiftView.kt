@@ -59,7 +59,7 @@ object RoomStickerGiftView {
                     } else if (giftModel.data!!.result_gift != null) {
                         // Each entry with a sticker is queued; next() does nothing while one is
                         // showing, so they play in order.
-                        for (resultBean in giftModel.data!!.result_gift!!) {
+                        for (resultBean in giftModel.data!!.result_gift!!.filterNotNull()) {
                             if (!TextUtils.isEmpty(resultBean.sticker_file)) {
                                 if (giftModelList == null) {
                                     giftModelList = LinkedList()

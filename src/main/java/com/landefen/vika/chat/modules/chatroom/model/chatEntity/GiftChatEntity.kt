@@ -120,7 +120,7 @@ class GiftChatEntity : CommonChatEntity {
     }
     fun getToUserName():CharSequence{
         if (isAllMic){
-          val group = giftModel?.data?.group
+          val group = giftModel?.data?.group?.filterNotNull()
           val groupNames = StringBuilder()
           group?.forEachIndexed { index, to_user ->
               groupNames.append(to_user.nickname)

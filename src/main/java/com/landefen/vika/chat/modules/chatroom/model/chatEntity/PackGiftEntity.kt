@@ -109,7 +109,7 @@ class PackGiftEntity(room_id: String?, realJson: String?) : CommonChatEntity(rea
 
     fun getGiftContent(): String {
         val stringBuilder = StringBuilder()
-        giftModel?.data?.gift_logs?.also { gift_logs ->
+        giftModel?.data?.gift_logs?.filterNotNull()?.also { gift_logs ->
             if (gift_logs.isNotEmpty()) {
                 gift_logs.forEachIndexed { index, it ->
                     stringBuilder.append(it.name)

@@ -136,7 +136,7 @@ class RoomGameUrlDialog : BaseFragmentDialog(),View.OnClickListener{
             }
         }
         webview.settings.domStorageEnabled = true
-        webview.settings.isGeolocationEnabled = false
+        webview.settings.setGeolocationEnabled(false)
         webview.settings.javaScriptEnabled = true
         webview.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
         webview.settings.javaScriptCanOpenWindowsAutomatically = true
