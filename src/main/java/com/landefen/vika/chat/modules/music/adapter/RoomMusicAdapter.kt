@@ -209,7 +209,7 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
     /**
      * Only the first row with this musicId is refreshed.
      */
-    fun updateMusic(musicId: String) {
+    fun updateMusic(musicId: String?) {
         for (i in mDatas.indices) {
             if (TextUtils.equals(mDatas[i].musicId, musicId)) {
                 notifyItemChanged(i, "button")
@@ -218,7 +218,7 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
         }
     }
 
-    fun updateMusicCollect(musicId: String, collect: Int) {
+    fun updateMusicCollect(musicId: String?, collect: Int) {
         for (i in mDatas.indices) {
             if (TextUtils.equals(mDatas[i].musicId, musicId)) {
                 mDatas[i].is_collect = collect
@@ -228,7 +228,7 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
         }
     }
 
-    fun updateMusicProgress(musicId: String, progress:Float, code:Int) {
+    fun updateMusicProgress(musicId: String?, progress:Float, code:Int) {
         for (i in mDatas.indices) {
             if (TextUtils.equals(mDatas[i].musicId, musicId)) {
                 // A code of 0 stores the new progress. Any other code keeps the old progress but

@@ -281,7 +281,7 @@ class RoomOrderMusicAdapter(private val context: Context) : RecyclerView.Adapter
         }
     }
 
-    fun updateMusicProgress(musicId: String, progress: Float, errorCode: Int){
+    fun updateMusicProgress(musicId: String?, progress: Float, errorCode: Int){
         val size = this.mDatas.size
         for (i in 0 until size){
             if (TextUtils.equals(this.mDatas[i].music.musicId, musicId)){

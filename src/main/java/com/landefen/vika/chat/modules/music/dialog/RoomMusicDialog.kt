@@ -290,6 +290,7 @@ class RoomMusicDialog : BaseFragmentDialog(){
                 binding.musicStatus.setImageResource(R.drawable.music_bofang_zhong)
                 binding.musicStatus.isEnabled = true
             }
+            RoomMusicManager.MusicStatus.Resume -> {}
         }
     }
 

@@ -22,6 +22,7 @@ import com.landefen.vika.chat.utils.ApiUtils
 import com.landefen.vika.chat.utils.ImageUtil
 import com.landefen.vika.chat.viewmodel.RepositoryViewModel
 import com.landefen.vika.databinding.DialogUploadMusicBinding
+import com.landefen.vika.databinding.ItemUploadMusicBinding
 import com.alibaba.fastjson.JSONObject
 import com.zl.recyclerviewext.BaseRvAdapter
 import com.zl.recyclerviewext.BaseRvMultipleDataBindingAdapter
@@ -76,7 +77,7 @@ class UploadMusicDialog : BaseFragmentDialog() {
             recyclerView.adapter = BaseRvMultipleDataBindingAdapter()
         }
         (recyclerView.adapter as? BaseRvMultipleDataBindingAdapter)?.let {
-            it.registerItemLayout(
+            it.registerItemLayout<ItemUploadMusicBinding, MusicLocalData>(
                 recyclerView.context,
                 R.layout.item_upload_music,
                 MusicLocalData::class.java
@@ -86,7 +87,7 @@ class UploadMusicDialog : BaseFragmentDialog() {
                 val size = if (data.size == null) {
                     "0M"
                 } else {
-                    "${String.format("%.2f", data.size / 1024f / 1024f)}M"
+                    "${String.format("%.2f", data.size!! / 1024f / 1024f)}M"
                 }
                 viewDataBinding.itemSize.text =
                     "(" + recyclerView.resources.getString(R.string.size) + ":" + size + ")"

@@ -138,7 +138,7 @@ class RoomOrderMusicFragment : BaseKtFragment(), View.OnClickListener {
                 "update_music_collect" -> {
                     val data = map["data"]
                     if (data is KTVMusicInfoSet)
-                        updateMusicCollect(data.musicId, data.is_collect())
+                        updateMusicCollect(data.musicId, data.is_collect)
                 }
                 "update_music" -> {
                     val data = map["data"]
