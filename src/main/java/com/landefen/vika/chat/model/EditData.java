@@ -10,7 +10,7 @@ public class EditData implements Serializable {
     private String nickname;
     private String avatar;
     private String background;
-    private String birthday;
+    private long birthday;
     private String height;
     private String weight;
     private String job;
@@ -44,11 +44,11 @@ public class EditData implements Serializable {
         this.background = background;
     }
 
-    public String getBirthday() {
+    public long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 

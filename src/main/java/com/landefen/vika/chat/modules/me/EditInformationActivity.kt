@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 
+@Route(path = "/app/editInformation")
 class EditInformationActivity : BaseActivity(), View.OnClickListener {
 
     private var editData: EditData? = null
@@ -206,7 +208,7 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
                     )
                     if (dataObj != null) {
                         val avatar = dataObj.getString("avatar")
-                        ImageUtil.loadImage(binding.itemAvatar,avatar,centerCrop = true)
+                        ImageUtil.loadImage(binding.itemAvatar,avatar)
                         MMKVUtils.saveUserAvatar(avatar)
                     }
                 } catch (e: Exception) {
@@ -230,7 +232,7 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
 
             binding.audioButtonWebp.setImageDrawable(resources.getDrawable(R.drawable.audio_gray_image))
 
-            ImageUtil.loadImage(binding.itemAvatar,data.avatar,centerCrop = true)
+            ImageUtil.loadImage(binding.itemAvatar,data.avatar)
             ImageUtil.loadImage(binding.bg,data.background)
             binding.itemName.text = data.nickname
             setBirthday()
@@ -442,7 +444,7 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
 
                     if (data != null) {
                         var avatar = data.getString("avatar")
-                        ImageUtil.loadImage(binding.itemAvatar,avatar,centerCrop = true)
+                        ImageUtil.loadImage(binding.itemAvatar,avatar)
                     }
 
                 } catch (e: JSONException) {
@@ -483,15 +485,11 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showUserNickName() {
         val data = this.editData ?: return
-        // The name is updated only on screen and in editData. No save request is sent here, and
-        // the dialog is not shown from this call.
-        EditInformationNicknameDialog(this,
-            nickname = data.nickname,
-            clickListener = { nickname ->
+        // The name is updated only on screen and in editData; the dialog shows itself and saves.
+        EditInformationNicknameDialog(this, data.nickname) { nickname ->
                 editData?.nickname = nickname
                 binding.itemName.text = nickname
             }
-        )
     }
 
     /**
@@ -499,26 +497,20 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showUserBirthday() {
         val data = this.editData ?: return
-        EditInformationBirthdayDialog(this,
-            editData = data,
-            clickListener = { birthday ->
+        EditInformationBirthdayDialog(this, data) { birthday ->
                 editData?.birthday = birthday
                 setBirthday()
-            }
-        ).show()
+            }.show()
     }
     private fun showUserJob() {
         val data = this.editData ?: return
-        EditInformationJobDialog(this,
-            job = data.job,
-            clickListener = { job ->
+        EditInformationJobDialog(this, data.job) { job ->
                 if (job != null) {
                     editData?.job = job
                     binding.itemJob.text = job
                     saveData("&key=$EDIT_KEY_JOB&value=$job")
                 }
-            }
-        ).show()
+            }.show()
     }
 
     private fun showUserCity() {
@@ -549,18 +541,15 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
 
     private fun showUserSign() {
         val data = this.editData ?: return
-        // The dialog is built but .show() is not called here. The signature is saved only when a
-        // non-null value comes back.
-        EditInformationSignDialog(this,
-            sign = data.sign,
-            clickListener = { sign ->
+        // The dialog shows itself when built. The signature is saved only when a non-null value
+        // comes back.
+        EditInformationSignDialog(this, data.sign) { sign ->
                 if (sign != null) {
                     editData?.sign = sign
                     binding.itemSign.text = sign
                     saveData("&key=$EDIT_KEY_SIGN&value=$sign")
                 }
             }
-        )
     }
 
     /**
@@ -587,11 +576,10 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
      * 展示用户标签
      */
     private fun showUserLabel() {
-        EditInformationLabelDialog(this, object : EditInformationLabelDialog.DialogListener {
-            override fun OnItemClick(list: List<Tag?>?) {
-                // The dialog's list may hold nulls, which this cast does not check. An empty or
-                // null list hides the tag grid.
-                setLabel(list as List<Tag>?)
+        EditInformationLabelDialog(this, object : EditInformationLabelDialog.UploadScuessListener {
+            override fun onScucess(list: ArrayList<Tag>?) {
+                // An empty or null list hides the tag grid.
+                setLabel(list)
             }
         }).show()
     }

@@ -31,6 +31,7 @@ import com.landefen.vika.chat.modules.me.BrokerMemberActivity
 import com.landefen.vika.chat.utils.ImageUtil
 import com.landefen.vika.chat.viewmodel.BrokerMemberViewModel
 import com.landefen.vika.databinding.FragmentBrokerMemberBinding
+import com.landefen.vika.databinding.ItemBrokerMemberBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -111,7 +112,7 @@ class BrokerMemberFragment : BaseKtFragment() {
                 .apply {
                     ((this as? BaseRvMultipleDataBindingAdapter)
                         ?: throw RuntimeException("使用的适配器不支持多样式布局"))
-                        .registerItemLayout(
+                        .registerItemLayout<ItemBrokerMemberBinding, BrokerHostListData.BrokerHostListBean>(
                             context,
                             R.layout.item_broker_member,
                             BrokerHostListData.BrokerHostListBean::class.java
