@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.landefen.vika.R;
 import com.landefen.vika.chat.common.adapter.EmotionVerticalAdapter;
 import com.landefen.vika.chat.customview.CustomBaseViewLinear;
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener;
+import com.faceunity.nama.impl.OnItemTouchListener;
 
 /**
  * Emoji picker panel; the 7-column grid is built on the first show(listener) call, not in

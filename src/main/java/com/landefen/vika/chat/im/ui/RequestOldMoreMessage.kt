@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 //获取更多的历史消息
-private suspend fun CoroutineScope.requestOldMoreMessage(
+internal suspend fun CoroutineScope.handleOldMoreMessage(
     activity: ChatViewActivity,
     data: ChatMoreMessageData
 ) {
     // The job is awaited before updating the chat array, so the list is only refreshed after
     // requestOldMoreMessageJob finishes.
-    async { requestOldMoreMessageJob(data, activity) }.await()
+    async { activity.saveOfflineMessages(data) }.await()
     activity.updateChatArray(data.msg_list.list, true)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 //获取更多的历史消息
-private suspend fun CoroutineScope.requestOldReadMessage(
+internal suspend fun CoroutineScope.handleOldReadMessage(
     activity: ChatViewActivity,
     data: ChatMoreMessageData
 ) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 //已阅业务
-private suspend fun CoroutineScope.requestRead(activity: ChatViewActivity) {
+internal suspend fun CoroutineScope.onReadAcknowledged(activity: ChatViewActivity) {
     async {
         // The read flag is stored before the unread event is posted, so listeners see the updated
         // state.

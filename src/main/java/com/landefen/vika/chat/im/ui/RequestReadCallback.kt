@@ -5,8 +5,8 @@ import com.landefen.middleware.StatusData
 /**
  * Status results are accepted and ignored; invoking this has no effect.
  */
-private object RequestReadCallback : ((StatusData) -> Unit) {
-    override fun invoke(it: StatusData) {
+internal object RequestReadCallback : ((StatusData?) -> Unit) {
+    override fun invoke(it: StatusData?) {
 
     }
 }

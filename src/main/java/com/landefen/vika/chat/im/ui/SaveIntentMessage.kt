@@ -6,7 +6,7 @@ import com.landefen.vika.chat.db.mapper.ChatMessageModelToEntity
 import com.landefen.vika.chat.im.model.NoticeText
 
 //传入的消息入库
-private suspend fun saveIntentMessage(
+internal suspend fun saveIntentMessage(
     activity: ChatViewActivity,
     msg: ChatMessageData
 ) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SendCustomTextMessageCallback(
     private val message: Ref.ObjectRef<ChatMessageData>,
-    private val giftId: String,
+    private val giftId: String?,
     private val activity: ChatViewActivity
 ) : Function1<ChatSendSuccessData?, Unit> {
     override fun invoke(data: ChatSendSuccessData?) {

@@ -27,7 +27,7 @@ import com.landefen.vika.chat.customview.BaseLazyFragment;
 import com.landefen.vika.chat.http.DefaultRetryPolicy;
 import com.landefen.vika.chat.http.MySingleton;
 import com.landefen.vika.chat.http.NormalPostRequest;
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener;
+import com.faceunity.nama.impl.OnItemTouchListener;
 import com.landefen.vika.chat.model.GiftList;
 import com.landefen.vika.chat.model.GiftListBean;
 import com.landefen.vika.chat.modules.chatroom.widget.adapter.SettingPerformanceAdapter;

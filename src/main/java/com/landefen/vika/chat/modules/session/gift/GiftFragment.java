@@ -28,7 +28,7 @@ import com.landefen.vika.chat.common.im.gift.ChatGiftDialog;
 import com.landefen.vika.chat.customview.BaseLazyFragment;
 import com.landefen.vika.chat.customview.CommonGiftPickerView;
 import com.landefen.vika.chat.customview.GiftEffectButton;
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener;
+import com.faceunity.nama.impl.OnItemTouchListener;
 import com.landefen.vika.chat.model.GiftListBean;
 import com.landefen.vika.chat.model.RoomStateInfo;
 import com.landefen.vika.chat.modules.avchat.fragment.AVChatGiftPickerDialogFragment;

@@ -22,7 +22,7 @@ import com.landefen.utils.ext.format3number
 import com.landefen.utils.ext.getDp
 import com.landefen.vika.R
 import com.landefen.vika.chat.customview.SmoothScrollLayoutManager
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener
+import com.faceunity.nama.impl.OnItemTouchListener
 import com.landefen.vika.chat.model.BlindBoxData
 import com.landefen.vika.chat.model.GameWheelResultData
 import com.landefen.vika.chat.modules.chatroom.adapter.RoomBlindBoxAdapter

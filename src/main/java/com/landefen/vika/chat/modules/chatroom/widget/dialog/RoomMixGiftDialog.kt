@@ -21,7 +21,7 @@ import com.landefen.utils.config.AssetUrl
 import com.landefen.utils.ext.format3number
 import com.landefen.vika.R
 import com.landefen.vika.chat.customview.dialog.RoomNoShowAgainDialog
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener
+import com.faceunity.nama.impl.OnItemTouchListener
 import com.landefen.vika.chat.model.BagItemList
 import com.landefen.vika.chat.modules.chatroom.helper.giftEffect.RoomSoundPool
 import com.landefen.vika.chat.modules.chatroom.widget.adapter.RoomMixMaterialGiftAdapter

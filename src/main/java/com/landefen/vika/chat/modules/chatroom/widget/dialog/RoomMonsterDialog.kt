@@ -36,7 +36,7 @@ import com.landefen.vika.R
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.http.DefaultRetryPolicy
 import com.landefen.vika.chat.http.MySingleton
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener
+import com.faceunity.nama.impl.OnItemTouchListener
 import com.landefen.vika.chat.model.MonsterData
 import com.landefen.vika.chat.model.MonsterDataData
 import com.landefen.vika.chat.model.MonsterSeat

@@ -16,7 +16,7 @@ import com.landefen.utils.EventBusUtils
 import com.landefen.vika.R
 import com.landefen.vika.chat.http.DefaultRetryPolicy
 import com.landefen.vika.chat.http.MySingleton
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener
+import com.faceunity.nama.impl.OnItemTouchListener
 import com.landefen.vika.chat.model.WishListData
 import com.landefen.vika.chat.modules.chatroom.widget.adapter.RoomWishAdapter
 import com.landefen.vika.chat.modules.chatroom.widget.adapter.RoomWishRecordAdapter

@@ -24,7 +24,7 @@ import com.landefen.utils.model.DressUpStoreData;
 import com.landefen.vika.R;
 import com.landefen.vika.chat.customview.BaseLazyFragment;
 import com.landefen.vika.chat.customview.CommonGiftPickerView;
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener;
+import com.faceunity.nama.impl.OnItemTouchListener;
 import com.landefen.vika.chat.modules.avchat.fragment.AVChatGiftPickerDialogFragment;
 import com.landefen.vika.chat.modules.avchat.widgets.AVChatGiftPickerView;
 import com.landefen.vika.chat.modules.chatroom.fragment.GiftPickerDialogFragment;

@@ -29,7 +29,7 @@ import com.landefen.vika.chat.customview.CommonGiftPickerView;
 import com.landefen.vika.chat.customview.GiftEffectButton;
 import com.landefen.vika.chat.http.DefaultRetryPolicy;
 import com.landefen.vika.chat.http.MySingleton;
-import com.landefen.vika.chat.im.Interface.OnItemTouchListener;
+import com.faceunity.nama.impl.OnItemTouchListener;
 import com.landefen.vika.chat.model.GiftListBean;
 import com.landefen.vika.chat.model.RoomStateInfo;
 import com.landefen.vika.chat.model.WishPlaceBag;
