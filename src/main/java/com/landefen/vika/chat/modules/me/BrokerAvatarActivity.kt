@@ -91,7 +91,7 @@ class BrokerAvatarActivity : BaseActivity(), View.OnClickListener {
             if (it.getBooleanExtra("admin", false)) {
                 // Admin 才能编辑
                 binding.modify.visibility = View.VISIBLE
-                binding.modify.background = ImageUtil.createBackground(color = "FFFFFF", alpha = 1f, radius = 100f)
+                binding.modify.background = ImageUtil.createBackground(colorSolid = "FFFFFF", radius = 100f)
                 binding.modify.setOnClickListener(this)
             }
         }

@@ -145,8 +145,8 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                     binding.jifenChangeBg.background = ImageUtil.createGradient(
                         "ED64E5",
                         "D03EE1",
-                        strokeColor = "99FFFFFF",
-                        strokeWidth = 1f,
+                        colorStroke = "99FFFFFF",
+                        widthStroke = 1f,
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     )
                     binding.jifenChange.text =

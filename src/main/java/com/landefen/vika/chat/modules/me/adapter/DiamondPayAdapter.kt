@@ -43,9 +43,9 @@ class DiamondPayAdapter(private val context: Context) :
             layoutParams.width = w
             layoutParams.height = h
             binding.itemBg.background =
-                ImageUtil.createBackground(strokeColor = "33000000", strokeWidth = 1f, radius = 6f)
+                ImageUtil.createBackground(colorStroke = "33000000", widthStroke = 1f, radius = 6f)
             binding.selected.background =
-                ImageUtil.createBackground(strokeColor = "FF3758", strokeWidth = 3f, radius = 6f)
+                ImageUtil.createBackground(colorStroke = "FF3758", widthStroke = 3f, radius = 6f)
         }
     }
 

@@ -103,7 +103,7 @@ class DressUpFrameAdapter(private val context: Context) :
             // and uses a muted style, whose colors depend on whether the host is DressUpActivity.
             if (TextUtils.isEmpty(item.no_sale_text)) {
                 itemBtn.text = context.resources.getString(R.string.buygift)
-                itemBtn.background = ImageUtil.createGradient("FF637C", "FF3758", strokeColor = "99FFFFFF", strokeWidth = 1f)
+                itemBtn.background = ImageUtil.createGradient("FF637C", "FF3758", colorStroke = "99FFFFFF", widthStroke = 1f)
                 itemBtn.setTextColor(ContextCompat.getColor(context, R.color.white))
             } else {
                 itemBtn.text = item.no_sale_text

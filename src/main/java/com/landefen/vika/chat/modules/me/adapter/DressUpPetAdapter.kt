@@ -66,7 +66,7 @@ class DressUpPetAdapter(private val context: Context) :
         if (TextUtils.isEmpty(bean.no_sale_text)) {
             holder.binding.itemBtn.text = context.resources.getString(R.string.buygift)
             holder.binding.itemBtn.background =
-                ImageUtil.createGradient("FF637C", "FF3758", strokeColor = "99FFFFFF", strokeWidth = 1f)
+                ImageUtil.createGradient("FF637C", "FF3758", colorStroke = "99FFFFFF", widthStroke = 1f)
             holder.binding.itemBtn.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
             holder.binding.itemBtn.text = bean.no_sale_text

@@ -69,8 +69,8 @@ class WithdrawalAdapter(private val context: Context) :
                 btn.text = context.resources.getString(R.string.change_bind)
                 btn.setTextColor(ContextCompat.getColor(context, R.color.mainColor))
                 btn.background = ImageUtil.createBackground(
-                    strokeColor = "FF3758",
-                    strokeWidth = 1f,
+                    colorStroke = "FF3758",
+                    widthStroke = 1f,
                     radius = 15f
                 )
             } else {

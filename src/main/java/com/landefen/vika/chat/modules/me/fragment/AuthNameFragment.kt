@@ -43,7 +43,7 @@ class AuthNameFragment: BaseKtFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.upload.background = ImageUtil.createBackground(strokeColor = "FF3758", strokeWidth = 1f, radius = 22f)
+        binding.upload.background = ImageUtil.createBackground(colorStroke = "FF3758", widthStroke = 1f, radius = 22f)
         binding.upload.setOnClickListener(this) //重新上传
 
         binding.startAuth.setOnClickListener(this) //开始认证

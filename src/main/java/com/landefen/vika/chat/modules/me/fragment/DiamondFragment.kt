@@ -46,7 +46,7 @@ class DiamondFragment : BaseFragment(), View.OnClickListener {
         }
         binding.exchargeRecyclerview.setHasFixedSize(true)
 
-        binding.exchangeBg.background = ImageUtil.createBackground(strokeColor = "FF3758", strokeWidth = 1f, radius = 23f)
+        binding.exchangeBg.background = ImageUtil.createBackground(colorStroke = "FF3758", widthStroke = 1f, radius = 23f)
         binding.prestore.background = ImageUtil.createBackground("FF3758", radius = 23f)
 
         binding.typeRecyclerview.adapter = typeAdapter

@@ -66,7 +66,7 @@ class ChatRechargeDialog : EditBaseFragmentDialog() {
         }
 
         val mtarget = binding.rootBg
-        mtarget.background = ImageUtil.createBackground("FFFFFF", defaultRadius = 8F)
+        mtarget.background = ImageUtil.createBackground("FFFFFF", radius = 8F)
         binding.btnPay.background = ImageUtil.createGradient(
             "FF557D", "F8144B", 23F, GradientDrawable.Orientation.TOP_BOTTOM
         )
