@@ -1,7 +1,7 @@
 package com.landefen.vika.chat.model
 
 import com.landefen.utils.model.SystemMsgData
-import com.landefen.vika.chat.modules.me.fragment.CreatedByArr
+import com.landefen.middleware.bean.CreatedByArr
 
 /**
  * event_list may be null as well as empty, so callers must handle both.

@@ -1,5 +1,7 @@
 package com.landefen.vika.chat.modules.me.fragment
 
+import com.landefen.middleware.bean.CreatedByArr
+
 /**
  * Nullable fields can be absent in parsed data; check before use.
  */
