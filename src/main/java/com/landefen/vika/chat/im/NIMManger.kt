@@ -41,7 +41,7 @@ object NIMManger : INIMManger {
 
     }
 
-    override fun startActivity(context: Context?, uid: Long, nickname: String, avatar: String, chatJson: String) {
+    override fun startActivity(context: Context?, uid: Long, nickname: String?, avatar: String?, chatJson: String?) {
         context ?: return
         val intent = Intent(context, ChatViewActivity::class.java)
         intent.putExtra("uid", uid)
@@ -51,7 +51,7 @@ object NIMManger : INIMManger {
         context.startActivity(intent)
     }
 
-    override fun startGiftActivity(context: Context?, uid: Long, nickname: String, avatar: String) {
+    override fun startGiftActivity(context: Context?, uid: Long, nickname: String?, avatar: String?) {
         context ?: return
 
         val intent = Intent(context, ChatViewActivity::class.java)

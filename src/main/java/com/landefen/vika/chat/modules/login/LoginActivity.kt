@@ -354,7 +354,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     return@waiteInitDns
                 }
                 // checkPwdSize decides validity. The error text states an 8 to 16 character range.
-                if (pwd.checkPwdSize()) {
+                if (checkPwdSize(pwd)) {
                     // A separate coroutine, not tied to job, so tapping another login button does
                     // not cancel a login already started.
                     lifecycleScope.launch {

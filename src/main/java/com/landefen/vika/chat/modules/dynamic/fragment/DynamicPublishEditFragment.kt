@@ -78,7 +78,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                     // Before switching back to page 0, the draft text is handed to the activity so
                     // it can be restored later.
                     setFragmentPosition(0)
-                    setLastEditContent(binding.editText.text.toString())
+                    lastEditContent = binding.editText.text.toString()
                 }
             }
 

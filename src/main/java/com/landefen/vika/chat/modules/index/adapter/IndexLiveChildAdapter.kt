@@ -192,10 +192,10 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 changeDuration = 0L
             }
             if (talkRecyclerView.adapter == null) {
-                talkRecyclerView.adapter = BaseRvMultipleDataBindingAdapter<Any>()
+                talkRecyclerView.adapter = BaseRvMultipleDataBindingAdapter()
             }
             // 只有多样式适配器才能注册麦上用户布局
-            val talkAdapter = talkRecyclerView.adapter as? BaseRvMultipleDataBindingAdapter<Any>
+            val talkAdapter = talkRecyclerView.adapter as? BaseRvMultipleDataBindingAdapter
                 ?: throw RuntimeException("使用的适配器不支持多样式布局")
             // Registration happens on every bind.
             talkAdapter.registerItemLayout(
