@@ -82,7 +82,7 @@ class GiftRecordDialog : BaseFragmentDialog() {
             // The adapter, page limit and listener are set inside the loop, so they run once per
             // page; after the last pass the adapter holds both fragments and the limit is 1,
             // keeping both pages alive.
-            mIndexAdapter?.fragments = fragments as List<Fragment>
+            mIndexAdapter?.setFragments(fragments as List<Fragment>)
             binding.fragmentViewpager.adapter = mIndexAdapter
             binding.fragmentViewpager.offscreenPageLimit = fragments.size - 1
             binding.fragmentViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -75,7 +75,7 @@ class RoomGiftRecordDialog : BaseFragmentDialog() {
         }
 
 
-        mIndexAdapter?.fragments = fragments as List<Fragment>
+        mIndexAdapter?.setFragments(fragments as List<Fragment>)
         binding.fragmentViewpager.adapter = mIndexAdapter
         // Keeps every page alive; with three entries the limit is 2. With zero or one page this is
         // below 1, and ViewPager then uses its default limit.

@@ -138,7 +138,7 @@ class RoomGiftRecordFragment : BaseKtFragment() {
                     if (createdBydata.noble_level > 0) {
                         // Noble levels start at 1 while the image list starts at 0, so level 1
                         // uses the image at index 0.
-                        binding.itemNoble.setImageResource(ImageRes.getImageNoble().get(createdBydata.noble_level - 1))
+                        binding.itemNoble.setImageResource(ImageRes.imageNoble.get(createdBydata.noble_level - 1))
                         binding.itemNoble.setVisibility(View.VISIBLE)
                     } else {
                         binding.itemNoble.setVisibility(View.GONE)

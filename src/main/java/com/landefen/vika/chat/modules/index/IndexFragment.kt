@@ -91,37 +91,37 @@ class IndexFragment : BaseKtFragment() {
                 menuBeans.clear()
                 menuBeans.addAll(indexMenu.menu)
                 indexMenu.menu.forEach {
-                    when (it.menu_code) {
+                    when (it.type) {
                         INDEX_CATEGORY_FAV -> {
                             fragments.add(IndexFavFragment())
                             typeList.add(INDEX_CATEGORY_FAV)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
                         }
                         INDEX_CATEGORY_INDEX -> {
                             fragments.add(IndexLiveFragment())
                             typeList.add(INDEX_CATEGORY_INDEX)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
 
                         }
                         INDEX_CATEGORY_NEAR -> {
                             fragments.add(NearFragment())
                             typeList.add(INDEX_CATEGORY_NEAR)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
                         }
                         INDEX_CATEGORY_VOICE -> {
                             fragments.add(IndexVoiceFragment())
                             typeList.add(INDEX_CATEGORY_VOICE)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
                         }
                         INDEX_CATEGORY_PARTY -> {
                             fragments.add(IndexPartyFragment())
                             typeList.add(INDEX_CATEGORY_PARTY)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
                         }
                         INDEX_CATEGORY_DYNAMIC -> {
                             fragments.add(IndexDynamicFragment())
                             typeList.add(INDEX_CATEGORY_DYNAMIC)
-                            binding.tabIndex.addView(newTitle(it.menu_name))
+                            binding.tabIndex.addView(newTitle(it.label))
                         }
                     }
                 }

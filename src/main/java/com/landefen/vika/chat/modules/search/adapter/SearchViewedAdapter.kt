@@ -128,7 +128,7 @@ class SearchViewedAdapter(private val context:Context): RecyclerView.Adapter<Sea
         val noble_level = bean.noble_level
         if (noble_level > 0) {
             // noble_level is 1-based, while the image array is 0-based. Level 1 maps to index 0.
-            holder.binding.itemNoble.setImageResource(ImageRes.getImageNoble()[bean.noble_level - 1])
+            holder.binding.itemNoble.setImageResource(ImageRes.imageNoble[bean.noble_level - 1])
             holder.binding.itemNoble.setVisibility(View.VISIBLE)
         } else {
             holder.binding.itemNoble.setVisibility(View.GONE)
