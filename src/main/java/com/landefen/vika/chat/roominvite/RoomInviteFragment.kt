@@ -293,7 +293,7 @@ class RoomInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListen
                     binding.itemProtect.visibility = View.VISIBLE
                     binding.itemProtectText.visibility = View.VISIBLE
                     // in_club_ward is 1-based; ward 1 picks the first protect background.
-                    binding.itemProtect.setImageResource( ImageRes.getProtectBg()[data.in_club_ward-1])
+                    binding.itemProtect.setImageResource( ImageRes.protectBg[data.in_club_ward-1])
                     binding.itemProtectText.text =data.in_club_level+" "+data.in_club_name
                 }else {
                     binding.itemProtect.visibility = View.GONE
@@ -319,7 +319,7 @@ class RoomInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListen
 
             if (data.noble_level>0){
                 // noble_level is 1-based; level 3 picks the third noble image.
-                binding.itemNoble.setImageResource(ImageRes.getImageNoble()[data.noble_level-1])
+                binding.itemNoble.setImageResource(ImageRes.imageNoble[data.noble_level-1])
                 binding.itemNoble.visibility = View.VISIBLE
             }else{
                 binding.itemNoble.visibility = View.GONE

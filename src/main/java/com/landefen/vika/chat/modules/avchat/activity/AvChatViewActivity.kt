@@ -614,7 +614,7 @@ class AvChatViewActivity : BaseActivity() {
                             // The award is queued only when it carries a room id, which also
                             // becomes the gift manager's current room.
                             awardModel?.data?.room?.room_id?.let {
-                                RoomGiftsManager.roomId = it
+                                RoomGiftsManager.setRoomId(it)
                                 RoomGiftsManager.addAwardInfo(awardModel)
                             }
                         }

@@ -163,7 +163,7 @@ class AddCloudMusicActivity : BaseActivity(), View.OnClickListener {
             R.id.clean -> {
                 //清空
                 binding.edittext.setText("")
-                showSoftIInput(binding.edittext)
+                binding.edittext.showSoftIInput()
                 //初始化数据
                 if (fragment != null && fragment!!.isAdded) {
                     fragment!!.initData(1)

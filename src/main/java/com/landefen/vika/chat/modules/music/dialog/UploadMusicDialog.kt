@@ -125,7 +125,7 @@ class UploadMusicDialog : BaseFragmentDialog() {
      * failure path so the user can retry, and on success the dialog is dismissed instead.
      */
     private fun uploadMusic() {
-        val data = binding.recyclerView.customAdapter.data
+        val data = binding.recyclerView.customAdapter.data.filterIsInstance<MusicLocalData>()
         if (isSending) {
             toast(resources.getString(R.string.toast_dynamic_sending))
         } else {

@@ -162,7 +162,7 @@ class UploadSelectLocalMusicFragment : BaseKtFragment(), View.OnClickListener {
         val list: List<*>? = if (arguments != null) {
             arguments?.getSerializable("list") as? List<*>
         } else null
-        adapter?.addAll(localMusicList, list)
+        adapter?.addAll(localMusicList, list?.filterIsInstance<MusicLocalData>())
     }
 
     override fun lazyLoad() {}

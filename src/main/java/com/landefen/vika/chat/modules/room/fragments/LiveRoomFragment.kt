@@ -251,7 +251,7 @@ class LiveRoomFragment : BaseRoomFragment() {
                         jsonData.getString("data")
                     ).let {
                         // The end time comes from the room state, not from the speaker JSON.
-                        it.end_in = roomStateInfo.room_speaker_end_in
+                        it.end_in = roomStateInfo.room_speaker_end_in?.toIntOrNull() ?: 0
                         showHorn(it)
                     }
                 }

@@ -213,7 +213,7 @@ class VoiceRoomFragment : BaseRoomFragment() {
                 val jsonObject: JSONObject? = JSON.parseObject(room_speaker)
                 if (jsonObject != null && jsonObject["data"] != null) {
                     val roomHornEntity = RoomHornEntity(roomStateInfo!!.getId().toString(), jsonObject.getString("data"))
-                    roomHornEntity.end_in = room_speaker_end_in
+                    roomHornEntity.end_in = room_speaker_end_in?.toIntOrNull() ?: 0
                     showHorn(roomHornEntity)
                 }
             }

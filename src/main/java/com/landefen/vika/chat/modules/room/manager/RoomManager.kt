@@ -812,7 +812,7 @@ object RoomManager {
                                     )
 
                                     // The opponent's video stays stopped if it was muted before.
-                                    if (muteVideoUser.contains(it.uid.toLong())) {
+                                    if (this@roomInfo.isClosePkVideo) {
                                         TrtcV2Manager.stopPlayVideo(it.uid.toLong())
                                     } else {
                                         TrtcV2Manager.startPlayVideo(it.uid.toLong())
