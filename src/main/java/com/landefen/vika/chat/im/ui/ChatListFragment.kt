@@ -23,6 +23,7 @@ import com.landefen.vika.chat.customview.PopConfirmView
 import com.landefen.vika.chat.customview.PopMenuView
 import com.landefen.vika.chat.customview.webview.MyWebView
 import com.landefen.vika.chat.db.entity.ChatListEntity
+import kotlin.jvm.internal.Ref
 import com.landefen.vika.chat.db.mapper.ChatListEntityToModel
 import com.landefen.vika.chat.db.model.ChatListSortData
 import com.landefen.vika.chat.db.model.ChatListUserData
@@ -181,7 +182,9 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
             // Reading local storage happens on IO, and the views are updated back on the main
             // thread after await.
             val chatList = async (Dispatchers.IO){
-                loadChatList(this@ChatListFragment)
+                val entities = Ref.ObjectRef<List<ChatListEntity>?>()
+                initDataJob(entities)
+                entities.element
             }.await()
             // A null or empty result shows the empty layout and leaves the current adapter rows
             // untouched.
@@ -270,7 +273,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
     internal fun updateUnread() {
         lifecycleScope.launch {
             val unread = async(Dispatchers.IO) {
-                loadUnreadCount(this@ChatListFragment)
+                chatListViewModel?.getChatListUnread() ?: -1
             }.await()
             val activity = activity
             if(unread != -1 && activity is MainActivity) {
@@ -391,7 +394,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
                                     // coroutine instead of setting an empty string on the row.
                                     if(TextUtils.isEmpty(draft)) {
                                         lifecycleScope.launch {
-                                            clearDraft(adapter,i,this@ChatListFragment,uid)
+                                            messageContentCoroutine(this, i, adapter, adapter.dataList[i].uid)
                                         }
                                     }else {
                                         adapter.dataList[i].data.draft = draft
@@ -628,7 +631,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
         isOpen = !isOpen
         viewModel.requestRepository(
             ApiUtils.getApiUserSettingCreate("&key=video_online&value=" + if (isOpen) "1" else "0"),
-            StatusData::class.java, videoSettingCallback(isOpen, this)
+            StatusData::class.java, SaveVideoSettingCallback(isOpen, this)
         )
     }
 
@@ -639,14 +642,14 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
     internal fun requestUserOnline(uid: String, addPosition: Int) {
         viewModel.requestRepository(
             ApiUtils.getApiUserGetOnlineState("&uid=$uid"),
-            OnlineStateData::class.java, onlineStateCallback(addPosition, this)
+            OnlineStateData::class.java, RequestUserOnlineCallback(addPosition, this)
         )
     }
 
     private fun setChatSort(is_top: Int, to_uid: Long, lkChatMessage: ChatListData) {
         viewModel.requestRepository(
             ApiUtils.getApiChatSort("&is_top=$is_top&to_uid=$to_uid"),
-            ChatListSortData::class.java, chatSortCallback(lkChatMessage,this)
+            ChatListSortData::class.java, SetChatSortCallback(lkChatMessage,this)
         )
     }
 
@@ -663,7 +666,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
             if (it != null) {
                 if (adapter.itemCount != 0) {
                     lifecycleScope.launch {
-                        removeMessageJob(adapter,uid,this@ChatListFragment)
+                        removeChatMessage(adapter,uid,this@ChatListFragment)
                     }
                 }
             }
@@ -677,7 +680,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
         ) {
             if (it != null)
                 lifecycleScope.launch {
-                    removeAllJob(this@ChatListFragment)
+                    clearMessagesCoroutine(this)
                 }
         }
     }
@@ -685,7 +688,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
     private fun getMoreChatMessage() {
         if (adapter.itemCount != 0) {
             lifecycleScope.launch {
-                loadMoreChatMessage(adapter.dataList, this@ChatListFragment, adapter)
+                loadMoreCoroutine(this, adapter.dataList, adapter)
             }
         }
     }

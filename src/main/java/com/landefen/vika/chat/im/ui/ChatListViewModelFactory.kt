@@ -39,6 +39,7 @@ class ChatListViewModelFactory(
      * extras passed.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory =
         getViewModelFactory(ownerProducer(), viewModelClass as KClass<ViewModel>, qualifier, parameters, null, scope)
 

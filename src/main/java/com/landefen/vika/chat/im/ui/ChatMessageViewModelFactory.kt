@@ -18,6 +18,7 @@ class ChatMessageViewModelFactory(
      * Builds the Koin factory on each call, using the owner, qualifier, parameters and scope
      * captured at construction.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         val owner = owner
         val qualifier = qualifier

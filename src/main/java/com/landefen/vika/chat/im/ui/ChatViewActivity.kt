@@ -684,7 +684,7 @@ class ChatViewActivity : BaseActivity() {
                     binding.distance.text = it.in_msg_intro
                 }
                 ImageUtil.loadImage(binding.topAvatar, it.avatar, false, true)
-                adapter?.leftAvatar = it.avatar
+                adapter?.setLeftAvatar(it.avatar)
                 //代理卡
                 if (it.agent_card != null && (it.agent_card?.uid == null || it.agent_card?.uid != 0L)) {
                     binding.agentIntroOpenLayout.visibility = View.VISIBLE
@@ -1296,10 +1296,10 @@ class ChatViewActivity : BaseActivity() {
         })
     }
 
-    internal fun updateChatArray(list: MutableList<ChatMessageData>, isAddFirstIndex: Boolean, isFirstInit: Boolean = false) {
+    internal fun updateChatArray(list: List<ChatMessageData>?, isAddFirstIndex: Boolean, isFirstInit: Boolean = false) {
         // Clears the paging flag first, so another load can start even when the list is empty.
         isLoadingMore = false
-        if (list.isNotEmpty()) {
+        if (!list.isNullOrEmpty()) {
             showMessage(list, isAddFirstIndex, isFirstInit)
         }
 
@@ -1328,8 +1328,8 @@ class ChatViewActivity : BaseActivity() {
         }
     }
 
-    internal fun updateChatGiftEffect(list: MutableList<ChatSendSuccessData.GiftArrData>) {
-        binding.giftEffectView.showGift(list)
+    internal fun updateChatGiftEffect(list: List<ChatSendSuccessData.GiftArrData>) {
+        binding.giftEffectView.showGift(list.toMutableList())
         binding.chatInput.hideAll()
     }
 
@@ -1541,7 +1541,7 @@ class ChatViewActivity : BaseActivity() {
             FileUtils.deleteFileNoDirectory(filePath)
         } else {
             // Without a network the recorded file is kept on disk but not sent.
-            if (isConnectedNetwork) {
+            if (isConnectedNetwork()) {
                 if (chatData != null) {
                     sendChatSound(
                         chatData!!,

@@ -8,6 +8,6 @@ class ComponentActivityViewModelStore2(private val activity: ComponentActivity) 
      * Reads the store on each call, so the current store of the activity is always returned.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -7,6 +7,6 @@ import com.landefen.vika.chat.model.ChatViewData
  * Returns null when no conversation record exists for this data's uid.
  */
 internal suspend fun ChatViewActivity.getMessageEntity(data: ChatViewData): ChatListEntity? {
-    val uid = data.uid
+    val uid = data.uid ?: return null
     return chatListViewModel.getMessageByUid(uid)
 }

@@ -21,8 +21,8 @@ internal suspend fun ChatViewActivity.insertChatMessage(
         uid = uid,
         avatar = avatar,
         nickname = nickname,
-        chatListData = chatListData,
-        isRead = true,
+        dbChatListData = chatListData,
+        isChatNow = true,
     ).map(data)
 
     chatListViewModel.insertMessage(chatListEntity)

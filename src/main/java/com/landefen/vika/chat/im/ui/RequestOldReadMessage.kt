@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.handleOldReadMessage(
 ) {
     async {
         val chatList = ArrayList<ChatMessageEntity>()
-        data.msg_list.list.forEach {
+        data.msg_list.list?.forEach {
             // Custom messages store their whole data string as content; text messages with a
             // non-empty custom field store the NoticeText replacement instead.
             if (it.data.type == "custom") {

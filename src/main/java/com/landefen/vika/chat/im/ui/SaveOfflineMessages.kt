@@ -10,7 +10,7 @@ import com.landefen.vika.chat.im.model.NoticeText
  */
 internal suspend fun ChatViewActivity.saveOfflineMessages(data: ChatMoreMessageData) {
     val list = ArrayList<ChatMessageEntity>()
-    for (element in data.msg_list.list) {
+    for (element in data.msg_list.list.orEmpty()) {
         element.data.let {
             // Custom payloads store their whole string form as content.
             if (it.type == "custom") {

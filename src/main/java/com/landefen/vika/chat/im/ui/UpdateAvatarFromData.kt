@@ -6,6 +6,7 @@ import com.landefen.vika.chat.model.ChatViewData
 internal suspend fun ChatViewActivity.updateAvatarFromData(data: ChatViewData) {
     val avatar = data.avatar
 
-    // The avatar is passed through as is, null included; only the uid selects the row.
-    chatListViewModel.updateAvatar(data.uid, avatar)
+    // A null avatar is stored as an empty string; only the uid selects the row, and without a uid
+    // nothing is updated.
+    chatListViewModel.updateAvatar(data.uid ?: return, avatar ?: "")
 }

@@ -7,6 +7,7 @@ internal suspend fun ChatViewActivity.updateNicknameFromData(data: ChatViewData)
 
     val nickname = data.nickname
 
-    // The nickname is passed through unchanged, even when null; the uid selects the row.
-    chatListViewModel.updateNickname(data.uid, nickname)
+    // A null nickname is stored as an empty string; the uid selects the row, and without a uid
+    // nothing is updated.
+    chatListViewModel.updateNickname(data.uid ?: return, nickname ?: "")
 }

@@ -131,7 +131,7 @@ class PhoneCodeActivity : BaseActivity() , View.OnClickListener {
         })
 
         binding.editPhoneCode.postDelayed({
-            showSoftIInput(binding.editPhoneCode)
+            binding.editPhoneCode.showSoftIInput()
         }, 500)
 
     }
@@ -374,9 +374,7 @@ class PhoneCodeActivity : BaseActivity() , View.OnClickListener {
         val phone = phoneNumber
         val suffix =
             "&type=" + fromType + "&phone=" + phone + "&time=" + time +
-                "&area=" + phoneArea + "&key=" + md5(
-                "YOUR_SMS_SALT$phone$time"
-            )
+                "&area=" + phoneArea + "&key=" + "YOUR_SMS_SALT$phone$time".md5()
         val sendSmsCodeJsonRequest = JsonObjectRequest(
             ApiUtils.getApiUserSms(suffix),
             null, {
@@ -410,9 +408,7 @@ class PhoneCodeActivity : BaseActivity() , View.OnClickListener {
         PopLoading.getInstance().show(this)
         val phone = phoneNumber
         var suffix = "&type=" + fromType + "&time=" + time +
-            "&area=" + phoneArea + "&key=" + md5(
-            "YOUR_SMS_SALT$phone$time"
-        )
+            "&area=" + phoneArea + "&key=" + "YOUR_SMS_SALT$phone$time".md5()
         suffix = if (TextUtils.equals(fromType, FROM_TYPE_BIND)) "$suffix&phone=$phone" else suffix
         val sendSmsCodeJsonRequest = JsonObjectRequest(
             ApiUtils.getApiUserSmsBind(

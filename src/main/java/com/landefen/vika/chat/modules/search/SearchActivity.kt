@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -40,6 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 全局窗口搜索
  */
+@Route(path = "/app/searchActivity")
 class SearchActivity : BaseActivity(), View.OnClickListener {
     val searchViewModel by viewModel<SearchHistoryViewModel>()
 
@@ -136,7 +138,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
         // The keyboard is shown after a 100 ms delay so the edit box is laid out and attached
         // before focus is requested.
         Handler().postDelayed({
-            showSoftIInput(binding.edittext)
+            binding.edittext.showSoftIInput()
         }, 100)
     }
 
@@ -148,7 +150,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
             R.id.clean -> {
                 binding.edittext.setText("")
                 initData()
-                showSoftIInput(binding.edittext)
+                binding.edittext.showSoftIInput()
 
             }
             R.id.search ->
@@ -184,7 +186,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startSearch() {
-        hideSoftIInput(binding.edittext)
+        binding.edittext.hideSoftIInput()
         // The result fragment takes the untrimmed edit text, whereas the history entry stores the
         // trimmed text.
         val mFragment = SearchResultFragment.newInstance(binding.edittext.text.toString())
