@@ -149,6 +149,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int at = holder.getAdapterPosition() - headerViews.size();
                 if (at >= 0 && at < innerCount()) onItemClickListener.onItemClick(holder.itemView, at);
             });
+            holder.itemView.setOnLongClickListener(v -> {
+                int at = holder.getAdapterPosition() - headerViews.size();
+                if (at >= 0 && at < innerCount()) onItemClickListener.onItemLongClick(holder.itemView, at);
+                return true;
+            });
         }
     }
 
