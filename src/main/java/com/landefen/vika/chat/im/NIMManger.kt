@@ -179,11 +179,11 @@ object NIMManger : INIMManger {
 
         // The listener is set after show(). This works because the dialog reads it only when the
         // user taps confirm.
-        confirmDialog.onClickConfirmListener = object : OnClickConfirmListener {
+        confirmDialog.setOnClickConfirmListener(object : OnClickConfirmListener {
             override fun onclick() {
                 RoomHelper.enterRoom(currentActivity, roomId)
             }
-        }
+        })
     }
 
     private fun sendLog() {
@@ -609,7 +609,7 @@ object NIMManger : INIMManger {
             if (!isSelect) {
                 // This passes data.uid, the sender, not the conversation uid. For a message the
                 // current user sent from another device, the two differ.
-                EventBusUtils.updateChatRed(red = true, isUnread = true, uid = data.uid)
+                EventBusUtils.updateChatRed(hasUnread = true, isSingleMsg = true, uid = data.uid)
             }
 
             // The notification is shown even when isSelect is true. Any suppression for the open
@@ -642,7 +642,7 @@ object NIMManger : INIMManger {
             "[草稿]" + message.data.draft
         } else {
             when (message.data.type) {
-                "text" -> message.data.content
+                "text" -> message.data.content.orEmpty()
 
                 "custom" -> {
                     NoticeText(message.data.content).replaceText ?: ""
@@ -654,7 +654,7 @@ object NIMManger : INIMManger {
 
                 "picture" -> "[图片]"
 
-                else -> message.data.content
+                else -> message.data.content.orEmpty()
             }
         }
 }

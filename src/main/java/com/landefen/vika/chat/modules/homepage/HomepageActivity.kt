@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.homepage
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.animation.Animator
 import android.content.Intent
@@ -79,6 +80,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
 
+@Route(path = "/app/homePageActivity")
 class HomepageActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityHomepageBinding
     private var mStatusBarHeight: Int = 0
@@ -981,9 +983,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
                     dialogFragment.arguments = bundle
                     dialogFragment.show(supportFragmentManager, "ConfirmDialog")
                     dialogFragment.setOnClickConfirmListener(object : OnClickConfirmListener {
-                        override fun onClickCancel() {}
-
-                        override fun onConfirm() {}
+                        override fun onclick() {}
                     })
                 }
             }
@@ -1279,15 +1279,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
                     bundle.putString("confirm", resources.getString(R.string.apply))
                     dialogFragment.arguments = bundle
                     dialogFragment.show(supportFragmentManager, "ConfirmDialog")
-                    dialogFragment.setOnClickConfirmListener(object : OnClickConfirmListener {
-                        override fun onClickCancel() {
-
-                        }
-
-                        override fun onConfirm() {
-                            joinBroker(uid)
-                        }
-                    })
+                    dialogFragment.setOnClickConfirmListener(JoinBrokerClickListener(this@HomepageActivity, uid))
                 }
             }
         }, {
@@ -1297,7 +1289,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
         MySingleton.requestQueue?.add(request)
     }
 
-    private fun joinBroker(uid: Long) {
+    internal fun joinBroker(uid: Long) {
         SnackbarUtils.dismiss()
         val queryStr = "&id=$uid"
         val url = ApiUtils.getApiBrokerApplyJoin(queryStr)
@@ -1329,11 +1321,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
                     bundle.putSerializable("list", signBrokerData.broker_sign_time as Serializable)
                     dialogFragment.arguments = bundle
                     dialogFragment.show(supportFragmentManager, "ConfirmDialog")
-                    dialogFragment.setOnRenewBrokerListener(object : RenewBrokerDialog.IRenewBrokerDialog {
-                        override fun onRenewBroker(day: String) {
-                            signBroker(uid, day)
-                        }
-                    })
+                    dialogFragment.setOnRenewBrokerListener(SignBrokerDialogListener(this@HomepageActivity, uid))
                 }
             }
         }, {
@@ -1343,7 +1331,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
         MySingleton.requestQueue?.add(request)
     }
 
-    private fun signBroker(uid: Long, day: String) {
+    internal fun signBroker(uid: Long, day: String) {
         SnackbarUtils.dismiss()
         val queryStr = "&id=$uid&day=$day"
         val url = ApiUtils.getApiBrokerApplySign(queryStr)
