@@ -7,7 +7,7 @@ import java.util.List;
  * A comment on a post, maybe a reply to_user.
  */
 public class Comment implements Serializable {
-    private String id;
+    private int id;
     private String content;
     private String created_at_text;
     private long like_at;
@@ -16,11 +16,11 @@ public class Comment implements Serializable {
     private CommentUser created_by_user;
     private CommentUser to_user;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

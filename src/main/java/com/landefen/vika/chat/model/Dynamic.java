@@ -8,7 +8,7 @@ import java.util.List;
  * A post of the dynamics list; two posts are the same when their ids are.
  */
 public class Dynamic implements Serializable {
-    private String id;
+    private int id;
     private long uid;
     private String content;
     private String pos;
@@ -23,11 +23,11 @@ public class Dynamic implements Serializable {
     private List<Likes_info> likes;
     private List<Comment> comment_list;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -139,12 +139,12 @@ public class Dynamic implements Serializable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Dynamic)) return false;
-        return id != null && id.equals(((Dynamic) o).id);
+        return id == ((Dynamic) o).id;
     }
 
     @Override
     public int hashCode() {
-        return id == null ? 0 : id.hashCode();
+        return id;
     }
 
     /**

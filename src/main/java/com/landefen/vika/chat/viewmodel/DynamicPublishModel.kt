@@ -15,5 +15,5 @@ class DynamicPublishModel @Inject constructor(application: Application) : Androi
     /**
      * Null is a valid value and means nothing is selected or the selection was reset.
      */
-    var selectItem: MutableLiveData<Map<Int, DynamicItem>?> = MutableLiveData<Map<Int, DynamicItem>?>()
+    var selectItem: MutableLiveData<MutableMap<Int, DynamicItem>?> = MutableLiveData<MutableMap<Int, DynamicItem>?>()
 }
