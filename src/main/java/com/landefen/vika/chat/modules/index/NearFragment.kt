@@ -160,7 +160,7 @@ class NearFragment : BaseKtFragment(), OnRefreshListener,
                         // items are already shown, so the empty view applies only when the list
                         // ends up empty.
                         showErrorView(indexNearAdapter!!.getItemCount() > 0, resources.getString(R.string.no_data_click), R.drawable.kongbai_wushuju,
-                                onClick = {
+                                clickEvent = {
                                     requestData()
                                 })
 
@@ -179,7 +179,7 @@ class NearFragment : BaseKtFragment(), OnRefreshListener,
             footLoadingView!!.visibility = View.GONE
 
             showErrorView(indexNearAdapter!!.getItemCount() > 0, resources.getString(R.string.no_data_click), R.drawable.kongbai_wushuju,
-                    onClick = {
+                    clickEvent = {
                         requestData()
                     })
         }

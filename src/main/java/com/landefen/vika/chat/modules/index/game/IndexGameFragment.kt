@@ -99,8 +99,7 @@ class IndexGameFragment : BaseKtFragment(), IndexZoneAdapter.IndexZoneClick, Vie
     private fun setZoneList() {
         // Fall back to the cached menu only when no params were passed and no usable zone config
         // is held; with either present, the child fragment is just refreshed.
-        if (mParams == null && (mZoneConfig == null || mZoneConfig != null && (mZoneConfig!!.menu == null || mZoneConfig!!.menu
-                .isEmpty()))
+        if (mParams == null && (mZoneConfig == null || mZoneConfig != null && mZoneConfig!!.menu.isNullOrEmpty())
         ) {
             // A failure while reading or applying the cached menu is swallowed, so the screen
             // stays as it is.
@@ -173,14 +172,14 @@ class IndexGameFragment : BaseKtFragment(), IndexZoneAdapter.IndexZoneClick, Vie
                 // A fresh load starts on the zone the config marks as first, so the saved
                 // selection is dropped.
                 mSelectedZone = config.first
-                mZoneAdapter.index = mSelectedZone
+                mZoneAdapter.setIndex(mSelectedZone)
                 mZoneAdapter.addAll(config.menu)
 
                 initFragment()
             } else {
                 mZoneConfig = config
                 mZoneAdapter.clear()
-                mZoneAdapter.index = mSelectedZone
+                mZoneAdapter.setIndex(mSelectedZone)
                 mZoneAdapter.addAll(config.menu)
                 // Zone 0 is the child's default, so the child is told only when another zone is
                 // selected and that index still exists in the new menu; a shorter menu leaves the
@@ -232,11 +231,11 @@ class IndexGameFragment : BaseKtFragment(), IndexZoneAdapter.IndexZoneClick, Vie
         if (mZoneConfig != null && mZoneConfig!!.menu != null) {
             // Clicks are ignored until the child fragment is attached and the position is inside
             // the current menu, so selection and child content cannot drift apart.
-            if (indexVoiceItemFragment != null && indexVoiceItemFragment!!.isAdded && mZoneConfig!!.menu.size > position) {
-                indexVoiceItemFragment?.setNewData(mZoneConfig?.menu?.get(position)?.type)
+            if (indexVoiceItemFragment != null && indexVoiceItemFragment!!.isAdded && mZoneConfig!!.menu!!.size > position) {
+                indexVoiceItemFragment?.setNewData(mZoneConfig!!.menu!![position].type)
                 mSelectedZone = position
                 binding.zoneRecyclerview.scrollToPosition(position)
-                mZoneAdapter.index = mSelectedZone
+                mZoneAdapter.setIndex(mSelectedZone)
                 // A full refresh redraws both the old and the new highlighted tab.
                 mZoneAdapter.notifyDataSetChanged()
             }
