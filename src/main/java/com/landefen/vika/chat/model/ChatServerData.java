@@ -12,7 +12,7 @@ public class ChatServerData implements Serializable {
     private String password;
     private String random;
     private String iv;
-    private String topic;
+    private List<String> topic;
     private List<ServerBean> server;
 
     public String getClient_id() {
@@ -55,11 +55,11 @@ public class ChatServerData implements Serializable {
         this.iv = iv;
     }
 
-    public String getTopic() {
+    public List<String> getTopic() {
         return topic;
     }
 
-    public void setTopic(String topic) {
+    public void setTopic(List<String> topic) {
         this.topic = topic;
     }
 

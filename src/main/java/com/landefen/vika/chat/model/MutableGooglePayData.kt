@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class MutableGooglePayData(
-    var list: List<ItemMutableGooglePayData>? = null
+    var list: MutableList<ItemMutableGooglePayData>? = null
 ) : Parcelable {
     data class ItemMutableGooglePayData(
         var uid: Long,
@@ -50,7 +50,7 @@ data class MutableGooglePayData(
     // Reads the format written by writeToParcel: presence flag, then size and items
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null
-        else List(parcel.readInt()) { ItemMutableGooglePayData.createFromParcel(parcel) }
+        else MutableList(parcel.readInt()) { ItemMutableGooglePayData.createFromParcel(parcel) }
     ) {
     }
 
