@@ -573,7 +573,7 @@ object MMKVUtils {
         MMKV.defaultMMKV().encode(MUTABLE_USER, user)
     }
 
-    fun getMutableUser(): Set<String>? {
+    fun getMutableUser(): MutableSet<String>? {
         // An empty HashSet is supplied as the default, so a missing key yields an empty set rather
         // than null.
         return MMKV.defaultMMKV().decodeStringSet(MUTABLE_USER, HashSet())

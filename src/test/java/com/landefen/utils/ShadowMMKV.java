@@ -24,6 +24,12 @@ public class ShadowMMKV {
         store.clear();
     }
 
+    /** The application starts MMKV; the native store it would open is the map here. */
+    @Implementation
+    protected static String initialize(android.content.Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     @Implementation
     protected static MMKV defaultMMKV() {
         return ReflectionHelpers.callConstructor(MMKV.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));

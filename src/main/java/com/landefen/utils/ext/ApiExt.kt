@@ -104,6 +104,10 @@ fun Context.isConnectedNetwork(): Boolean {
     return false
 }
 
+// The same as a plain call with the context, as Kotlin callers write it (Java sees the one above).
+@JvmName("isConnectedNetworkOf")
+fun isConnectedNetwork(context: Context): Boolean = context.isConnectedNetwork()
+
 /**
  * 显示键盘，需要先调用 requestFocus 方法才会显示
  */

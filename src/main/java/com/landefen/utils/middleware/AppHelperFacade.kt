@@ -119,6 +119,10 @@ interface AppHelperFacade : IProvider {
 
         override fun getCurrentActivity(): AppCompatActivity? = delegate.getCurrentActivity()
 
+        /** The same as getCurrentActivity(), read as a property by its Kotlin callers. */
+        @get:JvmName("currentActivityValue")
+        val currentActivity: AppCompatActivity? get() = getCurrentActivity()
+
         override fun exitApp() = delegate.exitApp()
 
         override fun getActivity(getSimpleName: String?): AppCompatActivity? = delegate.getActivity(getSimpleName)

@@ -17,9 +17,9 @@ interface IMySingleton : IProvider {
 
     fun <T> addToRequestQueue(req: Request<T>?)
 
-    fun decodeJson(context: Context?, jsonObject: JSONObject?): JSONObject
+    fun decodeJson(context: Context?, jsonObject: JSONObject?): JSONObject?
 
-    fun decodeRealJson(context: Context?, jsonObject: JSONObject?): JSONObject
+    fun decodeRealJson(context: Context?, jsonObject: JSONObject?): JSONObject?
 
     fun showErrorCode(context: Context?, jsonObject: JSONObject?): Boolean
 

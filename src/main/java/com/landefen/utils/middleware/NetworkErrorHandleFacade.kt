@@ -25,6 +25,6 @@ object NetworkErrorHandleFacade : INetworkError {
         activity: AppCompatActivity,
         jsonString: String,
         result: BaseErrorData
-    ): String = delegate.isBaseError(activity, jsonString, result)
+    ): String? = delegate.isBaseError(activity, jsonString, result)
 
 }

@@ -1,17 +1,19 @@
 package com.landefen.utils.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * addTime defaults to the creation time in milliseconds, so each new instance gets its own stamp
  * unless one is passed in.
  */
-data class KTVMusicInfoSet(val MusicId: String,
-                           val Name: String?,
-                           val SingerSet: List<String>,
-                           val ComposerSet: List<String>,
-                           val LyricistSet: List<String>,
-                           val TagSet: List<String>,
+data class KTVMusicInfoSet(@SerializedName("MusicId") val musicId: String,
+                           @SerializedName("Name") val name: String?,
+                           @SerializedName("SingerSet") val singerSet: List<String>,
+                           @SerializedName("ComposerSet") val composerSet: List<String>,
+                           @SerializedName("LyricistSet") val lyricistSet: List<String>,
+                           @SerializedName("TagSet") val tagSet: List<String>,
                            var is_collect: Int = -1,
-                           val Duration: String?,
+                           @SerializedName("Duration") val duration: String?,
                            var isLocal: Boolean = false,
                            var addTime: Long = System.currentTimeMillis(),
                            var progress: Float = 0f,
@@ -19,16 +21,16 @@ data class KTVMusicInfoSet(val MusicId: String,
                            var isPay: Boolean = false,
                            var isNeedAdd: Int = 0) {
     /**
-     * Two entries are equal when their MusicId matches, whatever their other fields hold. A
-     * LocalMusic counts as equal when its url matches this MusicId.
+     * Two entries are equal when their musicId matches, whatever their other fields hold. A
+     * LocalMusic counts as equal when its url matches this musicId.
      */
     override fun equals(other: Any?): Boolean {
         return when (other) {
             is KTVMusicInfoSet -> {
-                MusicId == other.MusicId
+                musicId == other.musicId
             }
             is LocalMusic -> {
-                MusicId == other.url
+                musicId == other.url
             }
             else -> {
                 return false
@@ -37,9 +39,9 @@ data class KTVMusicInfoSet(val MusicId: String,
     }
 
     override fun hashCode(): Int {
-        var result = MusicId.hashCode()
-        result = 31 * result + (Name?.hashCode() ?: 0)
-        result = 31 * result + SingerSet.hashCode()
+        var result = musicId.hashCode()
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + singerSet.hashCode()
         result = 31 * result + is_collect
         return result
     }

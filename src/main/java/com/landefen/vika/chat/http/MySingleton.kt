@@ -43,7 +43,6 @@ import com.landefen.vika.chat.utils.UserUtils
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.HttpStack
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
@@ -67,7 +66,7 @@ object MySingleton : IMySingleton {
                 // context so no Activity is held by the queue.
                 mRequestQueue = Volley.newRequestQueue(
                     AppHelper.mContext,
-                    OkHttp3Stack(AppHelper.mContext, OkHttpClient()) as HttpStack
+                    OkHttp3Stack(AppHelper.mContext, OkHttpClient())
                 )
             }
             return mRequestQueue

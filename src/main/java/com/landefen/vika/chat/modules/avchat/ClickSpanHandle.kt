@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.avchat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +32,7 @@ import com.landefen.vika.chat.modules.me.WithdrawalRecordActivity
 /**
  *Description 点击链接内部页面
  */
+@Route(path = "/app/clickSpanHandle")
 class ClickSpanHandle : IClickSpan {
     override fun init(context: Context) {}
     override fun clickSpan(context: Context, action: String, params: SystemMsgData.Custom.Params?) {

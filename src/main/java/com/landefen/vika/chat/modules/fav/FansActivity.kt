@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.fav
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,6 +12,7 @@ import com.landefen.vika.chat.base.BaseActivity
 import com.landefen.vika.chat.modules.fav.adapter.FansAdapter
 import com.landefen.vika.databinding.ActivityFansBinding
 
+@Route(path = "/app/fansActvity")
 class FansActivity : BaseActivity(), View.OnClickListener {
     private var fragment: FansFragment? = null
     private lateinit var binding: ActivityFansBinding

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.fav
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +15,7 @@ import com.landefen.vika.databinding.ActivityFavBinding
  * Hosts one FavFragment and swaps the right title icon between admin and delete modes to match the
  * fragment's list type.
  */
+@Route(path = "/app/favActivity")
 class FavActivity : BaseActivity(),View.OnClickListener {
 
     private val binding by lazy { ActivityFavBinding.inflate(layoutInflater) }

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.homepage
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,6 +12,7 @@ import com.landefen.vika.databinding.ActivityDynamicDetailBinding
 /**
  * 动态详情列表页面
  */
+@Route(path = "/app/homePageDynamicDetailActivity")
 class HomePageDynamicDetailActivity : BaseActivity(), View.OnClickListener {
 
     private val binding by lazy { ActivityDynamicDetailBinding.inflate(layoutInflater) }

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,6 +27,7 @@ import org.json.JSONObject
 /**
  * 联系我们
  */
+@Route(path = "/app/contactUsActivity")
 class ContactUsActivity : BaseActivity(), View.OnClickListener {
     private var contactUsFragment: ContactUsFragment? = null
     private var reportFragment: ReportFragment? = null

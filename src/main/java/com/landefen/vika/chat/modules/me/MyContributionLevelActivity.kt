@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.landefen.vika.R
 import com.landefen.vika.chat.base.BaseActivity
@@ -9,6 +10,7 @@ import com.landefen.vika.databinding.ActivityMyContributionLevelBinding
 /**
  * 我的贡献值
  */
+@Route(path = "/app/myContributionLevelActivity")
 class MyContributionLevelActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMyContributionLevelBinding

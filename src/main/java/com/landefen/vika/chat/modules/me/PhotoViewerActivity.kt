@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import com.github.chrisbanes.photoview.PhotoView
 /**
  * Full-screen pager over the "photo_list" entries. It opens at the page given by "position".
  */
+@Route(path = "/app/photoViewerActivity")
 class PhotoViewerActivity: BaseActivity() {
 
     private lateinit var binding: ActivityPhotoviewerBinding

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -28,6 +29,7 @@ import java.io.File
 /**
  * Settings screen. Every tappable row in the layout routes through the single onClick below.
  */
+@Route(path = "/app/settingActivity")
 class SettingActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var binding : ActivityMeSettingBinding

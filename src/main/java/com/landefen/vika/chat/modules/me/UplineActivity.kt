@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import com.android.volley.toolbox.JsonObjectRequest
  * Resource ids are matched in a when below, which this lint check flags because ids may not be
  * compile-time constants.
  */
+@Route(path = "/app/uplineActivity")
 @SuppressLint("NonConstantResourceId")
 class UplineActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityCommonBinding

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -19,6 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest
 /**
  * Lint flags matching resource ids in a when, since ids may not be compile-time constants.
  */
+@Route(path = "/app/uplineInviteActivity")
 @SuppressLint("NonConstantResourceId")
 class UplineInviteActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityCommonBinding

@@ -1,11 +1,13 @@
 package com.landefen.vika.chat.modules.room.manager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import com.landefen.middleware.IRoomManager
 
 /**
  * Exposes RoomManager through IRoomManager; every call delegates to it.
  */
+@Route(path = "/app/roomManager")
 class RoomManagerWrapper : IRoomManager {
 
     override fun updateRoomCover(cover: String?) {
