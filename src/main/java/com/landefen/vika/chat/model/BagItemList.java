@@ -20,7 +20,7 @@ public class BagItemList implements Serializable {
     public static class BagItem implements Serializable {
         private String type;
         private String type_id;
-        private int number;
+        private String number;
         private String bean_need;
         private ItemBean item;
 
@@ -40,11 +40,11 @@ public class BagItemList implements Serializable {
             this.type_id = type_id;
         }
 
-        public int getNumber() {
+        public String getNumber() {
             return number;
         }
 
-        public void setNumber(int number) {
+        public void setNumber(String number) {
             this.number = number;
         }
 
@@ -69,10 +69,10 @@ public class BagItemList implements Serializable {
             private String name;
             private String pic;
             private String intro;
-            private String tips;
+            private List<String> tips;
             private String bean_need_tips;
             private int to_myself;
-            private int send_number;
+            private List<Integer> send_number;
             private boolean combo;
 
             public String getId() {
@@ -107,11 +107,11 @@ public class BagItemList implements Serializable {
                 this.intro = intro;
             }
 
-            public String getTips() {
+            public List<String> getTips() {
                 return tips;
             }
 
-            public void setTips(String tips) {
+            public void setTips(List<String> tips) {
                 this.tips = tips;
             }
 
@@ -131,11 +131,11 @@ public class BagItemList implements Serializable {
                 this.to_myself = to_myself;
             }
 
-            public int getSend_number() {
+            public List<Integer> getSend_number() {
                 return send_number;
             }
 
-            public void setSend_number(int send_number) {
+            public void setSend_number(List<Integer> send_number) {
                 this.send_number = send_number;
             }
 
