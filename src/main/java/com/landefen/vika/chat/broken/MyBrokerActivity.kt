@@ -138,7 +138,7 @@ class MyBrokerActivity : BaseActivity() {
     ) { result ->
         val photo = result?.data?.getStringExtra("avatar")
         if (!photo.isNullOrEmpty()){
-            ImageUtil.loadImage(view = binding.avatarIv, image = photo, isAvatar = true)
+            ImageUtil.loadImage(view = binding.avatarIv, url = photo, isCircle = true)
         }
     }
 
@@ -215,7 +215,7 @@ class MyBrokerActivity : BaseActivity() {
             brokerInfo?: return@launch
             mAvatar = brokerInfo.my_broker_avatar
             setupViewPager(brokerInfo.broker_menu, brokerInfo.is_broker_boss,brokerInfo.is_broker_admin)
-            ImageUtil.loadImage(view = binding.avatarIv, image = brokerInfo.my_broker_avatar, isAvatar = true)
+            ImageUtil.loadImage(view = binding.avatarIv, url = brokerInfo.my_broker_avatar, isCircle = true)
             binding.nicknameTv.text = brokerInfo.my_broker_name
             binding.idIv.text = "ID:" + brokerId
             binding.numberTv.text = brokerInfo.broker_host_count

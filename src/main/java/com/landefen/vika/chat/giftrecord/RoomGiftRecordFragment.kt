@@ -103,7 +103,7 @@ class RoomGiftRecordFragment : BaseKtFragment() {
                     binding.itemNickname.setText(createdBydata.nickname)
                     binding.itemSign.setText(item.gift_text)
                     ImageUtils.setAvatarFrame(createdBydata.avatar_frame, createdBydata.avatar_frame_pro, binding.itemAvatarFrame, binding.itemAvatarBg)
-                    ImageUtil.loadImage(binding.itemAvatar, createdBydata.avatar, large = true)
+                    ImageUtil.loadImage(binding.itemAvatar, createdBydata.avatar)
 
                     val inRoom = createdBydata.in_room
                     // Each bind replaces the row's listeners, so a recycled row opens the card for

@@ -314,7 +314,7 @@ class ChatViewAdapter(
         time.text = "${data.data.duration ?: ""}″"
 
         // 语音越长，时长文字留白越宽
-        val padding = getDp((data.data.duration ?: 1L) - 1L) * 2
+        val padding = getDp(((data.data.duration ?: 1L) - 1L).toFloat()) * 2
 
         // Right bubbles place the time before the icon and left bubbles place it after, so the
         // icon always sits at the outer edge. The layoutParams are read after addView because

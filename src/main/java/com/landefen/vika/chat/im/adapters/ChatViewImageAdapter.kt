@@ -48,7 +48,7 @@ class ChatViewImageAdapter(private val context: Context) :
                 return@setOnClickListener
             }
             // The preview receives every photo in the list, opened at the tapped position.
-            val photos = ArrayList<String?>()
+            val photos = ArrayList<String>()
             for (i in mDatas.indices) {
                 photos.add(OtherUtils.getFileUrl(mDatas[i].photo))
             }

@@ -77,14 +77,13 @@ class NoticeText(realJson: String?) {
     /**
      * Returns the first image entry with a non-empty url, or null when none exists.
      */
-    fun getMsgUrl(): String? {
-        return if (data?.custom == null)
+    val msgUrl: String?
+        get() = if (data?.custom == null)
             null
         else
             data!!.custom!!
                 .firstOrNull { "image" == it.action && it.params?.url?.isNotEmpty() == true }
                 ?.params?.url
-    }
 
     inner class RegexIndex {
         var start = 0

@@ -116,7 +116,7 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
             String.format(resources.getString(R.string.bean_need),
                 ((giftArrData.number ?: 1) * giftArrData.bean_need).format3number())
         binding.totalBeanNeed.text = formatNumber
-        ImageUtil.loadImage(binding.giftImage, giftArrData.pic, usePlaceHolder = false)
+        ImageUtil.loadImage(binding.giftImage, giftArrData.pic, placeholder = false)
         binding.giftName.text = giftArrData.name
         // Two timers per gift: after 2000 ms playback starts if the file is ready, and after 10000
         // ms the loading card is hidden if it still is not.

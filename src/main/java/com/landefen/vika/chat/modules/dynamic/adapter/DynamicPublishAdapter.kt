@@ -84,8 +84,8 @@ class DynamicPublishAdapter(
                     val item = dataList[position]
                     item.apply {
                         binding.selectedBg.background =
-                            if (selected) ImageUtil.createBackground(colorHex = "FF3758", strokeWidth = 2f)
-                            else ImageUtil.createBackground(colorHex = "00000000", strokeWidth = 2f)
+                            if (selected) ImageUtil.createBackground(colorStroke = "FF3758", widthStroke = 2f)
+                            else ImageUtil.createBackground(colorStroke = "00000000", widthStroke = 2f)
                         if (videoDuration == 0L) {
                             binding.selectedBtn.visibility = View.VISIBLE
                             binding.selectedBtn.isChecked = selected
@@ -123,8 +123,8 @@ class DynamicPublishAdapter(
         with(binding) {
             ImageUtil.loadLocalFilePathImage(image, item.path)
             selectedBg.background =
-                if (item.selected) ImageUtil.createBackground(colorHex = "FF3758", strokeWidth = 2f)
-                else ImageUtil.createBackground(colorHex = "00000000", strokeWidth = 2f)
+                if (item.selected) ImageUtil.createBackground(colorStroke = "FF3758", widthStroke = 2f)
+                else ImageUtil.createBackground(colorStroke = "00000000", widthStroke = 2f)
             if (item.videoDuration == 0L) {
                 selectedBtn.visibility = View.VISIBLE
                 selectedBtn.isChecked = item.selected

@@ -140,7 +140,7 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     private fun normalHolder(binding: ItemLiveViewBinding, item: IndexUserData, position: Int) {
         binding.itemNickname.text = item.room_title
         ImageUtil.loadImage(binding.itemAvatar, item.avatar, isCircle = true)
-        ImageUtil.loadImage(binding.itemCover, item.room_cover, corner = 10F)
+        ImageUtil.loadImage(binding.itemCover, item.room_cover, roundCorner = 10F)
         // A new listener is set on every bind so the click always uses the item currently bound;
         // repeat taps within 2000 ms are ignored.
         binding.itemCover.setOnClickListener(object : NoDoubleClickListener(2000) {
@@ -220,12 +220,12 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
         if (!tips.isNullOrEmpty()) {
             binding.itemTips1.text = tips[0]
             binding.itemTips1.visibility = View.VISIBLE
-            binding.itemTips1.background = ImageUtil.createBackground("7F000000", corner = 4f)
+            binding.itemTips1.background = ImageUtil.createBackground("7F000000", radius = 4f)
             if (tips.size > 1) {
                 binding.itemTips2.text = tips[1]
                 binding.itemTips2.visibility = View.VISIBLE
                 binding.itemTips2.background =
-                    ImageUtil.createBackground("7F000000", corner = 4f)
+                    ImageUtil.createBackground("7F000000", radius = 4f)
             } else {
                 binding.itemTips2.visibility = View.GONE
             }
@@ -233,7 +233,7 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 binding.itemTips3.text = tips[2]
                 binding.itemTips3.visibility = View.VISIBLE
                 binding.itemTips3.background =
-                    ImageUtil.createBackground("7F000000", corner = 4f)
+                    ImageUtil.createBackground("7F000000", radius = 4f)
             } else {
                 binding.itemTips3.visibility = View.GONE
             }
@@ -241,7 +241,7 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
                 binding.itemTips4.text = tips[3]
                 binding.itemTips4.visibility = View.VISIBLE
                 binding.itemTips4.background =
-                    ImageUtil.createBackground("7F000000", corner = 4f)
+                    ImageUtil.createBackground("7F000000", radius = 4f)
             } else {
                 binding.itemTips4.visibility = View.GONE
             }

@@ -41,7 +41,7 @@ class IndexNearImageAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = mDatas[position]
-        ImageUtil.loadImage(holder.binding.photo, bean.photo, corner = 6F)
+        ImageUtil.loadImage(holder.binding.photo, bean.photo, roundCorner = 6F)
         holder.itemView.setOnClickListener {
             // Preview is blocked until the thumbnail has loaded, so taps on empty or failed images
             // do nothing.
