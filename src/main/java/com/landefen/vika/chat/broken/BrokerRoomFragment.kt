@@ -134,7 +134,7 @@ class BrokerRoomFragment : BaseKtFragment() {
                 bing.root.setOnClickListener {
                     // The room is opened by the host uid as a string, with the lock flag taken
                     // from room_lock == 1.
-                    RoomHelper.enterRoom(this@apply.context, "${item.uid}", isLock = item.room_lock == 1)
+                    RoomHelper.enterRoom(this@apply.context, "${item.uid}", isRoomLock = item.room_lock == 1)
 
                 }
                 if (item.list_talk_user.isNullOrEmpty()) {

@@ -131,14 +131,14 @@ object NIMManger : INIMManger {
         runCatching {
             val joinBrokerData = Gson().fromJson(data.toString(), JoinBrokerData::class.java)
             // Destructuring is positional, so this relies on the component order of
-            // JoinBrokerData. The second component is unused here, and the first is read as
-            // broker_flag.
+            // JoinBrokerData (intro, day, apply_time, timeout, to_user). The second component
+            // is unused here.
             val (brokerFlag, _, brokerId, roomMemberId, target) = joinBrokerData
             RoomHelper.clickBrokerApplyJoin(
-                broker_flag = brokerFlag,
-                broker_id = brokerId,
-                room_member_id = roomMemberId,
-                target_member_id = target?.uid
+                intro = brokerFlag,
+                apply_time = brokerId,
+                timeout = roomMemberId,
+                uid = target?.uid
             )
         }
     }
@@ -151,11 +151,11 @@ object NIMManger : INIMManger {
             // handlers.
             val (signId, actionType, brokerId, roomMemberId, target) = joinBrokerData
             RoomHelper.clickBrokerSignApply(
-                sign_id = signId,
-                action_type = actionType,
-                broker_id = brokerId,
-                room_member_id = roomMemberId,
-                target_uid = target?.uid
+                intro = signId,
+                day = actionType,
+                apply_time = brokerId,
+                timeout = roomMemberId,
+                uid = target?.uid
             )
         }
     }

@@ -157,7 +157,7 @@ class  IndexVoiceItemFragment : BaseLazyFragment() {
                     binding.root.setOnClickListener {
                         // The host uid is the room id, and the lock flag is passed on so entry can
                         // handle locked rooms.
-                        RoomHelper.enterRoom(context, item.uid.toString(), isLock = item.room_lock == 1)
+                        RoomHelper.enterRoom(context, item.uid.toString(), isRoomLock = item.room_lock == 1)
                     }
 
                     //派对中的用户列表
