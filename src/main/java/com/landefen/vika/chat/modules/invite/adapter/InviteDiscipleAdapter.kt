@@ -65,7 +65,7 @@ class InviteDiscipleAdapter (private val context: Context) : RecyclerView.Adapte
         ImageUtil.loadImage(holder.binding.itemAvatar, user.avatar, false, true, 0f)
 
         val in_room = user.in_room
-        val is_live = user.is_live()
+        val is_live = user.is_live
 
         // An empty, null or "0" in_room means the user is not in a room; any other value must
         // parse as a number or toInt throws.

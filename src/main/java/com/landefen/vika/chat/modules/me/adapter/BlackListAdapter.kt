@@ -93,7 +93,7 @@ class BlackListAdapter(private val context: Context) : RecyclerView.Adapter<Blac
         ImageUtils.setAvatarFrame(data.avatar_frame, data.avatar_frame_pro, holder.binding.itemAvatarFrame, holder.binding.itemAvatarBg)
         ImageUtil.loadImage(holder.binding.itemAvatar, data.avatar, false, true, 0f)
         val inRoom = data.in_room
-        val isLive = data.is_live()
+        val isLive = data.is_live
 
         // A null, empty or zero in_room means the user is in no room, so the whole living badge is
         // hidden.

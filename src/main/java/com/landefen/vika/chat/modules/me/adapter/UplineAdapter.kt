@@ -121,7 +121,7 @@ class UplineAdapter(private val context: Context) :
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             // While in a room, an empty or 0 is_live shows a static icon and the "in room" text.
             // Any other value plays the live animation instead.
-            if (TextUtils.isEmpty(data.is_live()) || data.is_live()!!
+            if (TextUtils.isEmpty(data.is_live) || data.is_live!!
                             .toInt() == 0
             ) {
                 holder.binding.itemLivingImage.visibility = View.VISIBLE
