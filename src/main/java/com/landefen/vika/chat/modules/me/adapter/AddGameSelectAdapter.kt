@@ -51,7 +51,7 @@ class AddGameSelectAdapter(private val context: Context) : RecyclerView.Adapter<
         // Returns null when the list is empty or shrank below the selected index, so callers must
         // handle a missing selection.
         if (select < itemCount) {
-            return mDatas[select].id
+            return mDatas[select].id.toString()
         }
         return null
     }
