@@ -11,7 +11,7 @@ class BindDeviceViewModel(app: Application) : RepositoryViewModel(app) {
     /**
      * Requests the bind-device endpoint with no parameters and maps the reply to StatusData.
      */
-    suspend fun bindDevice(): StatusData {
+    suspend fun bindDevice(): StatusData? {
         return requestRepository(ApiUtils.apiBindDevice, StatusData::class.java)
     }
 
@@ -19,7 +19,7 @@ class BindDeviceViewModel(app: Application) : RepositoryViewModel(app) {
      * 修改绑定设备
      * password 密码，作为参数拼接到请求中
      */
-    suspend fun modifyBindDevice(password: String): StatusData {
+    suspend fun modifyBindDevice(password: String): StatusData? {
         // The password goes in as-is, after a leading "&" so it joins the existing query.
         return requestRepository(
             ApiUtils.getApiModifyBindDevice("&password=$password"),

@@ -17,38 +17,38 @@ import java.net.URLEncoder
 
 class MyBrokerViewModel(app : Application):RepositoryViewModel(app) {
 
-    suspend fun setAdmin(uid : String , brokerId : String):StatusData{
+    suspend fun setAdmin(uid : String , brokerId : String):StatusData?{
         // Params start with "&" because ApiUtils appends them to a URL that already has a query.
         // uid and brokerId go in unencoded, so they must already be URL-safe.
         val params = "&uid=$uid&broker_id=$brokerId"
         return requestRepository(ApiUtils.getApiBrokerSetAdmin(params),StatusData::class.java)
     }
-    suspend fun removeAdmin(uid : String , brokerId : String):StatusData{
+    suspend fun removeAdmin(uid : String , brokerId : String):StatusData?{
         val params = "&uid=$uid&broker_id=$brokerId"
         return requestRepository(ApiUtils.getApiBrokerRemoveAdmin(params),StatusData::class.java)
     }
-    suspend fun removeSign(uid : String , brokerId : String):StatusData{
+    suspend fun removeSign(uid : String , brokerId : String):StatusData?{
         val params = "&uid=$uid&broker_id=$brokerId"
         return requestRepository(ApiUtils.getApiBrokerRemoveSign(params),StatusData::class.java)
     }
-    suspend fun removeMember(uid : String , brokerId : String):StatusData{
+    suspend fun removeMember(uid : String , brokerId : String):StatusData?{
         val params = "&uid=$uid&broker_id=$brokerId"
         return requestRepository(ApiUtils.getApiBrokerRemoveMember(params),StatusData::class.java)
     }
 
 
-    suspend fun requestBrokerPanelData(brokerId : String):BrokerInfoBean{
+    suspend fun requestBrokerPanelData(brokerId : String):BrokerInfoBean?{
         // The panel request passes the broker id as uid, together with a fixed page name.
         val params = "&name=my_broker_panel&uid=$brokerId"
         return requestRepository(ApiUtils.getApiUserPage(params), BrokerInfoBean::class.java)
     }
-    suspend fun requestBrokerRoom(keys : String,brokerId : String,page : Int):BrokerRoomBean{
+    suspend fun requestBrokerRoom(keys : String,brokerId : String,page : Int):BrokerRoomBean?{
         // keys is put in raw ahead of uid, so it must carry its own leading "&" and be encoded
         // already.
         val params = "$keys&uid=$brokerId&page=$page"
         return requestRepository(ApiUtils.getApiUserInfo(params), BrokerRoomBean::class.java)
     }
-    suspend fun requestBrokerMember(keys : String,brokerId : String,page : Int):BrokerMemberData{
+    suspend fun requestBrokerMember(keys : String,brokerId : String,page : Int):BrokerMemberData?{
         val params = "$keys&uid=$brokerId&page=$page"
         return requestRepository(ApiUtils.getApiUserInfo(params), BrokerMemberData::class.java)
     }
@@ -61,26 +61,26 @@ class MyBrokerViewModel(app : Application):RepositoryViewModel(app) {
      */
     private fun encodeValue(value: String): String = URLEncoder.encode(value, "UTF-8")
 
-    suspend fun setBackground(brokerId : String ,value : String):StatusData{
+    suspend fun setBackground(brokerId : String ,value : String):StatusData?{
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         return requestRepository(ApiUtils.getApiBrokerSetBackground(params), StatusData::class.java)
     }
-    suspend fun setNotice(brokerId : String ,value : String):StatusData{
+    suspend fun setNotice(brokerId : String ,value : String):StatusData?{
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         return requestRepository(ApiUtils.getApiBrokerSetNotice(params), StatusData::class.java)
     }
 
-    suspend fun setIntro(brokerId : String ,value : String):StatusData{
+    suspend fun setIntro(brokerId : String ,value : String):StatusData?{
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         return requestRepository(ApiUtils.getApiBrokerSetIntro(params), StatusData::class.java)
     }
 
-    suspend fun setName(brokerId : String ,value : String):StatusData{
+    suspend fun setName(brokerId : String ,value : String):StatusData?{
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         return requestRepository(ApiUtils.getApiBrokerSetName(params), StatusData::class.java)
     }
 
-    suspend fun setAvatar(brokerId : String ,value : String):StatusData{
+    suspend fun setAvatar(brokerId : String ,value : String):StatusData?{
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         return requestRepository(ApiUtils.getApiBrokerSetAvatar(params), StatusData::class.java)
     }
@@ -90,7 +90,7 @@ class MyBrokerViewModel(app : Application):RepositoryViewModel(app) {
      * Callback variant: the request runs in viewModelScope and is cancelled when the ViewModel is
      * cleared. In that case successHandle never runs.
      */
-    fun setNotice(brokerId : String ,value : String,successHandle: (StatusData) -> Unit) {
+    fun setNotice(brokerId : String ,value : String,successHandle: (StatusData?) -> Unit) {
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         val url = ApiUtils.getApiBrokerSetNotice(params)
         viewModelScope.launch {
@@ -100,7 +100,7 @@ class MyBrokerViewModel(app : Application):RepositoryViewModel(app) {
         }
     }
 
-    fun setIntro(brokerId : String ,value : String, successHandle: (StatusData) -> Unit) {
+    fun setIntro(brokerId : String ,value : String, successHandle: (StatusData?) -> Unit) {
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         val url = ApiUtils.getApiBrokerSetIntro(params)
         viewModelScope.launch {
@@ -108,7 +108,7 @@ class MyBrokerViewModel(app : Application):RepositoryViewModel(app) {
         }
     }
 
-    fun setName(brokerId : String ,value : String, successHandle: (StatusData) -> Unit) {
+    fun setName(brokerId : String ,value : String, successHandle: (StatusData?) -> Unit) {
         val params = "&id=$brokerId&value=${encodeValue(value)}"
         val url = ApiUtils.getApiBrokerSetName(params)
         viewModelScope.launch {

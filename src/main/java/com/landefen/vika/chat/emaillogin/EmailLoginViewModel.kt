@@ -10,14 +10,14 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 登录发送邮箱验证码
      */
-    suspend fun sendEmailLoginVerification(email: String): StatusData {
+    suspend fun sendEmailLoginVerification(email: String): StatusData? {
         return sendEmailVerification(email, encryption = false)
     }
 
     /**
      * 校验原邮箱是否可用
      */
-    suspend fun sendEmailModifyVerification(email: String): StatusData {
+    suspend fun sendEmailModifyVerification(email: String): StatusData? {
         val type = "check" // check代表校验原邮箱是否可用
         return sendEmailVerification(email, type)
     }
@@ -25,7 +25,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 绑定邮箱发送验证码
      */
-    suspend fun sendEmailBindVerification(email: String): StatusData {
+    suspend fun sendEmailBindVerification(email: String): StatusData? {
         val type = "bind"
         return sendEmailVerification(email, type)
     }
@@ -33,7 +33,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 解绑邮箱发送验证码
      */
-    suspend fun sendEmailUnBindVerification(email: String): StatusData {
+    suspend fun sendEmailUnBindVerification(email: String): StatusData? {
         val type = "del_email"
         return sendEmailVerification(email, type)
     }
@@ -41,7 +41,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 绑定邮箱
      */
-    suspend fun emailBind(email: String, code: String): StatusData {
+    suspend fun emailBind(email: String, code: String): StatusData? {
         val param = "&email=${email}&code=${code}"
         val api = ApiUtils.getApiUserBindEmail(param)
         return requestRepository(api, StatusData::class.java)
@@ -51,7 +51,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 修改邮箱时校验原邮箱验证码
      */
-    suspend fun emailCheckByModify(email: String, code: String): StatusData {
+    suspend fun emailCheckByModify(email: String, code: String): StatusData? {
         val param = "&email=${email}&code=${code}"
         val api = ApiUtils.getApiUserCheckEmailCode(param)
         return requestRepository(api, StatusData::class.java)
@@ -61,7 +61,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
     /**
      * 解绑邮箱
      */
-    suspend fun emailUnBind(email: String, code: String): StatusData {
+    suspend fun emailUnBind(email: String, code: String): StatusData? {
         val param = "&email=${email}&code=${code}"
         val api = ApiUtils.getApiUserDelEmail(param)
         return requestRepository(api, StatusData::class.java)
@@ -72,7 +72,7 @@ class EmailLoginViewModel(app: Application): RepositoryViewModel(app) {
      * with requestRepository, false uses the before-login API with requestRepositoryBefore. Only
      * login passes false.
      */
-    private suspend fun sendEmailVerification(email: String, type: String? = null, encryption: Boolean = true): StatusData {
+    private suspend fun sendEmailVerification(email: String, type: String? = null, encryption: Boolean = true): StatusData? {
         // A null type is interpolated as the literal text "null", so login requests carry
         // type=null.
         val param = "&email=${email}&type=${type}"

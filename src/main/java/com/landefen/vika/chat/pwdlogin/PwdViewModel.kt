@@ -11,7 +11,7 @@ class PwdViewModel(app: Application) : RepositoryViewModel(app) {
     /**
      *设置密码
      */
-    suspend fun setupPwd(pwd: String?): StatusData {
+    suspend fun setupPwd(pwd: String?): StatusData? {
         val url = ApiUtils.getApiUserSetupPwd("&password=${encodeParam(pwd)}")
         return requestRepository(url, StatusData::class.java)
     }
@@ -19,7 +19,7 @@ class PwdViewModel(app: Application) : RepositoryViewModel(app) {
     /**
      * 修改密码
      */
-    suspend fun modifyPwd(oldPwd: String?, newPwd: String?): ModifyPwdData {
+    suspend fun modifyPwd(oldPwd: String?, newPwd: String?): ModifyPwdData? {
         val url = ApiUtils.getApiUserModifyPwd(
             "&password=${encodeParam(newPwd)}&last_password=${encodeParam(oldPwd)}"
         )
