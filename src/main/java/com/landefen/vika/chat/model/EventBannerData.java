@@ -9,7 +9,7 @@ import java.util.List;
 public class EventBannerData implements Serializable {
     private List<ListAdBean> event_list_ad;
 
-    public List<List<ListAdBean>> getEvent_list_ad() {
+    public List<ListAdBean> getEvent_list_ad() {
         return event_list_ad;
     }
 

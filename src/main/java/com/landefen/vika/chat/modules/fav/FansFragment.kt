@@ -133,7 +133,7 @@ class FansFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
     }
 
     fun getType(): FansAdapter.Type? {
-        return adapter?.getType()
+        return adapter?.type
     }
 
     fun deleteFans(uid: Long, position: Int) {

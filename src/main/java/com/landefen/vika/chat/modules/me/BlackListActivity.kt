@@ -147,7 +147,7 @@ class BlackListActivity : BaseActivity(), View.OnClickListener {
 					}
 					this.changeType()
 					binding.itemRight.setImageResource(
-						if (this.type == BlackListAdapter.Type.ADMIN) {
+						if (this.getType() == BlackListAdapter.Type.ADMIN) {
 							R.drawable.yichuchengyuan
 						} else {
 							R.drawable.quxiaoyichu

@@ -51,7 +51,7 @@ class UserSelectActivity : BaseActivity(), View.OnClickListener {
                 if (fragment != null && fragment!!.isAdded) {
                     fragment!!.changeType()
                     binding.itemUserAdmin.text = getString(
-                        if (fragment!!.type == UserSelectAdapter.Type.LOGIN) {
+                        if (fragment!!.getType() == UserSelectAdapter.Type.LOGIN) {
                             R.string.user_admin
                         } else {
                             R.string.cancel

@@ -43,7 +43,7 @@ class AgentOrderAdapter(private val context: Context, private val fragment: Agen
             notifyDataSetChanged()
         }
     }
-    fun addAll(list: MutableList<AgentTxListData.AgentTxData>?) {
+    fun addAll(list: List<AgentTxListData.AgentTxData>?) {
         if(list != null){
             mDatas.addAll(list)
             notifyDataSetChanged()

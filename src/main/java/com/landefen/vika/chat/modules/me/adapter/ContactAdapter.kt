@@ -35,7 +35,7 @@ class ContactAdapter(private val fragment: AgentFragment) : RecyclerView.Adapter
     /**
      * Items are appended, not replaced; call clear first to show a fresh list.
      */
-    fun addAll(list: MutableList<ContactListData.ContactData>){
+    fun addAll(list: List<ContactListData.ContactData>){
         mDatas.addAll(list)
         notifyDataSetChanged()
     }

@@ -21,12 +21,9 @@ import com.landefen.vika.databinding.LayoutRechargeGridItemBinding
 class PayAdapter(private val context: Context, private val fragment: Fragment) : RecyclerView.Adapter<PayAdapter.ViewHolder>() {
     private val mDatas = arrayListOf<PayConfigData.PlusConfigBean.BeanData.ListBean>()
     // -1 means no item is selected
-    private var selected = -1
+    var selected = -1
+        private set
     private var audio: String? = null
-
-    fun getSelected(): Int {
-        return selected
-    }
 
     fun clear() {
         // Skipping notifyDataSetChanged when already empty avoids a redundant full rebind, since
@@ -71,6 +68,8 @@ class PayAdapter(private val context: Context, private val fragment: Fragment) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutRechargeGridItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
+
+    override fun getItemCount(): Int = mDatas.size
 
     /**
      * Clears the grid highlight, for when a custom amount replaces the preset items.

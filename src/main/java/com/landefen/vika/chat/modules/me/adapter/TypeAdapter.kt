@@ -25,11 +25,9 @@ class TypeAdapter(private val context: Context, private val fragment: Fragment) 
      * Position of the selected channel; not range checked, so a value past the list end selects
      * nothing.
      */
-    private var selected = 0
+    var selected = 0
+        private set
     private var diamondRate: String? = null
-    fun getSelected(): Int {
-        return selected
-    }
 
     class ViewHolder(val binding: ItemRechargeTypeBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -38,7 +38,7 @@ class WithdrawalTypeAdapter(private val context: Context) : RecyclerView.Adapter
         }
     }
 
-    fun addAll(list: MutableList<WithdrawMethodListData.AccountChannelData>?, first: Int) {
+    fun addAll(list: List<WithdrawMethodListData.AccountChannelData>?, first: Int) {
         clear()
         // selected is set even when list is null, which leaves an empty list and a stale index.
         // Callers reading selected must bounds-check it.
@@ -98,7 +98,7 @@ class WithdrawalTypeAdapter(private val context: Context) : RecyclerView.Adapter
      * This replaces the items but keeps selected, so the checked row stays at the same index. This
      * assumes the new list has the same order and length.
      */
-    fun updateToTxt(list: MutableList<WithdrawMethodListData.AccountChannelData>?) {
+    fun updateToTxt(list: List<WithdrawMethodListData.AccountChannelData>?) {
         clear()
         list?.let {
             mDatas.addAll(it)

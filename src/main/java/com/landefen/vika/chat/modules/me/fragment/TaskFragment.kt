@@ -107,7 +107,7 @@ class TaskFragment : BaseKtFragment() {
     private var mRadioButtonWidth = -1
 
 
-    private fun setData(first: Int, menu: MutableList<UserStartData.RoomMenuTypeData>?) {
+    private fun setData(first: Int, menu: List<UserStartData.RoomMenuTypeData>?) {
         if (menu == null) return
         // Tabs already present means the menu was built by an earlier load, so a repeat response
         // is ignored and no duplicate pages are added.

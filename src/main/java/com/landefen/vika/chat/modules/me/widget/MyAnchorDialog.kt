@@ -86,7 +86,7 @@ class MyAnchorDialog : BaseFragmentDialog() {
         for (i in 0 until dayNumbOfMonth) {
             val day = gc[Calendar.DAY_OF_MONTH]
             val bean = CalendarBean()
-            bean.setDay(day.toString())
+            bean.day = day.toString()
             bean.date = gc.time
             mDatas.add(bean)
             gc.add(Calendar.DAY_OF_MONTH, 1) //指向下一天
@@ -162,12 +162,12 @@ class MyAnchorDialog : BaseFragmentDialog() {
             while (i < dayOfMonth) {
                 val calendarViewBeanNew = CalendarBean()
                 calendarViewBeanNew.dayType = 1
-                calendarViewBeanNew.setWeekOfDay(getWeekString(i))
+                calendarViewBeanNew.weekOfDay = getWeekString(i)
                 // Steps back one day before reading it, so the first cell is the last day of the
                 // previous month.
                 calendar.add(Calendar.DATE, -1)
                 val firstDay = calendar[Calendar.DATE]
-                calendarViewBeanNew.setDay(firstDay.toString())
+                calendarViewBeanNew.day = firstDay.toString()
                 calendarViewBeanNew.date = calendar.time
                 // Inserting at 0 keeps ascending date order while walking backwards.
                 calendarViewBeansNew.add(0, calendarViewBeanNew) //倒序
@@ -199,13 +199,13 @@ class MyAnchorDialog : BaseFragmentDialog() {
             while (i < dayOfMonth) {
                 val calendarViewBeanNew = CalendarBean()
                 calendarViewBeanNew.dayType = 2
-                calendarViewBeanNew.setWeekOfDay(getWeekString(j))
+                calendarViewBeanNew.weekOfDay = getWeekString(j)
                 // The first add lands on the 1st of the next month. Setting DATE to j then matches
                 // the running day count.
                 calendar.add(Calendar.DATE, 1)
                 calendar[Calendar.DATE] = j
                 val firstDay = calendar[Calendar.DATE]
-                calendarViewBeanNew.setDay(firstDay.toString())
+                calendarViewBeanNew.day = firstDay.toString()
                 calendarViewBeanNew.date = calendar.time
                 calendarViewBeansNew.add(calendarViewBeanNew) //顺序
                 i++

@@ -133,7 +133,7 @@ class RankAllFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
                                     listBeans.removeAt(listBeans.size - 1)
                                 }
                                 if (listBeans != null && listBeans.isNotEmpty()) {
-                                    mRankAllAdapter?.addAll(listBeans)
+                                    mRankAllAdapter?.addAll(listBeans.filterNotNull())
                                 } else {
                                     // An empty later page is treated as the end of the data. For
                                     // example, if page 3 comes back empty, page returns to 2 and

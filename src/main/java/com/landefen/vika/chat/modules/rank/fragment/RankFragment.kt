@@ -77,7 +77,7 @@ class RankFragment : BaseKtFragment() {
             bundle.putString("type", item.type)
             fragment.arguments = bundle
             fragments.add(fragment)
-            binding.fragementTab.addView(newTitle(item.title))
+            binding.fragementTab.addView(newTitle(item.label))
         }
         //判断是否显示事件更新
         if (MMKVUtils.showEvent == 1) {
