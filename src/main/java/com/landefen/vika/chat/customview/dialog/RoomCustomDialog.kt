@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.customview.dialog
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -16,7 +15,6 @@ import com.landefen.vika.chat.customview.CustomText
 import com.landefen.vika.chat.model.TipBean
 import com.landefen.vika.databinding.DialogRoomCustomBinding
 
-@Route(path = "/app/roomCustomDialog")
 class RoomCustomDialog : EditBaseFragmentDialog(), View.OnClickListener,
     IRoomCustomDialog {
     private var mListener: OnYesClickListener? = null

@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.common.im.gift
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -26,7 +25,6 @@ import com.google.gson.Gson
  * 聊天送礼物弹窗，包含礼物和装扮
  */
 
-@Route(path = "/app/chatGiftDialog")
 class ChatGiftDialog : BaseFragmentDialog() {
     private var nickName : String ?= null;
     private var avatar : String ?= null;

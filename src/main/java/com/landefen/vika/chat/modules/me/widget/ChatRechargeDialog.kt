@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.me.widget
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -34,7 +33,6 @@ import java.io.Serializable
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(path = "/app/chatRechargeDialog")
 class ChatRechargeDialog : EditBaseFragmentDialog() {
     private val viewModel by viewModel<RepositoryViewModel>()
     private lateinit var binding: DialogChatRechargeBinding

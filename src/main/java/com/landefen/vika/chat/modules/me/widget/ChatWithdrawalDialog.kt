@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.me.widget
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +25,6 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 
-@Route(path = "/app/chatWithdrawalDialog")
 class ChatWithdrawalDialog : BaseFragmentDialog() {
 
     private lateinit var binding: DialogChatWithdrawalBinding

@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
@@ -25,7 +24,6 @@ import com.android.volley.toolbox.JsonObjectRequest
  * Dialog built from arguments: "uid" is required, and "title", "tips", "red_color_tips",
  * "confirm", "cancel", "rule", "progress", "time" and "time_mills" are optional.
  */
-@Route(path = "/app/confirmDialog")
 class ConfirmDialog : BaseFragmentDialog(), IConfirmDialog {
     private var uid: String? = null
     private var rule: String? = null
