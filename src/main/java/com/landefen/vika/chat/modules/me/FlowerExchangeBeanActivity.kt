@@ -48,7 +48,7 @@ class FlowerExchangeBeanActivity : BaseActivity(), View.OnClickListener {
         fragmentList.add(FlowerExchangeBeanMeFragment())
         val indexFragmentStatePagerAdapter =
             IndexFragmentStatePagerAdapter(supportFragmentManager)
-        indexFragmentStatePagerAdapter.fragments = fragmentList
+        indexFragmentStatePagerAdapter.setFragments(fragmentList)
         binding.viewpager.adapter = indexFragmentStatePagerAdapter
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
