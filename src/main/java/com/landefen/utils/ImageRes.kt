@@ -9,7 +9,7 @@ object ImageRes {
      * imageNobleQiPao must stay the same length and order, since one rank index picks from each of
      * them.
      */
-    val imageNoble: IntArray = intArrayOf(
+    @JvmField val imageNoble: IntArray = intArrayOf(
         R.drawable.guizu_qi_s,
         R.drawable.guizu_nan_s,
         R.drawable.guizu_zi_s,
@@ -42,7 +42,7 @@ object ImageRes {
     /**
      * Four entries, indexed from 0; an index of 4 or more throws ArrayIndexOutOfBoundsException.
      */
-    val roomWard: IntArray = intArrayOf(
+    @JvmField val roomWard: IntArray = intArrayOf(
         R.drawable.icon_yongshi_shou,
         R.drawable.shouhupai_lan,
         R.drawable.shouhupai_huang,
@@ -66,7 +66,7 @@ object ImageRes {
         R.drawable.room_send_gift_bg_6
     )
 
-    val imageNobleQiPao: IntArray = intArrayOf(
+    @JvmField val imageNobleQiPao: IntArray = intArrayOf(
         R.drawable.qipao_qishi,
         R.drawable.qipao_nanjue,
         R.drawable.qipao_zijue,
@@ -105,13 +105,13 @@ object ImageRes {
     /**
      * Four entries, index 0..3.
      */
-    val protectBg:IntArray = intArrayOf(R.drawable.shouhubiaoqian0,R.drawable.shouhubiaoqian1,R.drawable.shouhubiaoqian2,R.drawable.shouhubiaoqian3)
+    @JvmField val protectBg:IntArray = intArrayOf(R.drawable.shouhubiaoqian0,R.drawable.shouhubiaoqian1,R.drawable.shouhubiaoqian2,R.drawable.shouhubiaoqian3)
 
     /**
      * Thirty entries: ten jin (index 0..9), ten fu (10..19), nine hao (20..28) and a single shen
      * at 29. An index of 30 or more throws.
      */
-    val richLevel:IntArray = intArrayOf(   R.drawable.czdj_jin_1,
+    @JvmField val richLevel:IntArray = intArrayOf(   R.drawable.czdj_jin_1,
         R.drawable.czdj_jin_2,
         R.drawable.czdj_jin_3,
         R.drawable.czdj_jin_4,
@@ -497,8 +497,16 @@ object ImageRes {
      * transferUserLevel; for example, stage 3 is yongshi_sanzhuan at index 2.
      * transferNumberUserLiveLevel uses the same layout.
      */
-    val transferNumberUserLevel:IntArray= intArrayOf(R.drawable.yongshi_yizhuan,R.drawable.yongshi_erzhuan,R.drawable.yongshi_sanzhuan,R.drawable.yongshi_sizhuan,R.drawable.yongshi_wuzhuan,R.drawable.yongshi_liuzhuan,R.drawable.yongshi_qizhuan,R.drawable.yongshi_bazhuan,R.drawable.yongshi_jiuzhuan,R.drawable.yongshi_shizhuan)
+    @JvmField val transferNumberUserLevel:IntArray= intArrayOf(R.drawable.yongshi_yizhuan,R.drawable.yongshi_erzhuan,R.drawable.yongshi_sanzhuan,R.drawable.yongshi_sizhuan,R.drawable.yongshi_wuzhuan,R.drawable.yongshi_liuzhuan,R.drawable.yongshi_qizhuan,R.drawable.yongshi_bazhuan,R.drawable.yongshi_jiuzhuan,R.drawable.yongshi_shizhuan)
 
-    val transferNumberUserLiveLevel:IntArray= intArrayOf(R.drawable.gongzhu_yizhuan,R.drawable.gongzhu_erzhuan,R.drawable.gongzhu_sanzhuan,R.drawable.gongzhu_sizhuan,R.drawable.gongzhu_wuzhuan,R.drawable.gongzhu_liuzhuan,R.drawable.gongzhu_qizhuan,R.drawable.gongzhu_bazhuan,R.drawable.gongzhu_jiuzhuan,R.drawable.gongzhu_shizhuan)
+    @JvmField val transferNumberUserLiveLevel:IntArray= intArrayOf(R.drawable.gongzhu_yizhuan,R.drawable.gongzhu_erzhuan,R.drawable.gongzhu_sanzhuan,R.drawable.gongzhu_sizhuan,R.drawable.gongzhu_wuzhuan,R.drawable.gongzhu_liuzhuan,R.drawable.gongzhu_qizhuan,R.drawable.gongzhu_bazhuan,R.drawable.gongzhu_jiuzhuan,R.drawable.gongzhu_shizhuan)
 
+    // Callers read these lists in the getter form too (ImageRes.getImageNoble()[i]).
+    fun getImageNoble(): IntArray = imageNoble
+    fun getImageNobleQiPao(): IntArray = imageNobleQiPao
+    fun getRoomWard(): IntArray = roomWard
+    fun getProtectBg(): IntArray = protectBg
+    fun getRichLevel(): IntArray = richLevel
+    fun getTransferNumberUserLevel(): IntArray = transferNumberUserLevel
+    fun getTransferNumberUserLiveLevel(): IntArray = transferNumberUserLiveLevel
 }

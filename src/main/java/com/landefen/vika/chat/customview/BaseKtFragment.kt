@@ -176,6 +176,7 @@ abstract class BaseKtFragment : Fragment() {
      * Same as the dark variant but with isDark false, so light placeholder images and default text
      * colour.
      */
+    @JvmOverloads
     fun showErrorView(
         hasData: Boolean,
         title: String? = null,

@@ -72,6 +72,8 @@ public class RoomStateInfo implements Serializable {
     private boolean close_all_paodao;
     private boolean close_room_msg;
     private boolean close_other_room_msg;
+    private boolean close_other_room_laba;
+    private boolean show_game;
     private boolean close_other_performance_msg;
     private boolean close_monster_music_bg;
     private String auto_start_talk;
@@ -551,6 +553,22 @@ public class RoomStateInfo implements Serializable {
 
     public void setClose_other_room_msg(boolean close_other_room_msg) {
         this.close_other_room_msg = close_other_room_msg;
+    }
+
+    public boolean isClose_other_room_laba() {
+        return close_other_room_laba;
+    }
+
+    public void setClose_other_room_laba(boolean close_other_room_laba) {
+        this.close_other_room_laba = close_other_room_laba;
+    }
+
+    public boolean isShow_game() {
+        return show_game;
+    }
+
+    public void setShow_game(boolean show_game) {
+        this.show_game = show_game;
     }
 
     public boolean isClose_other_performance_msg() {

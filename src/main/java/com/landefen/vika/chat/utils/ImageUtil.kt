@@ -407,7 +407,7 @@ object ImageUtil {
         return bitmap
     }
 
-    fun loadImage(view: ImageView?, url: String?,placeholder: Boolean = true, isCircle: Boolean = false, roundCorner: Float = 0f) {
+    fun loadImage(view: ImageView?, url: String?,placeholder: Boolean = true, isCircle: Boolean = false, roundCorner: Float = 0f, isFitCenter: Boolean = false) {
         view?.let {
             // A url that yields no domain url leaves the view unchanged, without placeholder or
             // error image.
@@ -433,7 +433,7 @@ object ImageUtil {
                         error(R.drawable.coil_default)
                     }
 
-                    scale(Scale.FILL)
+                    scale(if (isFitCenter) Scale.FIT else Scale.FILL)
                 }.build()
                 loader.enqueue(request)
             }

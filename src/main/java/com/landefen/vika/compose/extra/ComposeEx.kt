@@ -40,6 +40,10 @@ fun dp2sp(value: Float): TextUnit {
     }
 }
 
+/** The receiver form callers also write: 22f.dp2sp(). */
+@Composable
+fun Float.dp2sp(): TextUnit = dp2sp(this)
+
 /**
  * Rounds to whole pixels, so 1.4px becomes 1 and 1.6px becomes 2.
  */

@@ -410,7 +410,7 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
             ImageUtil.loadImage(
                 binding.itemAvatar,
                 item.avatar,
-                isSolidCircle = true
+                isCircle = true
             )
         }
         binding.itemNickname.text = item.senderName

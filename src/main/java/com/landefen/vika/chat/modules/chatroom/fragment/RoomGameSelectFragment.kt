@@ -92,9 +92,9 @@ class RoomGameSelectFragment : BaseKtFragment(), View.OnClickListener {
                 }
                 // This runs after runCatching, so a parse failure still ends here, and the error
                 // view shows whenever no game was added.
-                showErrorView(adapter.itemCount > 0, retryView = { initData() })
+                showErrorView(adapter.itemCount > 0, clickEvent = { initData() })
             }, Response.ErrorListener {
-                showErrorView(false, retryView = { initData() })
+                showErrorView(false, clickEvent = { initData() })
             })
         request.retryPolicy = DefaultRetryPolicy(5000, 3, 1f)
         MySingleton.requestQueue?.add(request)

@@ -76,9 +76,9 @@ class RoomGameStartFragment : BaseKtFragment(), View.OnClickListener {
                 }
                 // This runs after runCatching, so parse failures also fall through to the error
                 // view when the list stays empty.
-                showErrorView(adapter.itemCount > 0, retryView = { initData() })
+                showErrorView(adapter.itemCount > 0, clickEvent = { initData() })
             }, Response.ErrorListener {
-                showErrorView(false, retryView = { initData() })
+                showErrorView(false, clickEvent = { initData() })
             })
         request.retryPolicy = DefaultRetryPolicy(5000, 3, 1f)
         MySingleton.requestQueue?.add(request)

@@ -97,8 +97,8 @@ class RoomPkInviteView : ConstraintLayout, View.OnClickListener {
             // read it later; a newer invite replaces the older one.
             roomStateInfo.skillPkApplyData = pkApplyData
             animation = AnimationUtils.loadAnimation(context, R.anim.pk_invite_ani)
-            ImageUtil.loadImage(binding.pkAvatar, pkApplyData.user.avatar, smallSize = true)
-            ImageUtil.loadImage(binding.avatarClean, pkApplyData.user.avatar, smallSize = true)
+            ImageUtil.loadImage(binding.pkAvatar, pkApplyData.user.avatar)
+            ImageUtil.loadImage(binding.avatarClean, pkApplyData.user.avatar)
             binding.pkName.text = pkApplyData.user.nickname
             binding.nicknameClean.text = pkApplyData.user.nickname
             binding.pkAccept.text =
@@ -193,7 +193,7 @@ class RoomPkInviteView : ConstraintLayout, View.OnClickListener {
             if (pkApplyData != null) {
                 if (visibility != View.VISIBLE) {
                     ImageUtil.loadImage(
-                        binding.pkAvatar, pkApplyData.user.avatar, smallSize = true
+                        binding.pkAvatar, pkApplyData.user.avatar
                     )
                     binding.pkName.text = pkApplyData.user.nickname
                     visibility = View.VISIBLE

@@ -64,7 +64,7 @@ class RoomPlayGameView @JvmOverloads constructor(
                         // When game_url is null or empty this clears isShowWebGame on the shared
                         // room state before updateGameData reads its own copy of the old flag.
                         closeGame(info.game_url)
-                        updateGameData(data, isAnchor, info.isShow_web_game)
+                        updateGameData(data, isAnchor, info.isShowWebGame)
                         updateGameStatus(info.game_url)
                     }
 
@@ -77,7 +77,7 @@ class RoomPlayGameView @JvmOverloads constructor(
                     }
 
                     "game_data" -> {
-                        updateGameData(data, isAnchor, info.isShow_web_game)
+                        updateGameData(data, isAnchor, info.isShowWebGame)
                     }
                 }
             } else {

@@ -151,7 +151,7 @@ class RoomProtectView @JvmOverloads constructor(
         isAnimation = true
         visibility = VISIBLE
         binding.nickname.text = user.nickname
-        ImageUtil.loadImage(binding.avatar, user.avatar, round = true)
+        ImageUtil.loadImage(binding.avatar, user.avatar, isCircle = true)
         val avatarFrame = user.avatar_frame
         val avatarFramePro = user.avatar_frame_pro
         ImageUtils.setAvatarFrame(avatarFrame, avatarFramePro, binding.avatarFrame, binding.avatarBg)
@@ -166,7 +166,7 @@ class RoomProtectView @JvmOverloads constructor(
 
         val toSenderLevel = toUser.wealth_level
         binding.nicknameTo.text = toUser.nickname
-        ImageUtil.loadImage(binding.avatarTo, toUser.avatar, round = true)
+        ImageUtil.loadImage(binding.avatarTo, toUser.avatar, isCircle = true)
         UserUtils.userLevel(binding.userLevelTo, toSenderLevel)
         val toAvatarFrame = toUser.avatar_frame
         val toAvatarFramePro = toUser.avatar_frame_pro

@@ -132,7 +132,7 @@ class ContactUsImageAdapter(
         } else {
             holder.binding.add.visibility = View.GONE
             val item = mDatas[position]
-            ImageUtil.loadImage(holder.binding.photo, item.path, corner = 6f)
+            ImageUtil.loadImage(holder.binding.photo, item.path, roundCorner = 6f)
             holder.itemView.setOnClickListener {
                 // Tapping before the image has loaded does nothing.
                 if (holder.binding.photo.drawable == null) return@setOnClickListener

@@ -82,7 +82,7 @@ class VisitorAdapter(private val context: Context) : RecyclerView.Adapter<Visito
             // the previous user's badge.
             itemUserLiveLevel.visibility = if (live_level == 0) View.GONE else View.VISIBLE
             itemUserLevel.visibility = if (wealth_level == 0) View.GONE else View.VISIBLE
-            ImageUtil.loadImage(itemAvatar, bean.avatar, isGif = false, isCircle = true)
+            ImageUtil.loadImage(itemAvatar, bean.avatar, isCircle = true)
         }
         val in_room = bean.in_room
         val is_live = bean.is_live

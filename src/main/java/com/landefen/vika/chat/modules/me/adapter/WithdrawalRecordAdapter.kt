@@ -140,7 +140,7 @@ class WithdrawalRecordAdapter(private val context: Context, internal val fragmen
                         } else {
                             itemProofText.visibility = View.VISIBLE
                         }
-                        ImageUtil.loadImage(itemProofImage, data.state_pic, borderWidth = 4f)
+                        ImageUtil.loadImage(itemProofImage, data.state_pic, roundCorner = 4f)
                     }
                     // 处理失败按钮显示
                     if (data.mark.isNullOrEmpty()) {

@@ -111,7 +111,7 @@ class ChildAgentFragment : BaseKtFragment(), View.OnClickListener,
             }
             // The error view is judged on the whole list, so a failed later page still counts as
             // having data while earlier rows remain.
-            showErrorView(adapter.itemCount > 0, errorBtnClick = {
+            showErrorView(adapter.itemCount > 0, clickEvent = {
                 initData()
             })
             // Ends the pull-to-refresh animation whether or not the request returned data.

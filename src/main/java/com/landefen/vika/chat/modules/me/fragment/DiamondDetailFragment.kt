@@ -79,7 +79,7 @@ class DiamondDetailFragment : BaseKtFragment(), View.OnClickListener, OnRefreshL
             }
             // The first argument is true once any rows exist, even if this request failed;
             // retrying re-requests with the current page value.
-            showErrorView(adapter.itemCount > 0, isReTry = { initData() })
+            showErrorView(adapter.itemCount > 0, clickEvent = { initData() })
             binding.lrecyclerview.refreshComplete()
             // Hidden on every response, including a null result, so the footer never stays
             // spinning.

@@ -110,7 +110,7 @@ class MyClubFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                     footLoadingView?.visibility = View.GONE
                     // The error view is shown only when the list is still empty after the
                     // response; its retry callback reloads the current page, not page 1.
-                    showErrorView(adapter!!.itemCount > 0, error = {
+                    showErrorView(adapter!!.itemCount > 0, clickEvent = {
                         initData()
                     })
                     // The refresh header is stopped on success and on error alike, so a failed
@@ -125,7 +125,7 @@ class MyClubFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                     }
                     footLoadingView?.visibility = View.GONE
                     hideLoadingView()
-                    showErrorView(adapter!!.itemCount > 0, error = {
+                    showErrorView(adapter!!.itemCount > 0, clickEvent = {
                         initData()
                     })
                     binding.lrecyclerview.refreshComplete()

@@ -82,7 +82,7 @@ class TransferFragment : BaseKtFragment() {
         viewModel.requestRepository(url, TransferData::class.java) {
             if (it == null) {
                 // A failed load shows an error view whose retry repeats this request.
-                showDarkErrorView(false, retryClick = {
+                showDarkErrorView(false, clickEvent = {
                     initData()
                 })
                 return@requestRepository

@@ -105,7 +105,7 @@ class RoomClubListAdapter(private val context: Context) : RecyclerView.Adapter<R
             holder.binding.itemAvatarBg
         )
 
-        ImageUtil.loadImage(holder.binding.itemAvatar, data.avatar, isAvatar = true)
+        ImageUtil.loadImage(holder.binding.itemAvatar, data.avatar, isCircle = true)
 
         // Null room and live fields become empty strings, so the checks below treat them as
         // absent.

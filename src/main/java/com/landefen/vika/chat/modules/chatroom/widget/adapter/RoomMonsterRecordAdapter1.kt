@@ -82,7 +82,7 @@ class RoomMonsterRecordAdapter1(private val context: Context) : RecyclerView.Ada
         }
         holder.binding.itemNickname.text = item.nickname
         holder.binding.itemSign.text = bean.text
-        ImageUtil.loadImage(holder.binding.itemAvatar, item.avatar, circle = true)
+        ImageUtil.loadImage(holder.binding.itemAvatar, item.avatar, isCircle = true)
         val inRoom = item.`in_room`
         val isLive = item.`is_live`
         // in_room must be an integer string. Null and empty are checked first so they never reach
