@@ -90,7 +90,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         //是否允许网络位置服务
-        binding.webView.settings.isGeolocationEnabled = false
+        binding.webView.settings.setGeolocationEnabled(false)
         //是否允许JS与页面间的交互
         binding.webView.settings.javaScriptEnabled = true
         //设置滚动条的样式

@@ -185,7 +185,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener {
 
         dialog.arguments = bundle
         dialog.show((activity as AppCompatActivity).supportFragmentManager, "RoomCustomDialog")
-        dialog.setOnYesClickListener {
+        dialog.setOnYesClickListener(object : OnYesClickListener {
+            override fun onYesClick() {
             // Contacts are removed by type alone; the name is used only in the confirmation text.
             val apiAgentRemoveContact = ApiUtils.getApiAgentRemoveContact("&type=$type")
             viewModel.requestRepository<StatusData>(apiAgentRemoveContact, StatusData::class.java) {
@@ -195,7 +196,8 @@ class AgentFragment : BaseFragment(), View.OnClickListener {
                     initData()
                 }
             }
-        }
+            }
+        })
     }
 
     private fun updateAgentOrder() {
@@ -249,9 +251,9 @@ class AgentFragment : BaseFragment(), View.OnClickListener {
                 bundle.putSerializable("region", ArrayList(listRegion))
                 dialog.arguments = bundle
                 dialog.show(childFragmentManager, "AgentRegionDialog")
-                dialog.setOnYesClickListener {
-                    initData()
-                }
+                dialog.setOnYesClickListener(object : AgentRegionDialog.OnYesClickListener {
+                    override fun onYesClick() = initData()
+                })
             }
             R.id.receive_order -> {  // 接单开关
                 receiveOrder()
@@ -274,9 +276,9 @@ class AgentFragment : BaseFragment(), View.OnClickListener {
         // This dialog goes on the activity's fragment manager, while the other dialogs here use
         // childFragmentManager.
         dialog.show(requireActivity().supportFragmentManager, "RoomCustomDialog")
-        dialog.setOnYesClickListener {
-            requestOrderStatus()
-        }
+        dialog.setOnYesClickListener(object : OnYesClickListener {
+            override fun onYesClick() = requestOrderStatus()
+        })
     }
 
     /**

@@ -132,7 +132,7 @@ class AnchorPerformanceFragment : BaseKtFragment() {
         } else {
             if (RoomPkHelper.isPKMode() && TextUtils.equals(
                     uid.toString(),
-                    RoomManager.getPkAnchorId()
+                    RoomManager.pkAnchorId
                 )
             ) {
                 // If the recipient is the PK opponent's anchor, their uid is sent as room_id
