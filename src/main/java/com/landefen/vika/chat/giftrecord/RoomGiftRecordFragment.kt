@@ -193,7 +193,7 @@ class RoomGiftRecordFragment : BaseKtFragment() {
                     val dataList = JSON.parseArray<RoomGiftRecordBean>(result.getString(type), RoomGiftRecordBean::class.java)
                     // A page after the first appends to the list; page 1 replaces it, so
                     // pull-to-refresh and the empty-layout retry both reset the list.
-                    binding.recyclerView.refreshData(dataList ?: emptyList(), page > 1)
+                    binding.recyclerView.refreshData(dataList ?: emptyList<RoomGiftRecordBean>(), page > 1)
                     // The second flag is true only when this page returned items, so an empty or
                     // unparsable page ends paging.
                     binding.recyclerView.finishRefreshOrLoadMore(true,dataList!=null&&dataList.isNotEmpty())
