@@ -287,8 +287,8 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
             itemBinding.itemInfoBg.background = ImageUtil.createGradient(
                 "00000000",
                 "4D000000",
-                bottomLeftCorner = 10f,
-                bottomRightCorner = 10f,
+                radiusLeftBottom = 10f,
+                radiusRightBottom = 10f,
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
             )
         }
