@@ -106,7 +106,7 @@ class AuthFaceActivity : BaseActivity() {
      * response does nothing and leaves the screen open. Any is_auth other than "1" counts as a
      * failure and closes it.
      */
-    private fun checkAuth(order_id: String) {
+    private fun checkAuth(order_id: String?) {
         val url = "&order_id=$order_id"
         val api = ApiUtils.getApiAuthTrueFaceAuth2(url)
         viewModel.requestJsonRepository(api) {

@@ -17,7 +17,7 @@ import com.landefen.vika.chat.modules.me.adapter.BindAnchorAdapter
 import com.landefen.vika.chat.utils.ApiUtils
 import com.landefen.vika.chat.utils.ImageUtil
 import com.landefen.vika.databinding.ActivityBindAnchorBinding
-import com.landefen.vika.chat.utils.EncryptionHelper
+import com.landefen.utils.encryption.EncryptionHelper
 import java.util.Calendar
 
 /**

@@ -288,7 +288,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
      * The channel list is replaced only when the response holds at least one channel. A null or
      * empty result keeps the current channels.
      */
-    fun initToTxt(u: String) {
+    fun initToTxt(u: String?) {
         viewModel.requestRepository(
             ApiUtils.getApiUserInfo("tx_channel_list&u=$u"),
             WithdrawMethodListData::class.java

@@ -171,7 +171,7 @@ class AgentFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    fun deleteContact(name: String, type: String) {
+    fun deleteContact(name: String?, type: String?) {
         // The confirm dialog needs the activity's supportFragmentManager, so nothing is shown when
         // the fragment is not hosted in an AppCompatActivity.
         if (activity !is AppCompatActivity) {

@@ -428,7 +428,7 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
                             mPayAdapter?.addAll(data, payFirst)
                             
                             // 根据选择位置动态更新bean_txt
-                            val selectedItem = data.getOrNull(mPayAdapter?.getSelected() ?: 0)
+                            val selectedItem = data.getOrNull(mPayAdapter?.selected ?: 0)
                             val bean = selectedItem?.bean_txt
                             updateRechargeBean(bean ?: "")
                     }
@@ -583,7 +583,7 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
             // Indexing by the type adapter's selection can throw, and that exception is caught
             // below. The non-null assertions rely on the adapters having been created in
             // onActivityCreated.
-            val payChannel =   pc.plus_config.channel.list[mTypeAdapter!!.getSelected()]
+            val payChannel =   pc.plus_config.channel.list[mTypeAdapter!!.selected]
 
             var u = ""
             var goodsId = ""
@@ -593,8 +593,8 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
             // back to the typed custom amount, with no goods id. For every other channel a valid
             // tier is required.
             if(payChannel.type == "diamond"){
-                if(payList.size> mPayAdapter!!.getSelected() && mPayAdapter!!.getSelected() >=0) {
-                    val data = pc.plus_config.bean.list[mPayAdapter!!.getSelected()]
+                if(payList.size> mPayAdapter!!.selected && mPayAdapter!!.selected >=0) {
+                    val data = pc.plus_config.bean.list[mPayAdapter!!.selected]
                     u = data.u
                     bean = data.bean.toString()
                 }else {
@@ -604,9 +604,9 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
                 }
 
             }else{
-                if(payList.size <= mPayAdapter!!.getSelected()) return
-                if (mPayAdapter!!.getSelected() < 0) return
-                val data = pc.plus_config.bean.list[mPayAdapter!!.getSelected()]
+                if(payList.size <= mPayAdapter!!.selected) return
+                if (mPayAdapter!!.selected < 0) return
+                val data = pc.plus_config.bean.list[mPayAdapter!!.selected]
                 u = data.u
                 goodsId = data.goods_id
                 bean = data.bean.toString()

@@ -91,7 +91,7 @@ class WithdrawalRecordFragment : BaseKtFragment(), View.OnClickListener,
         }
     }
 
-    fun requestFinish(id :String ) {
+    fun requestFinish(id :String? ) {
         val apiData = ApiUtils.getApiTxFinish(
             "&id=" + id
         )

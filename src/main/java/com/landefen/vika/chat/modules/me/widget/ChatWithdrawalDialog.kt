@@ -169,7 +169,7 @@ class ChatWithdrawalDialog : BaseFragmentDialog() {
     }
 
 
-    fun initToTxt(u:String){
+    fun initToTxt(u:String?){
         val request = "tx_channel_list&u=$u"
         val api = ApiUtils.getApiUserInfo(request)
       viewModel.requestRepository(api, WithdrawMethodListData::class.java) { bean ->
@@ -183,7 +183,7 @@ class ChatWithdrawalDialog : BaseFragmentDialog() {
         }
     }
 
-    fun requestSendMsg(nickname:String, avatar:String, uid:Long, type:String, u:String, regin:String?){
+    fun requestSendMsg(nickname:String?, avatar:String?, uid:Long, type:String, u:String, regin:String?){
         // A null region is written into the query as the text "null".
         val api = ApiUtils.getApiTxCreate("&u=$u&tx_channel=$type&agent_id=$uid&regin=$regin")
         viewModel.requestJsonRepository(api) { bean: JSONObject? ->
