@@ -68,7 +68,7 @@ class RoomFavAdapter(private val context: Context, private val roomFavFragment: 
 
         holder.binding.itemNickname.text = bean.nickname
         holder.binding.itemSign.text = bean.sign
-        ImageUtil.loadImage(holder.binding.itemAvatar, bean.avatar, shape = true)
+        ImageUtil.loadImage(holder.binding.itemAvatar, bean.avatar, isCircle = true)
 
         val inRoom = bean.in_room
         val isLive = bean.is_live

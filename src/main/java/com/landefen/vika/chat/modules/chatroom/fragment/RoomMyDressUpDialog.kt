@@ -74,7 +74,7 @@ class RoomMyDressUpDialog : BaseFragmentDialog() {
 
         val adapter =
             IndexFragmentStatePagerAdapter(childFragmentManager)
-        adapter.fragments = fragments
+        adapter.setFragments(fragments)
         val arguments = arguments
         val type = arguments?.getInt("page", 0) ?: 0
         binding.viewpager.adapter = adapter

@@ -94,7 +94,7 @@ class RoomRankFragment : BaseKtFragment() {
                 fragmentList.add(itemFragment)
                 binding.fragementTab.addView(newTitle(it.label))
             }
-            mIndexAdapter?.fragments = fragmentList
+            mIndexAdapter?.setFragments(fragmentList)
             binding.viewpager.adapter = mIndexAdapter
             // Keeps every rank page alive once created, so swiping between tabs never rebuilds a
             // page. With three menu items the limit is 2. An empty menu gives -1, which ViewPager

@@ -1327,7 +1327,7 @@ object BaseRoomHelper {
      * Saves the beauty settings as JSON under key android_beauty_param_faceunity, but only when
      * the style is "XIANGXIN".
      */
-    fun requestUploadBeautyConfig(list: MutableMap<String, String>) {
+    fun requestUploadBeautyConfig(list: Map<String, String>) {
         val beauty_list = Gson().toJson(list)
 
         if (!TextUtils.equals(

@@ -57,7 +57,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
     fragmentList.add(adminFragment!!)
     fragmentList.add(joyFragment!!)
     val adapter = IndexFragmentStatePagerAdapter(childFragmentManager)
-    adapter.fragments = fragmentList
+    adapter.setFragments(fragmentList)
     binding.viewpager.adapter = adapter
     // With two pages this is 1, keeping both fragments alive so their type state survives tab
     // switches.
@@ -78,7 +78,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
             if (adminFragment != null) {
               // Label shows the admin action while the fragment is in ADMIN type, otherwise the
               // cancel text.
-              binding.itemUserAdmin.text = if (adminFragment!!.type === RoomKeeperAdapter.Type.ADMIN) {
+              binding.itemUserAdmin.text = if (adminFragment!!.getType() === RoomKeeperAdapter.Type.ADMIN) {
                   resources.getString(R.string.admin_user)
                 } else {
                   resources.getString(R.string.cancel)
@@ -88,7 +88,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
           1 -> {
             binding.itemJoy.isChecked = true
             if (joyFragment != null) {
-              binding.itemUserAdmin.text = if (joyFragment!!.type === RoomJoyAdapter.Type.ADMIN) {
+              binding.itemUserAdmin.text = if (joyFragment!!.getType() === RoomJoyAdapter.Type.ADMIN) {
                   resources.getString(R.string.admin_user)
                 } else {
                   resources.getString(R.string.cancel)
@@ -114,7 +114,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
         // values.
         binding.viewpager.currentItem = 0
         if (adminFragment != null) {
-          binding.itemUserAdmin.text = if (adminFragment!!.type === RoomKeeperAdapter.Type.ADMIN) {
+          binding.itemUserAdmin.text = if (adminFragment!!.getType() === RoomKeeperAdapter.Type.ADMIN) {
               resources.getString(R.string.admin_user)
             } else {
               resources.getString(R.string.cancel)
@@ -124,7 +124,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
       R.id.item_joy -> {
         binding.viewpager.currentItem = 1
         if (joyFragment != null) {
-          binding.itemUserAdmin.text = if (joyFragment!!.type === RoomJoyAdapter.Type.ADMIN) {
+          binding.itemUserAdmin.text = if (joyFragment!!.getType() === RoomJoyAdapter.Type.ADMIN) {
               resources.getString(R.string.admin_user)
             } else {
               resources.getString(R.string.cancel)
@@ -138,7 +138,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
             // adds it do nothing.
             if (adminFragment!!.isAdded) {
               adminFragment!!.changeType()
-              binding.itemUserAdmin.text = if (adminFragment!!.type === RoomKeeperAdapter.Type.ADMIN) {
+              binding.itemUserAdmin.text = if (adminFragment!!.getType() === RoomKeeperAdapter.Type.ADMIN) {
                   resources.getString(R.string.admin_user)
                 } else {
                   resources.getString(R.string.cancel)
@@ -149,7 +149,7 @@ class RoomAdminDialog : BaseFragmentDialog() {
           if (joyFragment != null) {
             if (joyFragment!!.isAdded) {
               joyFragment!!.changeType()
-              binding.itemUserAdmin.text = if (joyFragment!!.type === RoomJoyAdapter.Type.ADMIN) {
+              binding.itemUserAdmin.text = if (joyFragment!!.getType() === RoomJoyAdapter.Type.ADMIN) {
                   resources.getString(R.string.admin_user)
                 } else {
                   resources.getString(R.string.cancel)

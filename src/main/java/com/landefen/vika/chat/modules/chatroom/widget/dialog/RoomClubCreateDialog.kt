@@ -71,7 +71,7 @@ class RoomClubCreateDialog : EditBaseFragmentDialog() {
         // Delayed so the keyboard is asked for after the dialog window is attached; an immediate
         // request can be ignored.
         binding.edittext.postDelayed({
-            showSoftIInput(binding.edittext)
+            binding.edittext.showSoftIInput()
         }, 100)
         return dialog
     }

@@ -77,10 +77,10 @@ class RoomGameUrlDialog : BaseFragmentDialog(),View.OnClickListener{
             var width = arguments?.getInt("width")?:0
             val full = arguments?.getInt("full")?:0
             if(height!=0){
-                height = getDp(height/3).roundToInt()
+                height = getDp((height/3).toFloat()).roundToInt()
             }
             if(width!=0){
-                width = getDp(width/3).roundToInt()
+                width = getDp((width/3).toFloat()).roundToInt()
             }
             if(full==1){
                 layoutParams.height = OtherUtils.getScreenHeight(activity)

@@ -30,7 +30,7 @@ class RoomMonsterRecordDialog :BaseFragmentDialog(),View.OnClickListener{
         arrayList.add(RoomMonsterRcordMeFragment())
         arrayList.add(RoomMonsterRcordOtherFragment())
         val adapter = IndexFragmentStatePagerAdapter(childFragmentManager)
-        adapter.fragments = arrayList
+        adapter.setFragments(arrayList)
         binding.viewpager.adapter = adapter
         // With two pages this keeps the other page alive, so swiping does not recreate it.
         binding.viewpager.offscreenPageLimit = arrayList.size - 1

@@ -243,18 +243,18 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                 adapter?.let{
                     // -1 means initInfo has not delivered show_stage yet. Until it does, the user
                     // only gets a loading toast.
-                    if (it!!.getTransfer() != -1) {
+                    if (it!!.transfer != -1) {
                         val dialog = RoomCustomDialog()
                         val bundle = Bundle()
                         bundle.putString("title", resources.getString(R.string.transform_badge))
-                        bundle.putString("content", resources.getString(if (it!!.getTransfer() == 1) R.string.is_hide_transform_badge else R.string.is_show_transform_badge))
+                        bundle.putString("content", resources.getString(if (it!!.transfer == 1) R.string.is_hide_transform_badge else R.string.is_show_transform_badge))
                         dialog.arguments = bundle
                         dialog.show(requireActivity().supportFragmentManager, "RoomCustomDialog")
                         dialog.setOnYesClickListener(object : OnYesClickListener {
                             override fun onYesClick() {
                                 // This passes whether the badge is currently shown. setTransfer
                                 // sends the opposite value, so 1 (shown) posts value=0.
-                                setTransfer(it.getTransfer() == 1)
+                                setTransfer(it.transfer == 1)
                                 dismiss()
                             }
                         })
@@ -353,18 +353,18 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                 adapter?.let {
                     // Same loading rule as the transfer item: -1 means show_rich_level has not
                     // arrived yet.
-                    if (it!!.getRichLevel() != -1) {
+                    if (it!!.richLevel != -1) {
                         val dialog = RoomCustomDialog()
                         val bundle = Bundle()
                         bundle.putString("title", resources.getString(R.string.rich_powerful_level))
-                        bundle.putString("content", resources.getString(if (it!!.getRichLevel() == 1) R.string.is_hide_rich_powerful_level else R.string.is_show_rich_powerful_level))
+                        bundle.putString("content", resources.getString(if (it!!.richLevel == 1) R.string.is_hide_rich_powerful_level else R.string.is_show_rich_powerful_level))
                         dialog.arguments = bundle
                         dialog.show(requireActivity().supportFragmentManager, "RoomCustomDialog")
                         dialog.setOnYesClickListener(object : OnYesClickListener {
                             override fun onYesClick() {
                                 // This passes whether the level is currently shown, and
                                 // setRichLevel sends the inverse value.
-                                setRichLevel(it.getRichLevel() == 1)
+                                setRichLevel(it.richLevel == 1)
                                 dismiss()
                             }
                         })

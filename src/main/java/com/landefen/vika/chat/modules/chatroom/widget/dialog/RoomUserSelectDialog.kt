@@ -56,7 +56,7 @@ class RoomUserSelectDialog : BaseFragmentDialog() {
                     val adminTextView = binding.itemUserAdmin
                     // The label names the action the next tap will perform: "admin" while in LOGIN
                     // mode, "cancel" otherwise.
-                    if(it.type == UserSelectAdapter.Type.LOGIN)
+                    if(it.getType() == UserSelectAdapter.Type.LOGIN)
                         adminTextView.text = resources.getString(R.string.user_admin)
                     else
                         adminTextView.text = resources.getString(R.string.cancel)
