@@ -608,7 +608,7 @@ class MeFragment : BaseKtFragment(), View.OnClickListener {
                 // The popup shown here is hidden by onStop, or by whatever closes it inside the
                 // update check.
                 PopLoading.getInstance().setText(getString(R.string.check_tips)).show(activity)
-                CheckUpdateVersionHelper.checkUpdateManual(activity)
+                CheckUpdateVersionHelper.checkUpdateManual(requireActivity())
             }
             R.id.noble_receive -> // 贵族
                 startActivity(Intent(context, NobleActivity::class.java))

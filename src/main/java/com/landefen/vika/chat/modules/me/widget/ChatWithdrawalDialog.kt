@@ -183,7 +183,7 @@ class ChatWithdrawalDialog : BaseFragmentDialog() {
         }
     }
 
-    fun requestSendMsg(nickname:String?, avatar:String?, uid:Long, type:String, u:String, regin:String?){
+    fun requestSendMsg(nickname:String?, avatar:String?, uid:Long, type:String?, u:String?, regin:String?){
         // A null region is written into the query as the text "null".
         val api = ApiUtils.getApiTxCreate("&u=$u&tx_channel=$type&agent_id=$uid&regin=$regin")
         viewModel.requestJsonRepository(api) { bean: JSONObject? ->
