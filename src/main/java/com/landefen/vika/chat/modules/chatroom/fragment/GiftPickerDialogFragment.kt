@@ -204,13 +204,13 @@ class GiftPickerDialogFragment : EditBaseFragmentDialog() {
                     if (it.onActivityCreated) {
                         // Only a room fragment that has reached onActivityCreated reports a usable
                         // height. Otherwise 0 keeps the fallback.
-                        viewHeight = RoomManager.getLiveRoomFragment()!!.viewHeight
+                        viewHeight = RoomManager.getLiveRoomFragment()!!.getViewHeight()
                     }
                 }
             } else {
                 RoomManager.getVoiceRoomFragment()?.let {
                     if (it.onActivityCreated) {
-                        viewHeight = RoomManager.getVoiceRoomFragment()!!.viewHeight
+                        viewHeight = RoomManager.getVoiceRoomFragment()!!.getViewHeight()
                     }
                 }
             }
