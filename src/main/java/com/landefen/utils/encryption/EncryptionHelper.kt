@@ -133,7 +133,7 @@ object EncryptionHelper {
      * POST variant: the query omits _sign, and the signature is returned separately as the second
      * array element so it can travel in the body or a header.
      */
-    fun getPostApiCommon(params: String): Array<String?> = NaCl.sodium().run {
+    fun getPostApiCommon(params: String): Array<String> = NaCl.sodium().run {
         if (publicKey == null || privateKey == null) {
             val key = Random().randomBytes(32)
             val kryptoKeyPair = KeyPair(key)

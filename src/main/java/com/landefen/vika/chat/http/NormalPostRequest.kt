@@ -17,10 +17,12 @@ class NormalPostRequest(
     url: String?,
     private val listener: Response.Listener<JSONObject>?,
     errorListener: Response.ErrorListener?,
-    private val params: Map<String, String>?
+    private val params: Map<String, String?>?
 ) : Request<JSONObject>(Method.POST, url, errorListener) {
 
-    override fun getParams(): Map<String, String>? = params
+    // Volley refuses a null value in the form body, so fields left null are not sent.
+    override fun getParams(): Map<String, String>? =
+        params?.let { p -> HashMap<String, String>().apply { p.forEach { (k, v) -> if (v != null) put(k, v) } } }
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<JSONObject> {
         return try {

@@ -20,6 +20,7 @@ import com.landefen.utils.PermissionUtils
 import com.landefen.utils.RecorderUtil
 import com.landefen.utils.UploadManager
 import com.landefen.utils.download.DownloadStatus
+import com.landefen.utils.imagepicker.bean.ImageItem
 import com.landefen.utils.ext.toast
 import com.landefen.utils.middleware.AvStatus
 import com.landefen.utils.middleware.OnYesClickListener
@@ -375,6 +376,7 @@ class AudioSignActivity : BaseActivity(), View.OnClickListener {
                             val path = file.absolutePath
                             playLocalVoice(path)
                         }
+                        else -> {}
                     }
                 }
             } else {
@@ -414,6 +416,37 @@ class AudioSignActivity : BaseActivity(), View.OnClickListener {
             // static icon is set again.
             binding.audioListen.setImageDrawable(null)
             binding.audioListen.setImageDrawable(resources.getDrawable(R.drawable.yyqm_yybf))
+        }
+    }
+
+    /**
+     * Answer of the signature upload: the uploaded file name and the recorded length are saved as
+     * the user's voice signature, then the screen closes with RESULT_OK so the caller reloads it.
+     */
+    private class AudioSignSendCallback(private val activity: AudioSignActivity) : (List<ImageItem>?) -> Unit {
+        override fun invoke(files: List<ImageItem>?) {
+            if (files.isNullOrEmpty()) {
+                PopLoading.getInstance().hide(activity)
+                activity.toast(activity.resources.getString(R.string.toast_upload_fail))
+                return
+            }
+            val params = "&key=sign_audio&value=${files[0].name}&audio_duration=${activity.audioRecord.getTimeInterval()}"
+            val request = JsonObjectRequest(ApiUtils.getApiUserSet(params), null, { response ->
+                PopLoading.getInstance().hide(activity)
+                try {
+                    MySingleton.decodeJson(activity, response)?.let {
+                        activity.toast(activity.resources.getString(R.string.toast_set_success))
+                        activity.setResult(Activity.RESULT_OK)
+                        activity.finish()
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }, { _ ->
+                PopLoading.getInstance().hide(activity)
+            })
+            request.retryPolicy = DefaultRetryPolicy(5000, 3, 1f)
+            MySingleton.getRequestQueue()?.add(request)
         }
     }
 

@@ -467,10 +467,10 @@ class MeFragment : BaseKtFragment(), View.OnClickListener {
                 PermissionUtils.requestPermissionAnchor(this) {
                     if (AppHelper.isFaceUnityInstall(requireContext())) {
                         val roomState = RoomManager.getRoomStateInfo()
-                        // Opens a new room unless the user's own room is already the current one
-                        // and its floating window is showing. In that case it returns to the
+                        // Starts a live show unless the user's own room is already the current one
+                        // and its floating window is showing. In that case it only returns to the
                         // existing room.
-                        RoomHelper.enterRoom(context, MMKVUtils.uid.toString(), isEnterNewRoom = roomState==null || (roomState.id != MMKVUtils.uid.toString() || !RoomHelper.showRoomFloat))
+                        RoomHelper.enterRoom(context, MMKVUtils.uid.toString(), isStartLive = roomState==null || (roomState.id != MMKVUtils.uid.toString() || !RoomHelper.showRoomFloat))
                     }
                 }
             R.id.user_nickname, R.id.homepage -> {
