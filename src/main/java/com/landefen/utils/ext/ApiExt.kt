@@ -126,6 +126,13 @@ fun View.hideSoftIInput() {
     )
 }
 
+// The same as plain calls with the view, as Kotlin callers write them.
+@JvmName("showSoftIInputOf")
+fun showSoftIInput(view: View) = view.showSoftIInput()
+
+@JvmName("hideSoftIInputOf")
+fun hideSoftIInput(view: View) = view.hideSoftIInput()
+
 /**
  * Formats in the default time zone, so minutes can shift in zones with a non-whole-hour offset.
  */

@@ -51,7 +51,7 @@ class TransferAdapter(private val context: Context) : RecyclerView.Adapter<Trans
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mDatas[position]
         holder.binding.apply {
-            ImageUtil.loadImage(level, item.pic, headWearIconViewVisible = false)
+            ImageUtil.loadImage(level, item.pic)
             this.info.text = item.intro
             tips.text = item.tips
             nickName.text = item.name

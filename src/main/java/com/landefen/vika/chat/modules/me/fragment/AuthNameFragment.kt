@@ -175,7 +175,7 @@ class AuthNameFragment: BaseKtFragment(), View.OnClickListener {
         if (!photoUrl.isNullOrEmpty()) {
             // The image is only loaded when there is a url; with an empty one the old picture
             // stays but is hidden below.
-            ImageUtil.loadImage(binding.myPhoto, photoUrl, radius = 10f)
+            ImageUtil.loadImage(binding.myPhoto, photoUrl, roundCorner = 10f)
         }
         binding.defaultImage.visibility = if (isShowDefault) View.VISIBLE else View.GONE
         binding.defaultText .visibility = if (isShowDefault) View.VISIBLE else View.GONE

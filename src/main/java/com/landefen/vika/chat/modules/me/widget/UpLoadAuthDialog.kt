@@ -85,7 +85,7 @@ class UpLoadAuthDialog : BaseFragmentDialog(), View.OnClickListener {
                         // this dialog's view.
                         viewModel.viewModelScope.launch(Dispatchers.Main) {
                             binding.add.visibility = View.GONE
-                            ImageUtil.loadImage(binding.addImage, userAuthPath, false, radius = 10f)
+                            ImageUtil.loadImage(binding.addImage, userAuthPath, false, roundCorner = 10f)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class UpLoadAuthDialog : BaseFragmentDialog(), View.OnClickListener {
                     // Keeping the stored path lets preview() show the card and lets submit() pass
                     // its photo check without a new upload.
                     userAuthPath = sCardPath
-                    ImageUtil.loadImage(binding.addImage, sCardPath, false, radius = 10f)
+                    ImageUtil.loadImage(binding.addImage, sCardPath, false, roundCorner = 10f)
                 }
 
                 // A missing auth_card_tips leaves sIntro null, so the intro text is cleared.
