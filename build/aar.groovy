@@ -34,7 +34,7 @@ def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.addedToClasspath = true
 def resDirs = [], packages = [], extra = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
-    def dir = new File(target, "aar/${a.groupId}/${a.artifactId}")
+    def dir = new File(target, "aar/${a.groupId}/${a.artifactId}-${a.version}")
     if (!new File(dir, 'AndroidManifest.xml').exists()) {
         ant.unzip(src: a.file, dest: dir)
         fitForAapt(new File(dir, 'res'))
