@@ -42,6 +42,7 @@ fun dp2sp(value: Float): TextUnit {
 
 /** The receiver form callers also write: 22f.dp2sp(). */
 @Composable
+@JvmName("dp2spOf")
 fun Float.dp2sp(): TextUnit = dp2sp(this)
 
 /**

@@ -110,6 +110,7 @@ class ChatViewActivity : BaseActivity() {
      */
     private val audioRecord: RecorderUtil by lazy { RecorderUtil() }
 
+    @JvmName("repositoryViewModel")
     private fun getViewModel(): RepositoryViewModel = viewModel
 
     /** The send callbacks hold the message in a Ref, so they can swap in the sent or failed copy. */
