@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 //已点歌曲
-@Entity(tableName = "music_ordered")
+@Entity(tableName = "MusicOrderedEntity")
 data class MusicOrderedEntity(
     @PrimaryKey val id: Long = 0L,
     val musicId: String,

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 //搜索历史
-@Entity(tableName = "search_history")
+@Entity(tableName = "SearchHistoryEntity")
 data class SearchHistoryEntity(
     val name: String,
     @PrimaryKey val time: Long, //搜索时间
