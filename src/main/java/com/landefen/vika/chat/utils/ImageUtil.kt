@@ -407,6 +407,7 @@ object ImageUtil {
         return bitmap
     }
 
+    @JvmOverloads
     fun loadImage(view: ImageView?, url: String?,placeholder: Boolean = true, isCircle: Boolean = false, roundCorner: Float = 0f, isFitCenter: Boolean = false) {
         view?.let {
             // A url that yields no domain url leaves the view unchanged, without placeholder or
