@@ -65,6 +65,7 @@ object AppHelper : AppHelperFacade {
     /**
      * The application context.
      */
+    @JvmStatic
     val mContext: Context
         get() = MyApplication.instance
 
