@@ -65,7 +65,6 @@ object AppHelper : AppHelperFacade {
     /**
      * The application context.
      */
-    @JvmStatic
     val mContext: Context
         get() = MyApplication.instance
 
