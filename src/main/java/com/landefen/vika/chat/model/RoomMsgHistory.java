@@ -345,7 +345,7 @@ public class RoomMsgHistory extends CommonChatEntity implements Serializable {
         }
         // The text is processed with AppHelper.mContext rather than the context argument. A null
         // result from getContent is passed in as it is.
-        SpannableString span = MoonUtil.identifyFaceExpression(AppHelper.mContext, result, 1, 0.35f);
+        SpannableString span = MoonUtil.identifyFaceExpression(AppHelper.INSTANCE.getMContext(), result, 1, 0.35f);
         return new SpannableStringBuilder(span);
     }
 

@@ -1,20 +1,21 @@
 package com.landefen.vika.chat.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The labels the user can choose from, by group.
  */
 public class Tag_system_data implements Serializable {
-    private List<Tag> tag_list;
+    private ArrayList<Tag> tag_list;
     private List<TagSystemDataBean> tag_system_data;
 
-    public List<Tag> getTag_list() {
+    public ArrayList<Tag> getTag_list() {
         return tag_list;
     }
 
-    public void setTag_list(List<Tag> tag_list) {
+    public void setTag_list(ArrayList<Tag> tag_list) {
         this.tag_list = tag_list;
     }
 
@@ -28,7 +29,7 @@ public class Tag_system_data implements Serializable {
 
     public static class TagSystemDataBean implements Serializable {
         private String category;
-        private List<Tag> list;
+        private ArrayList<Tag> list;
 
         public String getCategory() {
             return category;
@@ -38,11 +39,11 @@ public class Tag_system_data implements Serializable {
             this.category = category;
         }
 
-        public List<Tag> getList() {
+        public ArrayList<Tag> getList() {
             return list;
         }
 
-        public void setList(List<Tag> list) {
+        public void setList(ArrayList<Tag> list) {
             this.list = list;
         }
 

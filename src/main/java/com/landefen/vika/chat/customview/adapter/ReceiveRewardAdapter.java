@@ -38,7 +38,7 @@ public class ReceiveRewardAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // A count of exactly 1 shows the bare name; any other count, including 0, shows "name x
         // count", e.g. "Rose" with 3 gives "Rosex3".
-        if (mDatas.get(position).getNumber() == 1) {
+        if ("1".equals(mDatas.get(position).getNumber())) {
             ((ViewHolder) holder).mBean.setText(mDatas.get(position).getName());
         } else {
             ((ViewHolder) holder).mBean.setText(mDatas.get(position).getName() + "x" + mDatas.get(position).getNumber());

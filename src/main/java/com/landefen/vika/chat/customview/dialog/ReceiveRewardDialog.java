@@ -77,7 +77,7 @@ public class ReceiveRewardDialog extends Dialog implements View.OnClickListener 
                 // Called once per prize, so the last prize's bag notice value decides the stored
                 // flag.
                 MMKVUtils.INSTANCE.saveBagRed(TextUtils.equals(mBean.getBag_notice(), "1"));
-                totalBeanNeed += mBean.getBean_need();
+                totalBeanNeed += Integer.parseInt(mBean.getBean_need());
             }
 
             // The total line is left at its layout default when every bean_need adds up to 0.

@@ -42,7 +42,7 @@ public class MyMediaPlayer {
      * are not on it.
      */
     public long getDuration(String path) {
-        player = MediaPlayer.create(AppHelper.mContext, Uri.parse(path));
+        player = MediaPlayer.create(AppHelper.INSTANCE.getMContext(), Uri.parse(path));
         return player.getDuration();
     }
 

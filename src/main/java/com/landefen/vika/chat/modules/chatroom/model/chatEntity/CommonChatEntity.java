@@ -451,7 +451,7 @@ public class CommonChatEntity implements Serializable  {
         String content = getContent();
         // placeholder text for the level and gender icons, followed by name and content
         String expressionStr = lv + gender + name + content;
-        android.text.SpannableString spannableString = MoonUtil.identifyFaceExpression(AppHelper.mContext, expressionStr, ImageSpan.ALIGN_BASELINE, 0.35f);
+        android.text.SpannableString spannableString = MoonUtil.identifyFaceExpression(AppHelper.INSTANCE.getMContext(), expressionStr, ImageSpan.ALIGN_BASELINE, 0.35f);
         // Ends one before the trailing space, so the space stays as a gap after the icon.
         int length = 0 + lv.length() - 1;
         spannableString.setSpan(getLevelImgSpan(mContext), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

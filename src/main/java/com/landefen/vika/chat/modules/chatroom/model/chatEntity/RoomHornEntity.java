@@ -111,7 +111,7 @@ public class RoomHornEntity extends CommonChatEntity {
     public SpannableStringBuilder getSpannableString(Context context) {
         // labelTag is prefixed so the leading characters can be covered by the horn badge image.
         String senderInfoStr = labelTag + getContent();
-        SpannableString spannableString = MoonUtil.identifyFaceExpression(AppHelper.mContext, senderInfoStr,
+        SpannableString spannableString = MoonUtil.identifyFaceExpression(AppHelper.INSTANCE.getMContext(), senderInfoStr,
                 ImageSpan.ALIGN_BASELINE, 0.35f);
         int spanEndIndex = 0;
         // The span ends one character before the end of labelTag, so its last character is not

@@ -104,9 +104,9 @@ public class RoomInEntity extends CommonChatEntity {
                 // example, exp_stage 0 with wealth 11 gives the plain text, and wealth 12 gives
                 // the bright text.
                 if (intLevel <= 0 && getWealth_level() < 12) {
-                    setContent(AppHelper.mContext.getString(R.string.room_in_peng_text));
+                    setContent(AppHelper.INSTANCE.getMContext().getString(R.string.room_in_peng_text));
                 } else {
-                    setContent(AppHelper.mContext.getString(R.string.room_in_bright_text));
+                    setContent(AppHelper.INSTANCE.getMContext().getString(R.string.room_in_bright_text));
                 }
 
                 if(barrage.getJSONObject("user").get("invite_mic")!=null){
@@ -124,7 +124,7 @@ public class RoomInEntity extends CommonChatEntity {
         // If the entering user's uid equals the current room's id, the content is replaced with
         // another text each time this is rendered. Long.parseLong throws if the id is not numeric.
         if (mInfo !=null && getUid() == Long.parseLong(mInfo.getId())){
-            setContent(AppHelper.mContext.getString(R.string.room_in_xun_text));
+            setContent(AppHelper.INSTANCE.getMContext().getString(R.string.room_in_xun_text));
         }
         SpannableString spannableString = new SpannableString(getContent());
         return new SpannableStringBuilder(spannableString);

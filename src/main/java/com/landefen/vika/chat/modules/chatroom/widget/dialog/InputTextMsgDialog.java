@@ -611,7 +611,7 @@ public class InputTextMsgDialog extends EditBaseFragmentDialog implements
             }
         }, error -> {
             if (getActivity() != null) {
-                MySingleton.INSTANCE.showVolleyError(AppHelper.mContext, error);
+                MySingleton.INSTANCE.showVolleyError(AppHelper.INSTANCE.getMContext(), error);
             }
         });
         // No retries here (0), unlike the read-only requests: a retry after a timeout could post
@@ -741,9 +741,9 @@ public class InputTextMsgDialog extends EditBaseFragmentDialog implements
             url = ApiUtils.INSTANCE.getApiRoomSend(params);
         }
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url, null, response -> {
-            MySingleton.INSTANCE.decodeJson(AppHelper.mContext, response);
+            MySingleton.INSTANCE.decodeJson(AppHelper.INSTANCE.getMContext(), response);
         }, error -> {
-            MySingleton.INSTANCE.showVolleyError(AppHelper.mContext, error);
+            MySingleton.INSTANCE.showVolleyError(AppHelper.INSTANCE.getMContext(), error);
         });
         // Zero retries for the same reason as bullets: a repeated send would post the chat line
         // again.
