@@ -70,6 +70,7 @@ cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen.pa
 def inputs = [new File(project.basedir, 'src/main/AndroidManifest.xml'), new File(project.basedir, 'build/aar.groovy')]
 new File(project.basedir, 'src/main/res').eachFileRecurse { inputs << it }
 if (assets.isDirectory()) assets.eachFileRecurse { inputs << it }
+inputs.addAll(resDirs)
 if (!apk.exists() || inputs.any { it.lastModified() > apk.lastModified() }) {
     def p = cmd.execute()
     def err = new StringBuffer()
