@@ -567,7 +567,8 @@ object HttpDns: Dns {
     private fun getTxt(domain: String, listener: ((String?) -> Unit)? = null) {
         Thread {
             try {
-                val newUrl = "https://223.5.5.5/resolve?name=$domain&type=16&short=1"
+                // The resolver's address is a setting: system property httpdns.resolver, else 223.5.5.5.
+                val newUrl = "https://${System.getProperty("httpdns.resolver", "223.5.5.5")}/resolve?name=$domain&type=16&short=1"
                 Log.w(TAG, "getTxt: url: $newUrl")
                 val conn = URL(newUrl).openConnection() as HttpURLConnection
                 conn.connectTimeout = 10000

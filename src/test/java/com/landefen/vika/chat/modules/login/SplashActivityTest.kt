@@ -8,13 +8,14 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The app starts (MyApplication.onCreate runs through) and the splash screen routes by the stored
@@ -24,10 +25,23 @@ import java.time.Duration
 @Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
 class SplashActivityTest {
 
+    // Koin's context and the shadow's store live per process; each test's application starts anew.
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
     private fun nextScreen(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        return shadowOf(splash).nextStartedActivity?.component?.className
+        // The splash delay runs outside the main looper (launchWhenCreated's dispatcher has no clock of its
+        // own), so it takes real time; the main looper then runs what it hands back.
+        repeat(50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivity?.let { return it.component?.className }
+        }
+        return null
     }
 
     @Test

@@ -1,34 +1,63 @@
 package com.landefen.vika.chat.modules.main
 
+import android.os.Bundle
 import android.os.Looper
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.http.HttpDns
+import com.landefen.vika.chat.init.AppHelper
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class MainActivityTest {
+
+    // Koin's context and the shadow's store live per process; each test's application starts anew.
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    /** A stored user on the system-DNS channel, whose API host is a closed loopback port. */
+    private fun startMain(): MainActivity {
+        MMKVUtils.saveUid(1001L)
+        MMKVUtils.saveGender(1)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
+        MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
+        // The splash screen's host check reads the channel first; this test starts past it.
+        HttpDns.checkIsSystemDns(AppHelper.getChannel())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @Test
     fun showsThreeTabsAndEachOpens() {
-        MMKVUtils.saveUid(1001L)
-        MMKVUtils.saveGender(1)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         val tabs = main.binding.tabhost
-        assertEquals(3, tabs.tabWidget.tabCount)
+        val tags = listOf(MainActivity.TAB_INDEX, MainActivity.TAB_MSG, MainActivity.TAB_ME)
         for ((i, type) in listOf(IndexFragment::class.java, ChatListFragment::class.java, MeFragment::class.java).withIndex()) {
             tabs.currentTab = i
+            assertEquals(tags[i], tabs.currentTabTag)
             shadowOf(Looper.getMainLooper()).idle()
             val shown = main.supportFragmentManager.findFragmentByTag(tabs.currentTabTag)
             assertTrue("tab $i", type.isInstance(shown) && shown!!.isAdded)
@@ -37,13 +66,12 @@ class MainActivityTest {
 
     @Test
     fun unreadCountShowsOnMessageTabUntilRedrawOnly() {
-        MMKVUtils.saveUid(1001L)
-        MMKVUtils.saveGender(1)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.setMsgUnread(120)
         main.setMsgUnread(0, isReceiveMsg = false)
-        val label = main.binding.tabhost.tabWidget.getChildTabViewAt(1)
-            .findViewById<android.widget.TextView>(com.landefen.vika.R.id.tv_tab).text.toString()
+        // Robolectric's TabHost keeps each tab's indicator with its spec.
+        val label = shadowOf(main.binding.tabhost).getSpecByTag(MainActivity.TAB_MSG).let { shadowOf(it).indicatorAsView }
+            .findViewById<android.widget.TextView>(com.landefen.vika.R.id.tv_tab)!!.text.toString()
         assertTrue(label, label.endsWith("(99+)"))
     }
 }

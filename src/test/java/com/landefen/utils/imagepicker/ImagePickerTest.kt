@@ -1,0 +1,44 @@
+package com.landefen.utils.imagepicker
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+/** U11: the camera gets a content URI of the app's FileProvider for the file that the chat then uploads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImagePickerTest {
+
+    @Test
+    fun takePictureHandsCameraProviderUriOfPhotoFile() {
+        // A device's shared storage, mounted, with its public folders inside it.
+        val storage = Files.createTempDirectory("storage")
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        ImagePicker.getInstance().takePicture(activity, 102)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(102, started.requestCode)
+        val output = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(activity.packageName + ".fileprovider", output.authority)
+        assertTrue(output.toString(), ImagePicker.getInstance().currentPhotoPath.endsWith("/" + output.lastPathSegment))
+    }
+}
