@@ -19,5 +19,7 @@ class LanguageUtilsTest {
         LanguageUtils.setLocalLanguage(context)
         assertEquals("vi-VN", context.resources.configuration.locales[0].toLanguageTag())
         assertEquals("vi-VN", LanguageUtils.userSettingLanguage)
+        // The phone-login country list comes in that language.
+        assertEquals("Việt Nam", LanguageUtils.loadLocalCountryJson(context)!!.single { it.short == "VN" }.name)
     }
 }
