@@ -2,6 +2,8 @@ package com.landefen.vika.chat.modules.main
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.Gravity
+import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.http.HttpDns
 import com.landefen.vika.chat.init.AppHelper
@@ -10,6 +12,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
+import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +76,18 @@ class MainActivityTest {
         val label = shadowOf(main.binding.tabhost).getSpecByTag(MainActivity.TAB_MSG).let { shadowOf(it).indicatorAsView }
             .findViewById<android.widget.TextView>(com.landefen.vika.R.id.tv_tab)!!.text.toString()
         assertTrue(label, label.endsWith("(99+)"))
+    }
+
+    @Test
+    fun plusButtonOpensCreateMenuAsBottomSheet() {
+        val main = startMain()
+        main.binding.startLive.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val plus = main.supportFragmentManager.findFragmentByTag("plus") as PlusDialogFragment
+        val window = plus.dialog!!.window!!.attributes
+        assertTrue(plus.dialog!!.isShowing)
+        assertEquals(Gravity.BOTTOM, window.gravity)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.width)
+        assertEquals(0.1f, window.dimAmount, 0f)
     }
 }
