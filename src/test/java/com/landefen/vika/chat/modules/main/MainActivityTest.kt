@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.encryption.EncryptionHelper
 import com.landefen.utils.http.HttpDns
 import com.landefen.vika.chat.init.AppHelper
 import com.landefen.utils.ShadowMMKV
@@ -50,6 +51,8 @@ class MainActivityTest {
         MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
         // The splash screen's host check reads the channel first; this test starts past it.
         HttpDns.checkIsSystemDns(AppHelper.getChannel())
+        // A fresh process holds no key pair in memory (the shadow's store was cleared after the last test).
+        EncryptionHelper.removePublicKey()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
