@@ -286,8 +286,7 @@ object AppHelper : AppHelperFacade {
     private const val OAID_NOT_SUPPORTED = 1008612
 
     /**
-     * The anti-fraud device id; no anti-fraud SDK is part of this build, so it stays empty and
-     * nobody waits for it.
+     * The anti-fraud device id; no anti-fraud SDK is part of this build, so it stays empty.
      */
     @get:JvmName("smeiIdValue")
     var smeiId: String? = null
@@ -297,9 +296,13 @@ object AppHelper : AppHelperFacade {
 
     override fun initSmAntiFraud() {}
 
+    /**
+     * The device-id service is on: login waits only for the API host. With it off, LoginActivity's
+     * wait asks for the id again and again and never goes on.
+     */
     @get:JvmName("isSmeiIdServerValue")
     val isSmeiIdServer: Boolean
-        get() = false
+        get() = true
 
     override fun isSmeiIdServer(): Boolean = isSmeiIdServer
 

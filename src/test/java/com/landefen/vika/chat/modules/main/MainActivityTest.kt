@@ -13,6 +13,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
+import com.landefen.vika.chat.modules.login.GenderActivity
 import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
 import org.junit.Assert.assertEquals
@@ -42,9 +43,9 @@ class MainActivityTest {
     }
 
     /** A stored user on the system-DNS channel, whose API host is a closed loopback port. */
-    private fun startMain(): MainActivity {
+    private fun startMain(gender: Int = 1): MainActivity {
         MMKVUtils.saveUid(1001L)
-        MMKVUtils.saveGender(1)
+        MMKVUtils.saveGender(gender)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
             .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
@@ -92,5 +93,11 @@ class MainActivityTest {
         assertEquals(Gravity.BOTTOM, window.gravity)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.width)
         assertEquals(0.1f, window.dimAmount, 0f)
+    }
+
+    @Test
+    fun userWithoutGenderIsSentToPickOne() {
+        val main = startMain(gender = 0)
+        assertEquals(GenderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
