@@ -1,12 +1,12 @@
 package com.landefen.vika.chat.modules.login
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.useLoopbackHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -40,10 +39,7 @@ class LoginActivityTest {
     /** No notice to accept, so the terms start ticked; the system-DNS channel with a stored host makes the host ready. */
     private fun readyLogin(): LoginActivity {
         MMKVUtils.saveAppNotice(false)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-            .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
-        MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
+        useLoopbackHost()
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
 

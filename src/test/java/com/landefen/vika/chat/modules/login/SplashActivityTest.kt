@@ -1,11 +1,10 @@
 package com.landefen.vika.chat.modules.login
 
-import android.os.Bundle
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.modules.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -52,11 +51,7 @@ class SplashActivityTest {
     @Test
     fun storedUserOpensMain() {
         MMKVUtils.saveUid(1001L)
-        // The system-DNS channel takes the stored API host as it is (a closed loopback port here).
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-            .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
-        MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
+        useLoopbackHost()
         assertEquals(MainActivity::class.java.name, nextScreen())
     }
 }

@@ -1,16 +1,14 @@
 package com.landefen.vika.chat.modules.main
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.encryption.EncryptionHelper
-import com.landefen.utils.http.HttpDns
-import com.landefen.vika.chat.init.AppHelper
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
@@ -24,7 +22,6 @@ import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -42,16 +39,11 @@ class MainActivityTest {
         ShadowMMKV.reset()
     }
 
-    /** A stored user on the system-DNS channel, whose API host is a closed loopback port. */
+    /** A stored user, the API host on loopback. */
     private fun startMain(gender: Int = 1): MainActivity {
         MMKVUtils.saveUid(1001L)
         MMKVUtils.saveGender(gender)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-            .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
-        MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
-        // The splash screen's host check reads the channel first; this test starts past it.
-        HttpDns.checkIsSystemDns(AppHelper.getChannel())
+        useLoopbackHost()
         // A fresh process holds no key pair in memory (the shadow's store was cleared after the last test).
         EncryptionHelper.removePublicKey()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()

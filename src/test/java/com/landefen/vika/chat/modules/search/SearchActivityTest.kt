@@ -1,0 +1,61 @@
+package com.landefen.vika.chat.modules.search
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.MMKVUtils
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.useLoopbackHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 27: a search goes into the history, which the next visit lists; an empty box only hints. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class SearchActivityTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    /** The history list, once its database read (on the IO dispatcher) has come back. */
+    private fun historyCount(search: SearchActivity): Int {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val count = search.findViewById<RecyclerView>(R.id.lv_search_history)?.adapter?.itemCount ?: 0
+            if (count > 0) return count
+            Thread.sleep(100)
+        }
+        return 0
+    }
+
+    @Test
+    fun searchIsKeptInHistory() {
+        MMKVUtils.saveUid(1001L)
+        useLoopbackHost()
+        val first = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        first.findViewById<android.view.View>(R.id.search)!!.performClick()
+        assertEquals(first.getString(R.string.hint_id_nickname), ShadowToast.getTextOfLatestToast())
+        first.findViewById<android.widget.EditText>(R.id.edittext)!!.setText(" 123 ")
+        first.findViewById<android.view.View>(R.id.search)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        assertEquals(1, historyCount(again))
+    }
+}
