@@ -6,17 +6,23 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.useLoopbackHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** Me job 4: the sound switch is kept on the device and shows as kept on the next visit. */
+/** Me job 4 and shell job 5: the sound switch is kept on the device; logging out forgets the user and opens login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -41,5 +47,18 @@ class SettingActivityTest {
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
         again.onWindowFocusChanged(true)
         assertFalse(again.findViewById<ToggleButton>(R.id.item_voice_btn)!!.isChecked)
+    }
+
+    @Test
+    fun logOutLeadsToLoginAndForgetsUser() {
+        MMKVUtils.saveUid(1001L)
+        useLoopbackHost()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.item_login_out)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.yes)!!.performClick()
+        assertEquals(0L, MMKVUtils.getUid())
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(settings.isFinishing)
     }
 }
