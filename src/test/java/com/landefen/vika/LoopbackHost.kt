@@ -2,6 +2,7 @@ package com.landefen.vika
 
 import android.os.Bundle
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.encryption.EncryptionHelper
 import com.landefen.utils.http.HttpDns
 import com.landefen.vika.chat.init.AppHelper
 import org.robolectric.RuntimeEnvironment
@@ -18,4 +19,6 @@ fun useLoopbackHost() {
         .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
     MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
     HttpDns.checkIsSystemDns(AppHelper.getChannel())
+    // As in a fresh process, no request key pair is held in memory: the last test's was saved to a store now cleared.
+    EncryptionHelper.removePublicKey()
 }

@@ -31,6 +31,7 @@ class LoginActivityTest {
 
     @Test
     fun googleWithTermsUntickedAsksForThem() {
+        useLoopbackHost()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<android.view.View>(R.id.btn_google)!!.performClick()
         assertEquals(login.getString(R.string.login_private_toast), ShadowToast.getTextOfLatestToast())

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
-import com.landefen.utils.encryption.EncryptionHelper
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
@@ -44,8 +43,6 @@ class MainActivityTest {
         MMKVUtils.saveUid(1001L)
         MMKVUtils.saveGender(gender)
         useLoopbackHost()
-        // A fresh process holds no key pair in memory (the shadow's store was cleared after the last test).
-        EncryptionHelper.removePublicKey()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
