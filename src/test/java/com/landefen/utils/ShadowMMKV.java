@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * In-memory MMKV for tests: the library's native store cannot load on the test JVM, so its native
- * get/put calls are answered from a map that is cleared between tests.
+ * get/put calls are answered from a map. Robolectric does not run this @Resetter for a shadow named
+ * in @Config, so tests that depend on an empty store call reset() after them.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
