@@ -17,8 +17,11 @@ def layOut = { File dir, File top, File into ->
     }
     true
 }
-// The tests of a staged folder (the same path under src/test/java) are staged with it.
+// The tests of a staged folder (the same path under src/test/java) are staged with it. The backend stand-in
+// (stubs/server) is built for the tests only.
 def main = new File(base, 'src/main/java'), tests = new File(base, 'src/test/java')
+def server = new File(base, 'stubs/server')
+excludes << server.canonicalPath
 prop('stage.roots').split(',')*.trim().findAll { it }.each { root ->
     def dir = new File(base, root).canonicalFile
     def top = root.startsWith('stubs') ? new File(base, 'stubs') : main
@@ -26,3 +29,7 @@ prop('stage.roots').split(',')*.trim().findAll { it }.each { root ->
     if (top == main && layOut(new File(tests, main.toPath().relativize(dir.toPath()).toString()), tests, new File(staged, 'test')))
         project.addTestCompileSourceRoot(new File(staged, 'test').path)
 }
+excludes.remove(server.canonicalPath)
+def testRoot = new File(staged, 'test').path
+if (layOut(server, new File(base, 'stubs'), new File(staged, 'test')) && !(testRoot in project.testCompileSourceRoots))
+    project.addTestCompileSourceRoot(testRoot)

@@ -1,24 +1,44 @@
 package com.landefen.vika
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.encryption.EncryptionHelper
 import com.landefen.utils.http.HttpDns
 import com.landefen.vika.chat.init.AppHelper
+import org.eclipse.paho.android.service.MqttService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.Backend
 
 /**
- * The started app on the system-DNS channel (manifest meta-data CHANNEL), its stored API host a closed loopback
- * port, so no request leaves this machine. The splash screen's host check reads the channel; tests that start past
- * it get it read here.
+ * The started app on the system-DNS channel (manifest meta-data CHANNEL), its stored API and file host the backend
+ * stand-in (stubs/server), which starts here with its broker, reseeded; no request leaves this machine. The splash
+ * screen's host check reads the channel; tests that start past it get it read here. Paho's MqttAndroidClient binds
+ * to its MqttService, which Robolectric runs when the binding is handed to it.
  */
 fun useLoopbackHost() {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
         .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
-    MMKVUtils.saveDomain("http://127.0.0.1:1/", null)
+    val url = Backend.start()
+    MMKVUtils.saveDomain(url, url)
     HttpDns.checkIsSystemDns(AppHelper.getChannel())
     // As in a fresh process, no request key pair is held in memory: the last test's was saved to a store now cleared.
     EncryptionHelper.removePublicKey()
+    val mqtt = Robolectric.setupService(MqttService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
+}
+
+/** Runs the main looper until the app has done what [done] checks, as replies and broker messages come in. */
+fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    repeat(seconds * 20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("not done within $seconds s")
 }

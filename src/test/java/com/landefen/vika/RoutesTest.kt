@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.utils.middleware.AppHelperFacade
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,10 @@ import org.robolectric.annotation.Config
 
 /** The started app answers each route path that the library facades ask for (U15). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class RoutesTest {
 
     @After

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Window
@@ -286,7 +287,8 @@ object AppHelper : AppHelperFacade {
     private const val OAID_NOT_SUPPORTED = 1008612
 
     /**
-     * The anti-fraud device id; no anti-fraud SDK is part of this build, so it stays empty.
+     * The device id that quick login knows this device by; no anti-fraud SDK is part of this build,
+     * so it is the platform's own id for the app on this device, read once the user accepts the terms.
      */
     @get:JvmName("smeiIdValue")
     var smeiId: String? = null
@@ -294,7 +296,9 @@ object AppHelper : AppHelperFacade {
 
     override fun getSmeiId(): String? = smeiId
 
-    override fun initSmAntiFraud() {}
+    override fun initSmAntiFraud() {
+        smeiId = Settings.Secure.getString(mContext.contentResolver, Settings.Secure.ANDROID_ID)
+    }
 
     /**
      * The device-id service is on: login waits only for the API host. With it off, LoginActivity's

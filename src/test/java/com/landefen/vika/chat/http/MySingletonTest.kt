@@ -3,6 +3,7 @@ package com.landefen.vika.chat.http
 import androidx.appcompat.app.AppCompatActivity
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.LoginActivity
 import org.json.JSONObject
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowToast
 
 /** Shell job 6: a reply's err_code decides what the app does; "logout" sends the user to the login screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class MySingletonTest {
 
     @After

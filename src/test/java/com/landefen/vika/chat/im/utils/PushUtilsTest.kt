@@ -3,6 +3,7 @@ package com.landefen.vika.chat.im.utils
 import android.app.KeyguardManager
 import android.widget.TextView
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.utils.model.ChatMessageData
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
@@ -21,7 +22,10 @@ import org.robolectric.annotation.Config
 
 /** Shell job 42: a message that comes while the screen is locked shows as a card over it, which opens the chat. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class PushUtilsTest {
 
     @After

@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.login
 
 import android.os.Looper
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import org.junit.After
@@ -18,7 +19,10 @@ import org.robolectric.shadows.ShadowToast
 
 /** Job 14: a gender must be picked before confirming, and the confirm asks once more, as it can't be changed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class GenderActivityTest {
 
     @After

@@ -2,11 +2,15 @@ package com.landefen.vika.chat.modules.login
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,13 +18,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import server.Backend
 
-/** Jobs 7, 9 and 13: the login screen asks for the terms first, checks the password's length before it logs in, and switches language. */
+/**
+ * Jobs 7, 8, 9 and 13: the login screen asks for the terms first, logs a new device in through the stand-in, checks
+ * the password's length before it logs in, and switches language.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class LoginActivityTest {
 
     @After
@@ -42,6 +54,21 @@ class LoginActivityTest {
         MMKVUtils.saveAppNotice(false)
         useLoopbackHost()
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun quickLoginMakesAnAccountForThisDeviceAndOpensMain() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-new")
+        val login = readyLogin()
+        login.findViewById<android.view.View>(R.id.btn_quick_login)!!.performClick()
+        var next: Intent? = null
+        waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val user = Backend.store().user(MMKVUtils.getUid())!!
+        assertEquals("device-new", user.get("smei_id").asString)
+        assertEquals(0, MMKVUtils.getGender())
+        assertEquals(Backend.url(), MMKVUtils.getDomain())
+        waitUntil { Backend.clients().any { it.startsWith("app-${user.get("uid").asLong}-") } }
     }
 
     @Test

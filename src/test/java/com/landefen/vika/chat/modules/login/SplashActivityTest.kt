@@ -3,6 +3,7 @@ package com.landefen.vika.chat.modules.login
 import android.os.Looper
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.modules.main.MainActivity
@@ -21,7 +22,10 @@ import org.robolectric.annotation.Config
  * user: none to the login screen, a stored one to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class SplashActivityTest {
 
     // Koin's context and the shadow's store live per process; each test's application starts anew.

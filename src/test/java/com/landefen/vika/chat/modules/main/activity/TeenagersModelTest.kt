@@ -3,6 +3,7 @@ package com.landefen.vika.chat.modules.main.activity
 import android.app.Activity
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.CustomVerificationCodeEditTextView
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowToast
 
 /** Job 50: a PIN typed twice turns teenager mode on; only that PIN turns it off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMMKV::class, ShadowRouteClasses::class])
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class TeenagersModelTest {
 
     @After
