@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Backend
+import server.Store
 
 /**
  * The started app on the system-DNS channel (manifest meta-data CHANNEL), its stored API and file host the backend
@@ -31,6 +32,14 @@ fun useLoopbackHost() {
     EncryptionHelper.removePublicKey()
     val mqtt = Robolectric.setupService(MqttService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
+}
+
+/** A user of the stand-in's seed signed in, as a login leaves them: uid, gender and the key that signs requests. */
+fun signIn(uid: Long) {
+    useLoopbackHost()
+    MMKVUtils.saveUid(uid)
+    MMKVUtils.saveServerPublicKey(Store.PUBLIC_KEY)
+    MMKVUtils.saveGender(Backend.store().user(uid)!!.get("gender").asInt)
 }
 
 /** Runs the main looper until the app has done what [done] checks, as replies and broker messages come in. */
