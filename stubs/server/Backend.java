@@ -64,7 +64,9 @@ public final class Backend {
         });
         StartApi.register();
         HomeApi.register();
+        SocialApi.register();
         RoomApi.register();
+        RoomMoreApi.register();
         ChatroomApi.register();
         GamesApi.register();
         MeApi.register();

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): home and social: home tabs, profiles, posts, private messages, guild, gift records, payments, teenager mode (shell jobs 20 to 58).
+// Stand-in backend (tests only): home and discovery, profiles and posts (shell jobs 20 to 37).
 package server;
 
 final class HomeApi {

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): rooms: entering, going live, mic seats, room messages, PK, gifts, music and calls (jobs-room.md).
+// Stand-in backend (tests only): rooms: entering, going live, mic seats and room messages (jobs-room.md A to D).
 package server;
 
 final class RoomApi {
