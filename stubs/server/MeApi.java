@@ -1,9 +1,37 @@
 // Stand-in backend (tests only): the me tab: profile, settings, account, wallet, withdrawal and agents (me jobs 1 to 34).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static server.Backend.fail;
+import static server.Backend.ok;
+
 final class MeApi {
     private MeApi() {}
 
     static void register() {
+        // The me tab: the user's own fields, what they have bound, and the panel's switches (seed "me_panel").
+        Backend.page("my", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject reply = ok();
+            for (String field : user.keySet()) if (!field.equals("password")) reply.add(field, user.get(field));
+            for (String field : Backend.store().map("me_panel").keySet()) reply.add(field, Backend.store().map("me_panel").get(field));
+            reply.addProperty("view_diamond", text(user, "diamond", "0"));
+            reply.addProperty("has_phone", text(user, "phone", "").isEmpty() ? 0 : 1);
+            reply.addProperty("has_email", text(user, "email", "").isEmpty() ? 0 : 1);
+            reply.addProperty("has_password", text(user, "password", "").isEmpty() ? 0 : 1);
+            reply.addProperty("has_smei_id", text(user, "smei_id", "").isEmpty() ? 0 : 1);
+            reply.addProperty("is_agent", Backend.store().find("agents", "uid", r.uid()) == null ? 0 : 1);
+            return reply;
+        });
+    }
+
+    /** A field of a store entry as text, or the fallback when it is missing. */
+    static String text(JsonObject o, String field, String fallback) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
     }
 }

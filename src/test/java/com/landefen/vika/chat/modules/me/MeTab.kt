@@ -1,0 +1,44 @@
+package com.landefen.vika.chat.modules.me
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.landefen.vika.R
+import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.me.fragment.MeFragment
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.Backend
+
+/** The app started for a signed-in user of the stand-in and turned to its me tab, the page loaded. */
+fun openMeTab(uid: Long = 1001): MainActivity {
+    signIn(uid)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
+    val nickname = Backend.store().user(uid)!!.get("nickname").asString
+    waitUntil { main.findViewById<TextView>(R.id.user_nickname)?.text?.toString() == nickname }
+    return main
+}
+
+/** The me tab's fragment. */
+val MainActivity.meTab: MeFragment
+    get() = supportFragmentManager.findFragmentByTag(MainActivity.TAB_ME) as MeFragment
+
+/** Taps a view of the activity by id. */
+fun Activity.tap(id: Int) {
+    findViewById<View>(id)!!.performClick()
+}
+
+/** The screen that [from] started last, checked to be a [type], started as the system would. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    val next: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started")
+    assertEquals(type.name, next.component!!.className)
+    return Robolectric.buildActivity(type, next).setup().get()
+}
+
+/** A text view's text. */
+fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
