@@ -27,6 +27,25 @@ final class MeApi {
             reply.addProperty("is_agent", Backend.store().find("agents", "uid", r.uid()) == null ? 0 : 1);
             return reply;
         });
+        // The profile editor: the user's fields, as EditData reads them.
+        Backend.page("edit", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject reply = ok();
+            for (String field : new String[] {"nickname", "avatar", "background", "height", "weight", "job", "sign", "province", "city"}) {
+                reply.addProperty(field, text(user, field, ""));
+            }
+            reply.addProperty("birthday", Long.parseLong(text(user, "birthday", "0")));
+            reply.add("tag_list", new JsonArray());
+            JsonObject detail = new JsonObject();
+            detail.addProperty("sign_audio", text(user, "sign_audio", ""));
+            detail.addProperty("audio_duration", text(user, "audio_duration", "0"));
+            reply.add("detailData", detail);
+            return reply;
+        });
+        for (String field : new String[] {"avatar", "nickname", "background"}) {
+            Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.uid()), field, "")));
+        }
     }
 
     /** A field of a store entry as text, or the fallback when it is missing. */

@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.me
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.landefen.vika.R
@@ -10,27 +11,35 @@ import com.landefen.vika.chat.modules.me.fragment.MeFragment
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.Backend
 
 /** The app started for a signed-in user of the stand-in and turned to its me tab, the page loaded. */
-fun openMeTab(uid: Long = 1001): MainActivity {
+fun openMeTab(uid: Long = 1001): MainActivity = startMeTab(uid).get()
+
+/** As [openMeTab], keeping the controller, to bring the tab back to the front later. */
+fun startMeTab(uid: Long = 1001): ActivityController<MainActivity> {
     signIn(uid)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
+    val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+    app.get().binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
     val nickname = Backend.store().user(uid)!!.get("nickname").asString
-    waitUntil { main.findViewById<TextView>(R.id.user_nickname)?.text?.toString() == nickname }
-    return main
+    waitUntil { app.get().text(R.id.user_nickname) == nickname }
+    return app
 }
 
 /** The me tab's fragment. */
 val MainActivity.meTab: MeFragment
     get() = supportFragmentManager.findFragmentByTag(MainActivity.TAB_ME) as MeFragment
 
-/** Taps a view of the activity by id. */
-fun Activity.tap(id: Int) {
-    findViewById<View>(id)!!.performClick()
+/** Taps a view of the activity by id, a moment after the last tap, as the screens ignore double taps. */
+fun Activity.tap(id: Int) = findViewById<View>(id)!!.tap()
+
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    performClick()
 }
 
 /** The screen that [from] started last, checked to be a [type], started as the system would. */
