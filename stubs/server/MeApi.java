@@ -43,6 +43,15 @@ final class MeApi {
             reply.add("detailData", detail);
             return reply;
         });
+        // A setting of the user's, kept with the user.
+        Backend.path("user-setting/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            if (!r.has("key")) return fail("error", "Nothing to set");
+            user.addProperty(r.param("key"), r.param("value"));
+            return ok();
+        });
+        Backend.key("video_online", (r, reply) -> reply.addProperty("video_online", Integer.parseInt(text(Backend.store().user(r.uid()), "video_online", "1"))));
         for (String field : new String[] {"avatar", "nickname", "background"}) {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.uid()), field, "")));
         }

@@ -8,6 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +22,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import server.Backend
 
-/** Me job 4 and shell job 5: the sound switch is kept on the device; logging out forgets the user and opens login. */
+/**
+ * Me job 4 and shell job 5: the sound switch is kept on the device, the video switch on the server; logging out
+ * forgets the user and opens login.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -60,5 +66,20 @@ class SettingActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun videoSwitchFlipsOnceServerHasIt() {
+        val main = openMeTab()
+        main.tap(R.id.top_setting)
+        val settings = follow(main, SettingActivity::class.java)
+        val video = settings.findViewById<android.view.View>(R.id.item_video_btn)!!
+        waitUntil { video.tag == true }
+        video.tap()
+        assertEquals(true, video.tag)
+        waitUntil { video.tag == false }
+        assertEquals("0", Backend.store().user(1001)!!.get("video_online").asString)
+        settings.tap(R.id.item_clear_cache_btn)
+        assertEquals(settings.getString(R.string.toast_control_success), ShadowToast.getTextOfLatestToast())
     }
 }
