@@ -53,8 +53,23 @@ final class MeApi {
         });
         Backend.key("video_online", (r, reply) -> reply.addProperty("video_online", Integer.parseInt(text(Backend.store().user(r.uid()), "video_online", "1"))));
         for (String field : new String[] {"avatar", "nickname", "background"}) {
-            Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.uid()), field, "")));
+            Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
+        // The accounts saved on the device ("&uid=1,2,"), as rows of the account switcher.
+        Backend.path("user/get-online-state", r -> {
+            JsonArray list = new JsonArray();
+            for (String uid : r.param("uid").split(",")) {
+                JsonObject user = uid.isEmpty() ? null : Backend.store().user(Long.parseLong(uid));
+                if (user == null) continue;
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
+                row.addProperty("state", 0);
+                list.add(row);
+            }
+            JsonObject reply = ok();
+            reply.add("list", list);
+            return reply;
+        });
     }
 
     /** A field of a store entry as text, or the fallback when it is missing. */

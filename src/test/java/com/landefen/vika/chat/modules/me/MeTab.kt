@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.landefen.vika.R
 import com.landefen.vika.chat.modules.main.MainActivity
@@ -40,6 +42,7 @@ fun Activity.tap(id: Int) = findViewById<View>(id)!!.tap()
 fun View.tap() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The screen that [from] started last, checked to be a [type], started as the system would. */
@@ -51,3 +54,23 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): T {
 
 /** A text view's text. */
 fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+/** The first text view under this view that reads [text], or null. */
+fun View.withText(text: String): TextView? {
+    if (this is TextView && this.text.toString() == text) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+    return null
+}
+
+/** The list row (a RecyclerView's child) that holds [view]. */
+fun rowOf(view: View): View {
+    var v = view
+    while (v.parent !is RecyclerView) v = v.parent as View
+    return v
+}
+
+/** The list row of the activity that shows [text], once it is there. */
+fun Activity.row(text: String): View {
+    waitUntil { window.decorView.withText(text) != null }
+    return rowOf(window.decorView.withText(text)!!)
+}
