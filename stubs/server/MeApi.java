@@ -55,6 +55,7 @@ final class MeApi {
         for (String field : new String[] {"avatar", "nickname", "background"}) {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
+        account();
         // The accounts saved on the device ("&uid=1,2,"), as rows of the account switcher.
         Backend.path("user/get-online-state", r -> {
             JsonArray list = new JsonArray();
@@ -69,6 +70,34 @@ final class MeApi {
             JsonObject reply = ok();
             reply.add("list", list);
             return reply;
+        });
+    }
+
+    /** Account security: log out everywhere, forget the location, close the account. */
+    private static void account() {
+        // Every device's key stops working. The app takes only a sealed reply as done; the stand-in seals no replies,
+        // so it gives the two fields of one.
+        Backend.path("user/reset-key", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            user.addProperty("key_resets", Integer.parseInt(text(user, "key_resets", "0")) + 1);
+            JsonObject reply = ok();
+            reply.addProperty("_sign", "");
+            reply.addProperty("_random", "");
+            return reply;
+        });
+        Backend.path("user/del-xy", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            user.remove("x");
+            user.remove("y");
+            return ok();
+        });
+        Backend.path("user/close", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null || r.longParam("uid") != r.uid()) return fail("error", "ID error");
+            user.addProperty("closed", 1);
+            return ok();
         });
     }
 

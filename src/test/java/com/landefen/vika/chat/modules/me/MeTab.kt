@@ -17,6 +17,8 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /** The app started for a signed-in user of the stand-in and turned to its me tab, the page loaded. */
@@ -74,3 +76,9 @@ fun Activity.row(text: String): View {
     waitUntil { window.decorView.withText(text) != null }
     return rowOf(window.decorView.withText(text)!!)
 }
+
+/** Taps "yes" on the confirm popup (PopConfirmView) that shows last. */
+fun confirmPopup() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.tap()
+
+/** The app's last toast. */
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
