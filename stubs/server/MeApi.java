@@ -56,6 +56,7 @@ final class MeApi {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
         account();
+        blacklist();
         // The accounts saved on the device ("&uid=1,2,"), as rows of the account switcher.
         Backend.path("user/get-online-state", r -> {
             JsonArray list = new JsonArray();
@@ -99,6 +100,67 @@ final class MeApi {
             user.addProperty("closed", 1);
             return ok();
         });
+    }
+
+    /** The blacklist (seed-less list "blacklist": uid, black_uid) and the user search that adds to it. */
+    private static void blacklist() {
+        Backend.key("black_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("blacklist")) {
+                    JsonObject b = e.getAsJsonObject();
+                    if (b.get("uid").getAsLong() == r.uid()) rows.add(userRow(Backend.store().user(b.get("black_uid").getAsLong())));
+                }
+            }
+            reply.add("black_list", rows);
+        });
+        // Users by ID or nickname (the search of the blacklist, and of users in general), other than oneself.
+        Backend.key("near", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            String search = r.param("search");
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (u.get("uid").getAsLong() == r.uid()) continue;
+                    if (search.isEmpty() || u.get("uid").getAsString().equals(search) || text(u, "nickname", "").contains(search)) rows.add(userRow(u));
+                }
+            }
+            reply.add("near", rows);
+        });
+        Backend.path("user-blacklist/create", r -> {
+            if (Backend.store().user(r.longParam("uid")) == null) return fail("error", "No such user");
+            if (blocked(r.uid(), r.longParam("uid")) == null) {
+                JsonObject b = new JsonObject();
+                b.addProperty("uid", r.uid());
+                b.addProperty("black_uid", r.longParam("uid"));
+                Backend.store().list("blacklist").add(b);
+            }
+            return ok();
+        });
+        Backend.path("user-blacklist/delete", r -> {
+            JsonObject b = blocked(r.uid(), r.longParam("uid"));
+            if (b != null) Backend.store().list("blacklist").remove(b);
+            return ok();
+        });
+    }
+
+    static JsonObject blocked(long uid, long blackUid) {
+        for (JsonElement e : Backend.store().list("blacklist")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("uid").getAsLong() == uid && b.get("black_uid").getAsLong() == blackUid) return b;
+        }
+        return null;
+    }
+
+    /** A user as the app's user lists show one. */
+    static JsonObject userRow(JsonObject user) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
+        for (String field : new String[] {"sign", "age", "in_room", "is_live", "in_club_level", "in_club_name", "last_online_at_text"}) {
+            row.addProperty(field, text(user, field, ""));
+        }
+        for (String field : new String[] {"live_level", "wealth_level", "noble_level", "in_club_ward"}) row.addProperty(field, 0);
+        return row;
     }
 
     /** A field of a store entry as text, or the fallback when it is missing. */
