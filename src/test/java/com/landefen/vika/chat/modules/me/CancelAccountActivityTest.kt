@@ -70,10 +70,6 @@ class CancelAccountActivityTest {
         assertFalse(Backend.store().user(1001)!!.has("x"))
     }
 
-    /**
-     * The close request itself (host + "/user/close") never reaches the stand-in: the JDK's HttpServer answers a path
-     * that starts with "//" with 400 before any handler. So this stops at the confirmation.
-     */
     @Test
     fun closingTakesOnlyOwnId() {
         val security = openSecurity()
@@ -84,8 +80,10 @@ class CancelAccountActivityTest {
         assertEquals(security.getString(R.string.toast_edit_id_error), lastToast())
         dialog.findViewById<EditText>(R.id.et_uid)!!.setText("1001")
         dialog.findViewById<android.view.View>(R.id.btn_confirm)!!.tap()
-        val confirm = ShadowDialog.getLatestDialog()
-        assertEquals(security.getString(R.string.edit_information_name) + ":“Lan”\nID:“1001”",
-            confirm.findViewById<android.widget.TextView>(R.id.content)!!.text.toString())
+        confirmPopup()
+        waitUntil { loginOpened() }
+        assertEquals(security.getString(R.string.toast_process_success), lastToast())
+        assertEquals(1, Backend.store().user(1001)!!.get("closed").asInt)
+        assertEquals(0L, MMKVUtils.getUid())
     }
 }

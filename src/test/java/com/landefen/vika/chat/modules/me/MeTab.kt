@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.landefen.utils.MMKVUtils
 import server.Backend
+import server.MeApi
 
 /** The app started for a signed-in user of the stand-in and turned to its me tab, the page loaded. */
 fun openMeTab(uid: Long = 1001): MainActivity = startMeTab(uid).get()
@@ -27,6 +29,10 @@ fun openMeTab(uid: Long = 1001): MainActivity = startMeTab(uid).get()
 /** As [openMeTab], keeping the controller, to bring the tab back to the front later. */
 fun startMeTab(uid: Long = 1001): ActivityController<MainActivity> {
     signIn(uid)
+    RequestLineProxy.install()
+    // The stand-in seals this area's replies, as the real backend does, to the key the app then holds as the server's.
+    Backend.store().data.addProperty("sealed_replies", true)
+    MMKVUtils.saveServerPublicKey(MeApi.sealingKey())
     val app = Robolectric.buildActivity(MainActivity::class.java).setup()
     app.get().binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
     val nickname = Backend.store().user(uid)!!.get("nickname").asString
