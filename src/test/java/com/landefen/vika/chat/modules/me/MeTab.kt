@@ -88,3 +88,13 @@ fun confirmPopup() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)
 
 /** The app's last toast. */
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The row at [position] of a list in [root], once the list holds it. */
+fun listItem(root: View, listId: Int, position: Int): View {
+    val list = root.findViewById<RecyclerView>(listId)!!
+    waitUntil { (list.adapter?.itemCount ?: 0) > position }
+    if (list.findViewHolderForAdapterPosition(position) == null) { list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+fun Activity.listItem(listId: Int, position: Int): View = listItem(window.decorView, listId, position)
