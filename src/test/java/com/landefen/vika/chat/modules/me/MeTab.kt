@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.landefen.vika.R
@@ -92,9 +94,24 @@ fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 /** The row at [position] of a list in [root], once the list holds it. */
 fun listItem(root: View, listId: Int, position: Int): View {
     val list = root.findViewById<RecyclerView>(listId)!!
-    waitUntil { (list.adapter?.itemCount ?: 0) > position }
-    if (list.findViewHolderForAdapterPosition(position) == null) { list.measure(0, 0); list.layout(0, 0, 1080, 1920) }
+    waitUntil {
+        if ((list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+        }
+        list.findViewHolderForAdapterPosition(position) != null
+    }
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 fun Activity.listItem(listId: Int, position: Int): View = listItem(window.decorView, listId, position)
+
+/** The dialog fragment shown under [tag] in [fm], once it shows, and its window's views. */
+fun dialogShown(fm: FragmentManager, tag: String): View {
+    waitUntil { (fm.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+    return (fm.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+}
+
+/** Confirms the ConfirmDialog shown in [fm]. */
+fun confirmDialog(fm: FragmentManager) = dialogShown(fm, "ConfirmDialog").findViewById<View>(R.id.confirm_view)!!.tap()
