@@ -80,7 +80,7 @@ class AgentRechargeActivityTest {
         val (agents, thu) = openAgentRow()
         thu.findViewById<android.view.View>(R.id.item_withdrawal)!!.tap()
         val dialog = dialogShown(agents.supportFragmentManager, "ChatWithdrawalDialog")
-        listItem(dialog, R.id.pay_recyclerview, 0).tap()
+        listItem(dialog, R.id.pay_recyclerview, 0).findViewById<android.view.View>(R.id.item_bg)!!.tap()
         dialog.findViewById<android.view.View>(R.id.withdraw_cash)!!.tap()
         val fragment = agents.supportFragmentManager.findFragmentByTag("ChatWithdrawalDialog")!!
         confirmDialog(fragment.childFragmentManager)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.landefen.vika.R
@@ -17,6 +18,7 @@ import com.landefen.vika.waitUntil
 import org.junit.Assert.assertEquals
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +34,9 @@ fun openMeTab(uid: Long = 1001): MainActivity = startMeTab(uid).get()
 fun startMeTab(uid: Long = 1001): ActivityController<MainActivity> {
     signIn(uid)
     RequestLineProxy.install()
+    // As in a fresh process: androidx keeps its first view-model factory, with the application it was made for, in a
+    // static; an earlier test's would make this test's view models (RepositoryViewModel) see that test's activities.
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
     // The stand-in seals this area's replies, as the real backend does, to the key the app then holds as the server's.
     Backend.store().data.addProperty("sealed_replies", true)
     MMKVUtils.saveServerPublicKey(MeApi.sealingKey())
@@ -79,10 +84,33 @@ fun rowOf(view: View): View {
     return v
 }
 
-/** The list row of the activity that shows [text], once it is there. */
+/** The list row of the activity that shows [text], once it is there (rows past the screen are scrolled to). */
 fun Activity.row(text: String): View {
-    waitUntil { window.decorView.withText(text) != null }
-    return rowOf(window.decorView.withText(text)!!)
+    var found: View? = null
+    waitUntil {
+        found = window.decorView.withText(text)?.let(::rowOf) ?: lists(window.decorView).firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i -> holderAt(list, i)?.itemView?.takeIf { it.withText(text) != null } }
+        }
+        found != null
+    }
+    return found!!
+}
+
+/** The lists under this view. */
+fun lists(view: View): List<RecyclerView> = when (view) {
+    is RecyclerView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The holder of a list's row at [position], laid out (scrolled to) if it is not yet. */
+fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder? {
+    if (list.findViewHolderForAdapterPosition(position) == null) {
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+    }
+    return list.findViewHolderForAdapterPosition(position)
 }
 
 /** Taps "yes" on the confirm popup (PopConfirmView) that shows last. */
@@ -94,14 +122,7 @@ fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 /** The row at [position] of a list in [root], once the list holds it. */
 fun listItem(root: View, listId: Int, position: Int): View {
     val list = root.findViewById<RecyclerView>(listId)!!
-    waitUntil {
-        if ((list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position)
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-        }
-        list.findViewHolderForAdapterPosition(position) != null
-    }
+    waitUntil { (list.adapter?.itemCount ?: 0) > position && holderAt(list, position) != null }
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
@@ -115,3 +136,14 @@ fun dialogShown(fm: FragmentManager, tag: String): View {
 
 /** Confirms the ConfirmDialog shown in [fm]. */
 fun confirmDialog(fm: FragmentManager) = dialogShown(fm, "ConfirmDialog").findViewById<View>(R.id.confirm_view)!!.tap()
+
+/** Taps "confirm" on the RoomCustomDialog shown in [fm]. */
+fun confirmRoomDialog(fm: FragmentManager) = dialogShown(fm, "RoomCustomDialog").findViewById<View>(R.id.confirm)!!.tap()
+
+/** Closes the info popup (PopInfoView) once it shows [text], as its single window stays otherwise; returns it. */
+fun closeInfo(text: String): android.app.Dialog {
+    waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.content)?.text?.toString() == text }
+    val info = ShadowDialog.getLatestDialog()
+    info.findViewById<View>(R.id.yes)!!.tap()
+    return info
+}
