@@ -1,0 +1,110 @@
+package com.landefen.vika.chat.modules.room
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.Backend
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/*
+ * Room tests' helpers: a signed-in user enters a room of the stand-in (seed.json "rooms": voice room 1002 owned by
+ * Minh, live room 1003 owned by Thu) from the main screen, as a room list entry does; another user's action goes to
+ * the stand-in as its own request, and reaches the room as the message the stand-in publishes.
+ */
+
+/** The screens the last enterRoom opened; the next one closes them, as the room singletons outlive a test. */
+private var opened = mutableListOf<ActivityController<*>>()
+
+/** The main screen of the last [openMain] or [enterRoom]. */
+lateinit var mainScreen: MainActivity
+    private set
+
+/**
+ * [uid] signed in on the main screen, connected to the broker as after a login (MqttHelper.initChatServer, which the
+ * start page's reply runs). A room left open by an earlier test is closed first, as a new process has none.
+ */
+fun openMain(uid: Long = 1001): MainActivity {
+    signIn(uid)
+    if (RoomManager.getRoomStateInfo() != null) RoomHelper.quiteRoom()
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    opened.add(main)
+    mainScreen = main.get()
+    MqttHelper.initChatServer()
+    waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
+    return mainScreen
+}
+
+/**
+ * [uid] enters room [roomId] from the main screen, as a room list entry does (RoomHelper.enterRoom): the room screen
+ * that it starts asks the stand-in's room/in and shows the voice or live room. Returns once the room's fragment is
+ * shown; its MQTT topics are being subscribed then (use [pushUntil] for a message that must arrive).
+ */
+fun enterRoom(roomId: Long, uid: Long = 1001, isRoomLock: Boolean = false): BaseRoomActivity {
+    val main = openMain(uid)
+    RoomHelper.enterRoom(main, roomId.toString(), isRoomLock = isRoomLock)
+    return roomScreen()
+}
+
+/** The room screen that the last step started, created and waited for until it shows its room. */
+fun roomScreen(): BaseRoomActivity {
+    val intent = shadowOf(mainScreen).nextStartedActivity
+        ?: throw AssertionError("no room screen was started")
+    val room = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
+    opened.add(room)
+    waitUntil { isShown(room.get()) }
+    return room.get()
+}
+
+/** The room's fragment (live or voice, as the room is) is on the room screen, with the room's state. */
+fun isShown(room: BaseRoomActivity): Boolean {
+    val state = RoomManager.getRoomStateInfo() ?: return false
+    val tag = if (state.is_live == 1) "LiveRoomFragment" else "VoiceRoomFragment"
+    val fragment = room.supportFragmentManager.findFragmentByTag(tag) ?: return false
+    return fragment.isAdded && !fragment.isHidden && fragment.view != null
+}
+
+/**
+ * Another user's request to the stand-in (which checks no signature), e.g. `asUser(1003, "room/in", "id" to "1002")`:
+ * what the stand-in stores and publishes for it reaches the app as it would from that user's phone.
+ */
+fun asUser(uid: Long, path: String, vararg params: Pair<String, Any>): JsonObject {
+    val query = (listOf("_uid" to uid) + params).joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.toString(), "UTF-8") }
+    val connection = URL(Backend.url() + path + "?" + query).openConnection() as HttpURLConnection
+    connection.useCaches = false
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return stream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
+}
+
+/**
+ * Publishes [message] on [topic] until the app has done what [done] checks: the app may still be subscribing. The
+ * message keeps its msg_id, so the app takes it once however often it goes out.
+ */
+fun pushUntil(topic: String, message: JsonObject, seconds: Int = 10, done: () -> Boolean) =
+    sendUntil(seconds, { Backend.push(topic, message) }, done)
+
+/** Does [send] (e.g. another user's [asUser] call, which the stand-in publishes) every half second until [done]. */
+fun sendUntil(seconds: Int = 10, send: () -> Unit, done: () -> Boolean) {
+    repeat(seconds * 2) {
+        send()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+    throw AssertionError("not done within $seconds s")
+}
