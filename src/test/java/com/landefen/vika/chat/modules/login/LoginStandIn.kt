@@ -1,0 +1,87 @@
+package com.landefen.vika.chat.modules.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.gson.JsonObject
+import com.landefen.utils.MMKVUtils
+import com.landefen.vika.signIn
+import com.landefen.vika.useLoopbackHost
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import server.Backend
+import server.StartApi
+import java.time.Duration
+
+/**
+ * A seeded user signed in with the key that the stand-in's logins hand out, so that its replies to this user come
+ * sealed, as the app's Retrofit calls read them.
+ */
+fun signInWithServerKey(uid: Long) {
+    signIn(uid)
+    MMKVUtils.saveServerPublicKey(StartApi.SERVER_KEY)
+}
+
+/**
+ * The login screen of a fresh install whose notice was accepted: the terms ticked and the API host known. The
+ * manifest's Play services version, which Google's client checks, is put back beside the channel that
+ * useLoopbackHost() sets as the whole meta-data.
+ */
+fun readyLogin(): LoginActivity {
+    MMKVUtils.saveAppNotice(false)
+    useLoopbackHost()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+        .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
+    return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+}
+
+/** The activity that [from] started last, built from its intent and shown. */
+fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started from $from")
+    if (intent.component?.className != type.name) throw AssertionError("started ${intent.component?.className}, not ${type.name}")
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Lets the clock pass a screen's guard against double taps (OtherUtils.isFastDoubleClick). */
+fun passDoubleClickGuard() {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Stand-in for Google's sign-in screen and for Google's check of its id token on the server: not signed in, unless
+ * a test signs an account in with [signedIn]; then the screen hands back that account and the stand-in's
+ * user/login-google takes its token.
+ */
+object GoogleSignInStandIn {
+
+    /** An account signed in to Google on this device, its id token known to the stand-in's Google check. */
+    fun signedIn(email: String): GoogleSignInAccount {
+        val token = "google-id-token-$email"
+        Backend.store().list("google_accounts").add(JsonObject().apply {
+            addProperty("id_token", token)
+            addProperty("email", email)
+        })
+        return GoogleSignInAccount.zaa(email, token, email, email, null, null, null, Long.MAX_VALUE / 1000, email, emptySet())
+    }
+
+    /** Google's screen answers the activity that started it: the account, or not signed in when [account] is null. */
+    fun answer(activity: Activity, account: GoogleSignInAccount?) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Google's screen was not started")
+        shadowOf(activity).nextStartedActivity
+        val data = Intent()
+        if (account != null) {
+            data.putExtra("googleSignInAccount", account)
+            data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        } else {
+            data.putExtra("googleSignInStatus", Status(4))
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, data)
+        }
+    }
+}
