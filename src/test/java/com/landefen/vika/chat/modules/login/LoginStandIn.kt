@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.OtherUtils
 import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
 import org.robolectric.Robolectric
@@ -47,8 +48,12 @@ fun <T : Activity> next(from: Activity, type: Class<T>): T {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
-/** Lets the clock pass a screen's guard against double taps (OtherUtils.isFastDoubleClick). */
+/**
+ * Lets a tap pass the guard against double taps (OtherUtils.isFastDoubleClick): the last tap's time, which outlives
+ * a test in the shared sandbox (a fresh process has none), is cleared and the clock moved past the guard's 500 ms.
+ */
 fun passDoubleClickGuard() {
+    OtherUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(OtherUtils, 0L)
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
     shadowOf(Looper.getMainLooper()).idle()
 }
