@@ -3,6 +3,7 @@ package com.landefen.vika.chat.modules.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.StartApi
 import java.time.Duration
@@ -89,4 +91,11 @@ object GoogleSignInStandIn {
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, data)
         }
     }
+}
+
+/** The text of the last toast: a plain one, or one with its own view (blankj's ToastUtils puts it in android.R.id.message). */
+fun latestToastText(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    val text = toast.view?.findViewById<TextView>(android.R.id.message)?.text ?: ShadowToast.getTextOfLatestToast()
+    return text?.toString()
 }
