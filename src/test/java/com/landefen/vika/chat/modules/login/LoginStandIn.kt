@@ -3,12 +3,14 @@ package com.landefen.vika.chat.modules.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
+import com.landefen.vika.chat.init.AppHelper
 import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
 import org.robolectric.Robolectric
@@ -98,4 +100,10 @@ fun latestToastText(): String? {
     val toast = ShadowToast.getLatestToast() ?: return null
     val text = toast.view?.findViewById<TextView>(android.R.id.message)?.text ?: ShadowToast.getTextOfLatestToast()
     return text?.toString()
+}
+
+/** This device's id (ANDROID_ID), as the login screen reads it once the terms are accepted (AppHelper.initSmAntiFraud). */
+fun onThisDevice(id: String) {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+    AppHelper.initSmAntiFraud()
 }
