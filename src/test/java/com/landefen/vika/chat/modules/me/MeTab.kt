@@ -1,0 +1,84 @@
+package com.landefen.vika.chat.modules.me
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.landefen.vika.R
+import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.me.fragment.MeFragment
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
+import org.junit.Assert.assertEquals
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.Backend
+
+/** The app started for a signed-in user of the stand-in and turned to its me tab, the page loaded. */
+fun openMeTab(uid: Long = 1001): MainActivity = startMeTab(uid).get()
+
+/** As [openMeTab], keeping the controller, to bring the tab back to the front later. */
+fun startMeTab(uid: Long = 1001): ActivityController<MainActivity> {
+    signIn(uid)
+    val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+    app.get().binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
+    val nickname = Backend.store().user(uid)!!.get("nickname").asString
+    waitUntil { app.get().text(R.id.user_nickname) == nickname }
+    return app
+}
+
+/** The me tab's fragment. */
+val MainActivity.meTab: MeFragment
+    get() = supportFragmentManager.findFragmentByTag(MainActivity.TAB_ME) as MeFragment
+
+/** Taps a view of the activity by id, a moment after the last tap, as the screens ignore double taps. */
+fun Activity.tap(id: Int) = findViewById<View>(id)!!.tap()
+
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The screen that [from] started last, checked to be a [type], started as the system would. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+    val next: Intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started")
+    assertEquals(type.name, next.component!!.className)
+    return Robolectric.buildActivity(type, next).setup().get()
+}
+
+/** A text view's text. */
+fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+/** The first text view under this view that reads [text], or null. */
+fun View.withText(text: String): TextView? {
+    if (this is TextView && this.text.toString() == text) return this
+    if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+    return null
+}
+
+/** The list row (a RecyclerView's child) that holds [view]. */
+fun rowOf(view: View): View {
+    var v = view
+    while (v.parent !is RecyclerView) v = v.parent as View
+    return v
+}
+
+/** The list row of the activity that shows [text], once it is there. */
+fun Activity.row(text: String): View {
+    waitUntil { window.decorView.withText(text) != null }
+    return rowOf(window.decorView.withText(text)!!)
+}
+
+/** Taps "yes" on the confirm popup (PopConfirmView) that shows last. */
+fun confirmPopup() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.tap()
+
+/** The app's last toast. */
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
