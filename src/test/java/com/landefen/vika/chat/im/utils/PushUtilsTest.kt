@@ -1,14 +1,19 @@
 package com.landefen.vika.chat.im.utils
 
 import android.app.KeyguardManager
+import android.content.Intent
 import android.widget.TextView
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
-import com.landefen.utils.model.ChatMessageData
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.im.callAs
 import com.landefen.vika.chat.im.ui.ChatViewActivity
+import com.landefen.vika.chat.im.waitForUserTopic
 import com.landefen.vika.chat.modules.LockPushActivity
+import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Shell job 42: a message that comes while the screen is locked shows as a card over it, which opens the chat. */
+/** Shell job 42: a message pushed while the screen is locked shows as a card over it, which opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -37,19 +42,21 @@ class PushUtilsTest {
     @Test
     fun lockedScreenShowsCardThatOpensChat() {
         val app = RuntimeEnvironment.getApplication()
+        signIn(1001)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitForUserTopic(1001)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
-        val message = ChatMessageData(null, "c1", 2002L, 2002L, 1001L, 0L, 0,
-            ChatMessageData.ChatMessageItemData("hi", null, "text", null, null, null, null))
-        PushUtils.showNotification(message, "Ann", null)
-        val card = shadowOf(app).nextStartedActivity
-        assertEquals(LockPushActivity::class.java.name, card.component!!.className)
+        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
+        var card: Intent? = null
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == LockPushActivity::class.java.name }?.also { card = it } != null }
 
         val push = Robolectric.buildActivity(LockPushActivity::class.java, card).setup().get()
-        assertEquals("Ann", push.findViewById<TextView>(R.id.nickname)!!.text.toString())
+        assertEquals("Minh", push.findViewById<TextView>(R.id.nickname)!!.text.toString())
         assertEquals("hi", push.findViewById<TextView>(R.id.content)!!.text.toString())
         push.findViewById<android.view.View>(R.id.root)!!.performClick()
         val chat = shadowOf(push).nextStartedActivity
         assertEquals(ChatViewActivity::class.java.name, chat.component!!.className)
-        assertEquals(2002L, chat.getLongExtra("uid", 0))
+        assertEquals(1002L, chat.getLongExtra("uid", 0))
     }
 }
