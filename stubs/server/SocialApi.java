@@ -13,6 +13,12 @@ final class SocialApi {
 
     static void register() {
         registerMessages();
+        // Teenager mode's locked page (TeenagersModelActivity): a page of this server.
+        Backend.key("child_pattern", (r, reply) -> {
+            JsonObject page = new JsonObject();
+            page.addProperty("link", Backend.store().url + "h5/child-pattern");
+            reply.add("child_pattern", page);
+        });
     }
 
     // ---- Private messages: "messages" holds each one as the app parses it (ChatMessageData), plus who read or hid it.
