@@ -1,5 +1,10 @@
 // Stand-in for Tencent LiteAV's com.tencent.live2.V2TXLivePusher (the media engine can't run here; see README): keeps the pusher's state; nothing is captured or sent. Calls return 0 (done).
+// With the camera on and custom video processing enabled, the camera's frames (blank 720x1280 textures at the encoder's frame
+// rate) go through the observer on the main thread, inside a GL context that it creates and destroys.
 package com.tencent.live2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -23,6 +28,9 @@ public class V2TXLivePusher {
     private boolean audioPaused;
     private String pushUrl;
     private int volumeEvaluationMs;
+    private final Handler frames = new Handler(Looper.getMainLooper());
+    private boolean glContext;
+    private int nextTexture = 1;
 
     protected V2TXLivePusher() {
     }
@@ -65,19 +73,51 @@ public class V2TXLivePusher {
 
     public int enableCustomVideoProcess(boolean enable, V2TXLiveDef.V2TXLivePixelFormat pixelFormat, V2TXLiveDef.V2TXLiveBufferType bufferType) {
         customVideoProcess = enable;
+        updateFrames();
         return 0;
     }
 
     public int startCamera(boolean frontCamera) {
         cameraOn = true;
         this.frontCamera = frontCamera;
+        updateFrames();
         return 0;
     }
 
     public int stopCamera() {
         cameraOn = false;
+        updateFrames();
         return 0;
     }
+
+    /** Opens the GL context and starts the frames when both camera and processing are on; ends them otherwise. */
+    private void updateFrames() {
+        boolean on = cameraOn && customVideoProcess && observer != null;
+        if (on == glContext) return;
+        glContext = on;
+        if (on) {
+            observer.onGLContextCreated();
+            frames.post(frame);
+        } else {
+            frames.removeCallbacks(frame);
+            if (observer != null) observer.onGLContextDestroyed();
+        }
+    }
+
+    private final Runnable frame = new Runnable() {
+        @Override
+        public void run() {
+            V2TXLiveDef.V2TXLiveVideoFrame src = new V2TXLiveDef.V2TXLiveVideoFrame();
+            src.width = 720;
+            src.height = 1280;
+            src.texture.textureId = nextTexture++;
+            V2TXLiveDef.V2TXLiveVideoFrame dest = new V2TXLiveDef.V2TXLiveVideoFrame();
+            dest.width = src.width;
+            dest.height = src.height;
+            observer.onProcessVideoFrame(src, dest);
+            frames.postDelayed(this, 1000 / (videoQuality == null || videoQuality.videoFps <= 0 ? 15 : videoQuality.videoFps));
+        }
+    };
 
     public int startMicrophone() {
         microphoneOn = true;

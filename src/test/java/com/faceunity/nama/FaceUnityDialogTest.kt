@@ -1,72 +1,265 @@
 package com.faceunity.nama
 
-import android.app.Application
-import android.os.Bundle
+import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.faceunity.core.enumeration.FUTransformMatrixEnum
+import com.faceunity.core.faceunity.FURenderKit
+import com.faceunity.core.model.prop.sticker.Sticker
+import com.faceunity.nama.entity.PropFilter
 import com.faceunity.nama.fragment.BaseBeautyFragment
 import com.faceunity.nama.fragment.BaseCustomMakeUpFragment
 import com.faceunity.nama.fragment.BaseFliterFragment
 import com.faceunity.nama.fragment.BaseStickerFragment
-import com.landefen.utils.middleware.AppHelperFacade
-import java.lang.reflect.Proxy
+import com.faceunity.nama.fragment.BaseSystemMakeUpFragment
+import com.faceunity.nama.view.CustomDialog
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
+import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
+import com.landefen.vika.chat.modules.room.manager.TrtcV2Manager
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Backend
 
+/**
+ * Jobs F1 to F9: the beauty panel on the start-live page, over the camera preview that the pusher's stand-in runs
+ * through the FaceUnity core's stand-in; lists, files and saved settings come from the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
 class FaceUnityDialogTest {
 
+    @After
+    fun stopApp() {
+        // The page closes its preview: the camera stops and the beauty renderer lets its models go.
+        TrtcV2Manager.stopCamera()
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val kit get() = FURenderKit.getInstance()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /**
-     * The dialog's base class hides the navigation bar through the app's AppHelper, which ARouter
-     * finds by route; without the app, a provider that does nothing stands on that route.
+     * The start-live page as the plus menu's "go live" opens it (RoomHelper.enterRoom in one's own room, when the
+     * beauty SDK is ready): the anchor's room screen with its start-live layout and the camera preview on.
      */
-    class NoAppHelper : AppHelperFacade by (Proxy.newProxyInstance(
-        AppHelperFacade::class.java.classLoader, arrayOf(AppHelperFacade::class.java)
-    ) { _, _, _ -> null } as AppHelperFacade)
+    private fun startLivePage(): BaseRoomActivity {
+        signIn(1001)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        RoomHelper.startBaseRoomActivity(app, "1001", isStartLive = true)
+        return Robolectric.buildActivity(BaseRoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
 
+    private fun openPanel(page: BaseRoomActivity): FaceUnityDialog {
+        page.findViewById<View>(R.id.item_beauty)!!.performClick()
+        idle()
+        return page.supportFragmentManager.findFragmentByTag("FaceUnityDialog") as FaceUnityDialog
+    }
+
+    private fun FaceUnityDialog.tap(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    private fun FaceUnityDialog.page(): Fragment? = childFragmentManager.findFragmentById(R.id.container)
+
+    /** Taps the panel's confirm pop-up (reset, upload, download) on its yes button. */
+    private fun FaceUnityDialog.confirm() {
+        val dialog = childFragmentManager.findFragmentByTag("CustomDialog") as CustomDialog
+        dialog.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.tapItem(position: Int) {
+        scrollToPosition(position)
+        idle()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.item_recyclerview)!!
+
+    // F1: with the beauty style on, going live waits for the beauty SDK, whose licence the core refuses here.
     @Test
-    fun beautyPanelOpensOnTheBeautyTabAndSwitchesBetweenItsFourTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        // ARouter reads the app's version name when it starts.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        ARouter.init(app)
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/app/appHelper"] =
-                RouteMeta.build(RouteType.PROVIDER, NoAppHelper::class.java, "/app/appHelper", "app", -1, Int.MIN_VALUE)
-        }
-        assertTrue(XXBeautyApiManager.isEnabled())
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = FaceUnityDialog(null)
-        dialog.arguments = Bundle().apply { putBoolean("is_start_live", true) }
-        dialog.show(activity.supportFragmentManager, "FaceUnityDialog")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun goingLiveWaitsWhileTheBeautyLicenceIsRefused() {
+        signIn(1001)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.startLive.performClick()
+        idle()
+        val plus = main.supportFragmentManager.findFragmentByTag("plus") as PlusDialogFragment
+        plus.requireView().findViewById<View>(R.id.start_live)!!.performClick()
+        idle()
+        assertEquals(app.getString(R.string.pop_loading), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(FURenderHelp.isSdkInit())
+    }
 
-        fun page() = dialog.childFragmentManager.findFragmentById(R.id.container)
-        fun tap(id: Int) {
-            dialog.requireView().findViewById<View>(id)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(page() is BaseBeautyFragment)
-        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.beauty_diff)!!.visibility)
-        tap(R.id.item_mei_zhuang_btn)
-        assertTrue(page() is BaseCustomMakeUpFragment)
-        tap(R.id.item_fliter)
-        assertTrue(page() is BaseFliterFragment)
-        tap(R.id.item_dongxiao)
-        assertTrue(page() is BaseStickerFragment)
-        tap(R.id.item_beauty)
-        assertTrue(page() is BaseBeautyFragment)
+    // F1, F9: the preview's GL context loads the beauty (the defaults, for a new user) and its frames go through the
+    // renderer; the panel opens over it, and "compare" shows the raw frames while held.
+    @Test
+    fun panelOpensOverThePreviewAndCompareShowsTheRawFrames() {
+        FURenderHelp.setCameraFacing(FURenderHelp.CameraFacingEnum.CAMERA_BACK)
+        val page = startLivePage()
+        assertEquals(FURenderHelp.faceModel, kit.faceBeauty)
+        assertEquals(0.3, kit.faceBeauty!!.eyeBrightIntensity, 1e-6)
+        // Each frame is rendered as the front camera's.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(FUTransformMatrixEnum.CCROT0_FLIPVERTICAL, FURenderHelp.outputMatrix)
+
+        val panel = openPanel(page)
+        assertTrue(panel.page() is BaseBeautyFragment)
+        panel.tap(R.id.item_mei_zhuang_btn)
+        assertTrue(panel.page() is BaseCustomMakeUpFragment)
+        panel.tap(R.id.item_fliter)
+        assertTrue(panel.page() is BaseFliterFragment)
+        panel.tap(R.id.item_dongxiao)
+        assertTrue(panel.page() is BaseStickerFragment)
+        panel.tap(R.id.item_beauty)
+        assertTrue(panel.page() is BaseBeautyFragment)
+
+        val compare = panel.requireView().findViewById<View>(R.id.beauty_diff)!!
+        assertEquals(View.VISIBLE, compare.visibility)
+        fun touch(action: Int) = compare.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 0f, 0f, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        assertFalse(FURenderHelp.needFrame)
+        touch(MotionEvent.ACTION_UP)
+        assertTrue(FURenderHelp.needFrame)
+    }
+
+    // F2, F3: a slider changes the face on the preview, is there again when the tab comes back, and reset undoes it.
+    @Test
+    fun sliderChangesThePreviewStaysOnTheTabAndResetUndoesIt() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        // The fourth item is the rosy cheeks, at 0 out of 200 until moved.
+        panel.page()!!.list().tapItem(3)
+        repeat(3) { panel.tap(R.id.level_add) }
+        assertEquals(0.03, kit.faceBeauty!!.redIntensity, 1e-6)
+
+        panel.tap(R.id.item_fliter)
+        panel.tap(R.id.item_beauty)
+        panel.page()!!.list().tapItem(3)
+        assertEquals(3, panel.requireView().findViewById<android.widget.SeekBar>(R.id.beauty_seek_bar_third)!!.progress)
+
+        panel.tap(R.id.beauty_rest)
+        panel.confirm()
+        assertEquals(0.0, kit.faceBeauty!!.redIntensity, 1e-6)
+        assertEquals(0, panel.requireView().findViewById<android.widget.SeekBar>(R.id.beauty_seek_bar_third)!!.progress)
+    }
+
+    // F4, F5: the settings go up to the account and come back from it.
+    @Test
+    fun settingsUploadToTheAccountAndDownloadBack() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        panel.page()!!.list().tapItem(3)
+        repeat(5) { panel.tap(R.id.level_add) }
+
+        panel.tap(R.id.beauty_upload_config)
+        panel.confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_upload_success) }
+        val saved = Backend.store().user(1001)!!.get("android_beauty_param_faceunity").asString
+        assertEquals("0.05", com.google.gson.JsonParser.parseString(saved).asJsonObject.get("xx_hong_run_level").asString)
+
+        panel.tap(R.id.level_reduce)
+        assertEquals(0.04, kit.faceBeauty!!.redIntensity, 1e-6)
+        panel.tap(R.id.beauty_download_config)
+        panel.confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_save_config_success) }
+        assertEquals(0.05, kit.faceBeauty!!.redIntensity, 1e-6)
+    }
+
+    // F5: nothing saved yet, and no download while a gift sticker is on the face.
+    @Test
+    fun downloadSaysWhenNothingIsSavedAndWaitsForAGiftSticker() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        panel.tap(R.id.beauty_download_config)
+        panel.confirm()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_never_save_config) }
+
+        FURenderManager.updateGiftSticker("/stickers/gift.bundle")
+        panel.tap(R.id.beauty_download_config)
+        assertEquals("萌动礼物显示中，不能下载配置！", ShadowToast.getTextOfLatestToast())
+        FURenderManager.loadSticker(app)
+    }
+
+    // F6: a preset look from the server is downloaded (its parameters, then its bundle) and worn.
+    @Test
+    fun serverMakeupLookIsDownloadedAndWorn() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        panel.tap(R.id.item_mei_zhuang_btn)
+        // The makeup tab opens on the custom parts; its type button switches to the preset looks.
+        panel.page()!!.requireView().findViewById<View>(R.id.item_make_up_type)!!.performClick()
+        idle()
+        val looks = panel.page() as BaseSystemMakeUpFragment
+        val adapter = looks.list().adapter as BeautyAdapter
+        waitUntil { adapter.mDatas.any { it.itemType == 20402 } }
+        looks.list().tapItem(adapter.mDatas.indexOfFirst { it.itemType == 20402 })
+        waitUntil { Math.abs((kit.makeup?.lipIntensity ?: 0.0) - 0.7) < 1e-6 }
+        assertEquals(20402, FURenderManager.getSystemMakeUpType(app))
+    }
+
+    // F7: a filter from the server is downloaded and tints the preview, at 0.4 to start with.
+    @Test
+    fun serverFilterIsDownloadedAndTintsThePreview() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        panel.tap(R.id.item_fliter)
+        val filters = panel.page() as BaseFliterFragment
+        waitUntil { Backend.lastCall("user/info")?.param("keys") == "filter_list" && filters.list().adapter!!.itemCount > 1 }
+        idle()
+        filters.list().tapItem(filters.list().adapter!!.itemCount - 1)
+        waitUntil { kit.propContainer.allProp.any { it is PropFilter && it.controlBundle.path.endsWith("/warm.bundle") } }
+        assertEquals("4.0", panel.requireView().findViewById<android.widget.TextView>(R.id.beauty_tv_seek_bar_value)!!.text.toString())
+    }
+
+    // F8: a sticker from the server is downloaded and put on; "none" takes it off.
+    @Test
+    fun serverStickerIsDownloadedAndNoneTakesItOff() {
+        val page = startLivePage()
+        val panel = openPanel(page)
+        panel.tap(R.id.item_dongxiao)
+        val stickers = panel.page() as BaseStickerFragment
+        waitUntil { Backend.lastCall("user/info")?.param("keys") == "sticker_list" && stickers.list().adapter!!.itemCount == 3 }
+        stickers.list().tapItem(1)
+        waitUntil { kit.propContainer.allProp.any { it is Sticker && it.controlBundle.path.endsWith("/cat.bundle") } }
+        assertTrue(FURenderManager.getStickerPath(app)!!.endsWith("/cat.bundle"))
+
+        stickers.list().tapItem(0)
+        assertEquals("", FURenderManager.getStickerPath(app))
+        assertFalse(kit.propContainer.allProp.any { it is Sticker && it.controlBundle.path.endsWith("/cat.bundle") })
     }
 }
