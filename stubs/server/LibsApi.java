@@ -74,6 +74,10 @@ final class LibsApi {
             user.addProperty(r.param("key"), r.param("value"));
             return ok();
         });
+        Backend.key("avatar", (r, reply) -> {
+            JsonObject user = Backend.store().user(r.uid());
+            reply.addProperty("avatar", user == null || !user.has("avatar") ? "" : user.get("avatar").getAsString());
+        });
         // The saved beauty settings, as the object they were uploaded as; "" when none were saved.
         Backend.key("android_beauty_param_faceunity", (r, reply) -> {
             JsonObject user = Backend.store().user(r.uid());
@@ -112,6 +116,10 @@ final class LibsApi {
                 object.add("type", ticket.get("type"));
                 s.list("oss_objects").add(object);
             }
+            // The storage tells the backend of a new avatar or profile background, which then becomes the user's.
+            String type = ticket.get("type").getAsString();
+            JsonObject user = s.user(ticket.get("uid").getAsLong());
+            if (user != null && (type.equals("avatar") || type.equals("background"))) user.addProperty(type, key);
             return ok();
         }
         return object == null ? null : object.deepCopy();
