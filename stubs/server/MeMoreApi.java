@@ -1,9 +1,303 @@
 // Stand-in backend (tests only): the me tab: brokers, levels, noble, dress-up, invites, fans, tasks, ranks and support (me jobs 35 to 73).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import static server.Backend.fail;
+import static server.Backend.ok;
+
 final class MeMoreApi {
     private MeMoreApi() {}
 
     static void register() {
+        brokers();
     }
+
+    // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
+    // "broker_members" (who is in which guild: admin, signed, the fee waiting for the broker).
+
+    private static void brokers() {
+        Backend.page("broker_panel", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            if (broker == null) return fail("error", "You are not a broker");
+            JsonObject reply = ok();
+            reply.add("broker_level", broker.get("level"));
+            reply.add("next_broker_level_percent", broker.get("level_percent"));
+            reply.add("broker_rate_tips", broker.get("rate_tips"));
+            reply.add("broker_intro", broker.get("title"));
+            reply.addProperty("broker_flower", broker.get("flower").getAsString());
+            reply.add("broker_month", broker.get("month"));
+            reply.add("broker_month_flower", broker.get("month_flower"));
+            reply.add("average_month", broker.get("average_month"));
+            reply.add("broker_income", broker.get("income"));
+            reply.add("broker_day_flower", broker.get("day_flower"));
+            reply.addProperty("broker_sign_host_count", String.valueOf(members(broker, true).size()));
+            reply.addProperty("broker_host_count", String.valueOf(members(broker, false).size()));
+            return reply;
+        });
+        // The guild's flowers go to the broker's own balance.
+        Backend.path("user/get-broker-flower", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            if (broker == null) return fail("error", "You are not a broker");
+            long flower = broker.get("flower").getAsLong();
+            if (flower <= 0) return fail("error", "No flowers to collect");
+            broker.addProperty("flower", 0);
+            addFlower(r.uid(), flower);
+            return prizeReply("Flowers", flower);
+        });
+        Backend.key("broker_sign_host_list", (r, reply) -> {
+            JsonArray list = new JsonArray();
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null && r.intParam("page", 1) == 1) {
+                for (JsonObject m : members(broker, true)) {
+                    JsonObject row = memberRow(m);
+                    row.addProperty("broker_fee_flower_sum", m.get("fee").getAsString());
+                    row.addProperty("broker_fee_flower_text", m.get("fee").getAsLong() > 0 ? "To collect" : "Collected");
+                    list.add(row);
+                }
+            }
+            reply.add("broker_sign_host_list", list);
+        });
+        Backend.key("broker_sign_host_count", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            reply.addProperty("broker_sign_host_count", String.valueOf(broker == null ? 0 : members(broker, true).size()));
+        });
+        Backend.key("broker_fee_flower_day_sum", (r, reply) -> {
+            long sum = 0;
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null) for (JsonObject m : members(broker, true)) sum += m.get("fee").getAsLong();
+            reply.addProperty("broker_fee_flower_day_sum", String.valueOf(sum));
+        });
+        Backend.key("borker_sign_user_day_talk_count", (r, reply) -> reply.addProperty("borker_sign_user_day_talk_count", "0"));
+        // The fee that a signed anchor has earned the broker goes to the broker's balance.
+        Backend.path("user/get-broker-fee", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            JsonObject member = broker == null ? null : member(broker, r.longParam("to_uid"));
+            if (member == null) return fail("error", "Not your anchor");
+            long fee = member.get("fee").getAsLong();
+            if (fee <= 0) return fail("error", "No fee to collect");
+            member.addProperty("fee", 0);
+            addFlower(r.uid(), fee);
+            return prizeReply("Flowers", fee);
+        });
+        // An anchor's signed term, and the days of a month they were live ("live_logs": uid and day).
+        Backend.key("live_log_block", (r, reply) -> {
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            JsonObject member = Backend.store().find("broker_members", "uid", uid);
+            if (member == null || !member.has("sign_start")) return;
+            JsonObject block = new JsonObject();
+            block.addProperty("start_time", epoch(LocalDate.parse(member.get("sign_start").getAsString())));
+            block.addProperty("end_time", epoch(LocalDate.parse(member.get("sign_end").getAsString())));
+            reply.add("live_log_block", block);
+        });
+        Backend.key("live_log", (r, reply) -> {
+            long uid = r.longParam("uid");
+            JsonArray days = new JsonArray();
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                JsonObject log = liveLog(uid, d);
+                JsonObject day = new JsonObject();
+                day.addProperty("date", epoch(d));
+                day.addProperty("length", log == null ? "" : log.get("length").getAsString());
+                day.addProperty("state", log == null ? 0 : 1);
+                day.addProperty("text", log == null ? "" : log.get("length").getAsString());
+                days.add(day);
+            }
+            reply.add("live_log", days);
+        });
+        Backend.key("live_log_valid_day_text", (r, reply) -> {
+            int valid = 0;
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                if (liveLog(r.longParam("uid"), d) != null) valid++;
+            }
+            reply.addProperty("live_log_valid_day_text", valid + " valid days");
+        });
+        Backend.key("user_talk_count", (r, reply) -> {
+            JsonArray days = new JsonArray();
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", epoch(d));
+                day.addProperty("text", "");
+                days.add(day);
+            }
+            reply.add("user_talk_count", days);
+        });
+        Backend.key("broker_all_host_list", (r, reply) -> {
+            JsonArray list = new JsonArray();
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null && r.intParam("page", 1) == 1) for (JsonObject m : members(broker, false)) list.add(memberRow(m));
+            reply.add("broker_all_host_list", list);
+        });
+        Backend.key("broker_host_count", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            reply.addProperty("broker_host_count", String.valueOf(broker == null ? 0 : members(broker, false).size()));
+        });
+        Backend.path("broker/set-admin", r -> memberChange(r, m -> m.addProperty("admin", 1)));
+        Backend.path("broker/remove-admin", r -> memberChange(r, m -> m.addProperty("admin", 0)));
+        Backend.path("broker/remove-sign", r -> memberChange(r, m -> m.addProperty("sign", 0)));
+        Backend.path("broker/remove-user", r -> memberChange(r, m -> Backend.store().list("broker_members").remove(m)));
+        Backend.page("my_broker_panel", r -> {
+            JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("uid"));
+            if (broker == null) return fail("error", "No such guild");
+            JsonObject me = member(broker, r.uid());
+            JsonObject reply = ok();
+            reply.add("my_broker_name", broker.get("name"));
+            reply.add("my_broker_avatar", broker.get("avatar"));
+            reply.add("my_broker_background", broker.get("background"));
+            reply.add("my_broker_intro", broker.get("intro"));
+            reply.add("my_broker_notice", broker.get("notice"));
+            reply.addProperty("broker_host_count", String.valueOf(members(broker, false).size()));
+            reply.addProperty("is_broker_admin", me != null && me.get("admin").getAsInt() == 1 ? 1 : 0);
+            reply.addProperty("is_broker_boss", broker.get("boss").getAsLong() == r.uid() ? 1 : 0);
+            JsonObject menu = new JsonObject();
+            menu.addProperty("first", 0);
+            JsonArray items = new JsonArray();
+            JsonObject all = new JsonObject();
+            all.addProperty("name", "Members");
+            all.addProperty("type", "|broker_all_host_list|broker_host_count");
+            all.addProperty("list_type", "1");
+            items.add(all);
+            menu.add("menu", items);
+            reply.add("broker_menu", menu);
+            return reply;
+        });
+        Backend.path("broker/set-avatar", r -> {
+            JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("id"));
+            JsonObject me = broker == null ? null : member(broker, r.uid());
+            if (me == null || me.get("admin").getAsInt() != 1) return fail("error", "Only an admin can change it");
+            broker.addProperty("avatar", r.param("value"));
+            return ok();
+        });
+        Backend.key("broker_level_list_data", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject data = new JsonObject();
+            int level = broker == null ? 0 : broker.get("level").getAsInt();
+            data.addProperty("avatar", user.get("avatar").getAsString());
+            data.addProperty("broker_level", level);
+            data.addProperty("broker_level_tips", "LV." + level + " broker");
+            data.addProperty("next_broker_level", level + 1);
+            data.addProperty("next_broker_level_tips", "Up to LV." + (level + 1));
+            data.addProperty("next_broker_level_percent", broker == null ? "0" : String.valueOf(Double.parseDouble(broker.get("level_percent").getAsString()) / 100));
+            data.addProperty("intro_title", "Level rights");
+            data.addProperty("intro", "A higher level earns a higher fee");
+            data.addProperty("list_title", "Levels");
+            data.add("rights_list", Backend.store().data.get("broker_rights"));
+            data.add("list", Backend.store().data.get("broker_levels"));
+            reply.add("broker_level_list_data", data);
+        });
+    }
+
+    /** The guild that this user runs or helps run. */
+    private static JsonObject brokerOf(long uid) {
+        JsonObject broker = Backend.store().find("brokers", "boss", uid);
+        if (broker != null) return broker;
+        for (JsonElement e : Backend.store().list("broker_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsLong() == uid && m.get("admin").getAsInt() == 1) {
+                return Backend.store().find("brokers", "broker_id", m.get("broker_id").getAsLong());
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<JsonObject> members(JsonObject broker, boolean signedOnly) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : Backend.store().list("broker_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("broker_id").getAsLong() != broker.get("broker_id").getAsLong()) continue;
+            if (signedOnly && m.get("sign").getAsInt() != 1) continue;
+            list.add(m);
+        }
+        return list;
+    }
+
+    private static JsonObject member(JsonObject broker, long uid) {
+        for (JsonObject m : members(broker, false)) if (m.get("uid").getAsLong() == uid) return m;
+        return null;
+    }
+
+    /** A member as the lists show them (BrokerHostListData.BrokerHostListBean). */
+    private static JsonObject memberRow(JsonObject m) {
+        JsonObject user = Backend.store().user(m.get("uid").getAsLong());
+        JsonObject row = userRow(user);
+        row.add("broker_id", m.get("broker_id"));
+        row.addProperty("is_broker_admin", m.get("admin").getAsInt());
+        row.addProperty("is_broker_sign", m.get("sign").getAsInt());
+        JsonObject broker = Backend.store().find("brokers", "broker_id", m.get("broker_id").getAsLong());
+        row.addProperty("is_broker_boss", broker.get("boss").getAsLong() == m.get("uid").getAsLong() ? 1 : 0);
+        row.addProperty("broker_sign_end_at_txt", m.has("sign_end") ? "Signed until " + m.get("sign_end").getAsString() : "");
+        row.addProperty("day_live_length_text", "Live log");
+        return row;
+    }
+
+    private interface Change { void apply(JsonObject member); }
+
+    /** A change to a guild member that the guild's boss or an admin makes. */
+    private static JsonObject memberChange(Request r, Change change) {
+        JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("broker_id"));
+        if (broker == null || brokerOf(r.uid()) != broker) return fail("error", "Only the guild's boss or an admin can do this");
+        JsonObject member = member(broker, r.longParam("uid"));
+        if (member == null) return fail("error", "Not a member");
+        change.apply(member);
+        return ok();
+    }
+
+    private static JsonObject liveLog(long uid, LocalDate day) {
+        for (JsonElement e : Backend.store().list("live_logs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("uid").getAsLong() == uid && log.get("day").getAsString().equals(day.toString())) return log;
+        }
+        return null;
+    }
+
+    // ---- Shared
+
+    /** A user as the lists show them: uid, nickname, avatar, gender and levels. */
+    static JsonObject userRow(JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.add("uid", user.get("uid"));
+        row.add("nickname", user.get("nickname"));
+        row.add("avatar", user.get("avatar"));
+        row.add("gender", user.get("gender"));
+        row.addProperty("sign", user.has("sign") ? user.get("sign").getAsString() : "");
+        row.addProperty("wealth_level", user.has("wealth_level") ? user.get("wealth_level").getAsInt() : 0);
+        row.addProperty("live_level", user.has("live_level") ? user.get("live_level").getAsInt() : 0);
+        row.addProperty("noble_level", user.has("noble_level") ? user.get("noble_level").getAsInt() : 0);
+        row.addProperty("avatar_frame", "");
+        row.addProperty("avatar_frame_pro", "");
+        row.addProperty("in_room", "0");
+        row.addProperty("is_live", "0");
+        row.addProperty("in_club_name", "");
+        row.addProperty("in_club_level", "0");
+        return row;
+    }
+
+    static void addFlower(long uid, long flower) {
+        JsonObject user = Backend.store().user(uid);
+        user.addProperty("flower", user.get("flower").getAsLong() + flower);
+    }
+
+    /** A claim's reply as User_Vip_Gift reads it: one prize, what it is worth in beans. */
+    static JsonObject prizeReply(String name, long number) {
+        JsonObject reply = ok();
+        JsonArray prize = new JsonArray();
+        JsonObject p = new JsonObject();
+        p.addProperty("name", name);
+        p.addProperty("pic", "");
+        p.addProperty("number", String.valueOf(number));
+        p.addProperty("bean_need", "0");
+        prize.add(p);
+        reply.add("prize", prize);
+        return reply;
+    }
+
+    static long epoch(LocalDate day) { return day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(); }
 }

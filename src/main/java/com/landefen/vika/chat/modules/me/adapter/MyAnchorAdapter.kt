@@ -251,6 +251,8 @@ class MyAnchorAdapter(
 
         // Uses the constructor's fragment to open the rank dialog for this anchor's uid.
         holder.binding.openRank.setOnClickListener { fragment.openRankDialog(bean.uid) }
+        // The anchor's fee row collects the fee that this anchor has earned the broker.
+        holder.binding.flowerLayout.setOnClickListener { fragment.inviteReceive(bean.uid) }
 
         // Hidden when the flower list is null or empty; refreshData still runs with that value.
         holder.binding.recyclerView.visibility = if (bean.broker_flower_list.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -75,6 +75,7 @@ class BrokerMemberFragment : BaseKtFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
+        initData(1)
     }
 
     private fun setupRecyclerView() =
@@ -375,8 +376,8 @@ class BrokerMemberFragment : BaseKtFragment() {
     }
 
     /**
-     * Left empty because the first load comes from pull-to-refresh or the empty layout's tap, not
-     * from lazy loading.
+     * Left empty because the first load comes from onViewCreated; later ones from pull-to-refresh
+     * or the empty layout's tap.
      */
     override fun lazyLoad() {
 
