@@ -16,6 +16,8 @@ final class MeMoreApi {
 
     static void register() {
         brokers();
+        levels();
+        noble();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -255,6 +257,117 @@ final class MeMoreApi {
             JsonObject log = e.getAsJsonObject();
             if (log.get("uid").getAsLong() == uid && log.get("day").getAsString().equals(day.toString())) return log;
         }
+        return null;
+    }
+
+    // ---- Levels (job 40): the user's wealth, live and partner (contribution) levels, the progress to the next one as a
+    // fraction ("<kind>_level_percent"), and each kind's rights and level table ("level_rights", "level_tables").
+
+    private static void levels() {
+        for (String kind : new String[] {"wealth", "live", "partner"}) {
+            Backend.key(kind + "_level_list_data", (r, reply) -> {
+                JsonObject user = Backend.store().user(r.uid());
+                int level = user.has(kind + "_level") ? user.get(kind + "_level").getAsInt() : 0;
+                JsonObject data = new JsonObject();
+                data.addProperty("avatar", user.get("avatar").getAsString());
+                data.addProperty(kind + "_level", level);
+                data.addProperty(kind + "_level_tips", "LV." + level);
+                data.addProperty("next_" + kind + "_level", level + 1);
+                data.addProperty("next_" + kind + "_level_tips", "Up to LV." + (level + 1));
+                data.addProperty("next_" + kind + "_level_percent", user.has(kind + "_level_percent") ? user.get(kind + "_level_percent").getAsString() : "0");
+                data.addProperty("intro_title", "Level rights");
+                data.addProperty("intro", "Rights grow with the level");
+                data.addProperty("list_title", "Levels");
+                data.add("rights_list", Backend.store().map("level_rights").get(kind));
+                data.add("list", Backend.store().map("level_tables").get(kind));
+                reply.add(kind + "_level_list_data", data);
+            });
+        }
+    }
+
+    // ---- Noble (jobs 41, 42): seven tiers ("nobles", by level), bought for 30 days; the user keeps noble_level,
+    // noble_end, stealth and the day of the last daily prize (noble_prize_day).
+
+    private static void noble() {
+        Backend.key("noble_level_data", (r, reply) -> {
+            JsonObject user = Backend.store().user(r.uid());
+            int own = user.has("noble_level") ? user.get("noble_level").getAsInt() : 0;
+            int level = r.has("level") ? r.intParam("level", 1) : Math.max(own, 1);
+            JsonObject tier = Backend.store().find("nobles", "level", level);
+            if (tier == null) return;
+            boolean holds = own == level;
+            JsonObject data = new JsonObject();
+            data.addProperty("level", level);
+            data.addProperty("name", tier.get("name").getAsString());
+            data.addProperty("icon", "");
+            data.addProperty("is", holds ? "1" : "0");
+            data.addProperty("be", own > 0 ? "1" : "0");
+            data.addProperty("is_stealth", holds ? (user.has("stealth") ? user.get("stealth").getAsString() : "0") : "-1");
+            data.addProperty("buy_button_action", "noble/create");
+            data.addProperty("buy_button_click", 1);
+            data.addProperty("buy_button_text", "Open");
+            data.addProperty("buy_text", (holds ? tier.get("renew") : tier.get("price")).getAsString() + " beans for 30 days");
+            boolean prizeToday = LocalDate.now().toString().equals(user.has("noble_prize_day") ? user.get("noble_prize_day").getAsString() : "");
+            data.addProperty("prize_button_click", holds && !prizeToday ? 1 : 0);
+            data.addProperty("prize_button_text", prizeToday ? "Collected" : "Collect");
+            data.addProperty("prize_text", "Daily " + tier.get("daily").getAsString() + " beans");
+            data.addProperty("end_at_text", holds ? "Ends " + user.get("noble_end").getAsString() : "");
+            data.add("intro_list", tier.get("intro_list"));
+            reply.add("noble_level_data", data);
+        });
+        Backend.path("noble/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = Backend.store().find("nobles", "level", r.intParam("level", 0));
+            if (tier == null) return fail("error", "No such noble");
+            JsonObject refused = pay(user, tier.get("price").getAsLong());
+            if (refused != null) return refused;
+            user.addProperty("noble_level", tier.get("level").getAsInt());
+            user.addProperty("noble_end", LocalDate.now().plusDays(30).toString());
+            return ok();
+        });
+        Backend.path("noble/renew", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = Backend.store().find("nobles", "level", r.intParam("level", 0));
+            if (tier == null || !user.has("noble_level") || user.get("noble_level").getAsInt() != tier.get("level").getAsInt()) {
+                return fail("error", "You do not hold this noble");
+            }
+            JsonObject refused = pay(user, tier.get("renew").getAsLong());
+            if (refused != null) return refused;
+            user.addProperty("noble_end", LocalDate.parse(user.get("noble_end").getAsString()).plusDays(30).toString());
+            return ok();
+        });
+        Backend.path("noble/get-prize", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = user.has("noble_level") ? Backend.store().find("nobles", "level", user.get("noble_level").getAsInt()) : null;
+            if (tier == null) return fail("error", "You are not a noble");
+            if (LocalDate.now().toString().equals(user.has("noble_prize_day") ? user.get("noble_prize_day").getAsString() : "")) {
+                return fail("error", "Already collected today");
+            }
+            long beans = tier.get("daily").getAsLong();
+            user.addProperty("bean", user.get("bean").getAsLong() + beans);
+            user.addProperty("noble_prize_day", LocalDate.now().toString());
+            JsonObject reply = prizeReply("Beans", beans);
+            reply.getAsJsonArray("prize").get(0).getAsJsonObject().addProperty("bean_need", String.valueOf(beans));
+            return reply;
+        });
+        // A setting of the user's (stealth, upline_lock, ...), kept with the user; the reply names the value now set.
+        Backend.path("user-setting/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            if (!r.has("key")) return fail("error", "Nothing to set");
+            user.addProperty(r.param("key"), r.param("value"));
+            JsonObject reply = ok();
+            reply.addProperty("key", r.param("key"));
+            reply.addProperty("value", r.param("value"));
+            return reply;
+        });
+    }
+
+    /** Takes beans from the user, or the refusal that sends the app to recharge. */
+    static JsonObject pay(JsonObject user, long beans) {
+        long has = user.get("bean").getAsLong();
+        if (has < beans) return fail("no_bean", "Not enough beans");
+        user.addProperty("bean", has - beans);
         return null;
     }
 

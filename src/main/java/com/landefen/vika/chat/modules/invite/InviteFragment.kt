@@ -18,6 +18,7 @@ import com.landefen.vika.chat.http.MySingleton
 import com.landefen.vika.chat.model.InviteBannerData
 import com.landefen.vika.chat.model.InviterData
 import com.landefen.vika.chat.modules.homepage.HomepageActivity
+import com.landefen.vika.chat.modules.me.MyContributionLevelActivity
 import com.landefen.vika.chat.modules.invite.widget.ApprenticeDialog
 import com.landefen.vika.chat.modules.invite.widget.InviteDialog
 import com.landefen.vika.chat.modules.me.widget.InviteReceiveDialog
@@ -54,6 +55,8 @@ class InviteFragment: BaseFragment(), View.OnClickListener {
         binding.toTeacher.setOnClickListener(this)
         binding.toInvite.setOnClickListener(this)
         binding.uplineAvatar.setOnClickListener(this)
+        binding.uplineLock.setOnClickListener(this)
+        binding.contributionLevelTitle.setOnClickListener(this)
         initData()
         initBanner()
     }
@@ -192,6 +195,9 @@ class InviteFragment: BaseFragment(), View.OnClickListener {
             }
             R.id.invite_disciple_title->{
                 startActivity(Intent(activity, InviteDiscipleActivity::class.java))
+            }
+            R.id.contribution_level_title->{
+                startActivity(Intent(activity, MyContributionLevelActivity::class.java))
             }
             R.id.to_teacher->{
                 showApprenticeWindow()
