@@ -18,6 +18,7 @@ final class MeMoreApi {
         brokers();
         levels();
         noble();
+        dressUp();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -361,6 +362,116 @@ final class MeMoreApi {
             reply.addProperty("value", r.param("value"));
             return reply;
         });
+    }
+
+    // ---- Dress-up (jobs 43 to 46): avatar frames and pets on sale ("frames", "pets": prices by days), and those that
+    // users own ("user_frames", "user_pets": uid, id, end, worn).
+
+    private static void dressUp() {
+        Backend.key("avatar_frame_list", (r, reply) -> reply.add("avatar_frame_list",
+                r.param("type").equals("my") ? owned("frames", "user_frames", "avatar_frame", r) : onSale("frames", r)));
+        Backend.path("mall/pet-list", r -> {
+            JsonObject reply = ok();
+            reply.add("pet_list", onSale("pets", r));
+            return reply;
+        });
+        Backend.key("pet_list", (r, reply) -> reply.add("pet_list",
+                r.param("type").equals("my") ? owned("pets", "user_pets", "pet", r) : onSale("pets", r)));
+        Backend.path("mall/buy-avatar-frame", r -> buy("frames", "user_frames", r.param("avatar_frame_id"),
+                r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        Backend.path("mall/buy-pet", r -> buy("pets", "user_pets", r.param("pet_id"), r.param("day"),
+                r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        Backend.path("user/set-avatar-frame", r -> wear("user_frames", r.param("avatar_frame_id"), r.uid()));
+        Backend.path("user/set-pet", r -> wear("user_pets", r.param("pet_id"), r.uid()));
+    }
+
+    /** An item on sale as DressUpStoreData: its prices by days, the first preselected. */
+    private static JsonObject storeItem(JsonObject item) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"id", "name", "pic", "webp", "intro", "no_sale_text"}) {
+            row.addProperty(field, item.has(field) ? item.get(field).getAsString() : "");
+        }
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : item.getAsJsonArray("prices")) {
+            JsonObject price = e.getAsJsonObject();
+            JsonObject option = new JsonObject();
+            option.addProperty("day", price.get("day").getAsString());
+            option.addProperty("text", price.get("day").getAsString() + " days: " + price.get("bean").getAsString() + " beans");
+            prices.add(option);
+        }
+        JsonObject need = new JsonObject();
+        need.addProperty("first", 0);
+        need.add("list", prices);
+        row.add("bean_need_list", need);
+        return row;
+    }
+
+    private static JsonArray onSale(String list, Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("page", 1) != 1) return rows;
+        for (JsonElement e : Backend.store().list(list)) rows.add(storeItem(e.getAsJsonObject()));
+        return rows;
+    }
+
+    /** What the user owns, with the item under [field] (MyAvatarFrameData, MyPetListData). */
+    private static JsonArray owned(String list, String ownedList, String field, Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("page", 1) != 1) return rows;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject own = e.getAsJsonObject();
+            if (own.get("uid").getAsLong() != r.uid()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("is_default", own.get("worn").getAsInt());
+            row.addProperty("end_at_text", "Until " + own.get("end").getAsString());
+            row.add(field, storeItem(Backend.store().find(list, "id", own.get("id").getAsString())));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Buys an item for some days, for oneself or as a gift: a new one, or more days on one already owned. */
+    static JsonObject buy(String list, String ownedList, String id, String day, long to, long payer) {
+        JsonObject item = Backend.store().find(list, "id", id);
+        if (item == null || (item.has("no_sale_text") && !item.get("no_sale_text").getAsString().isEmpty())) return fail("error", "Not on sale");
+        JsonObject price = null;
+        for (JsonElement e : item.getAsJsonArray("prices")) if (e.getAsJsonObject().get("day").getAsString().equals(day)) price = e.getAsJsonObject();
+        if (price == null) return fail("error", "No such duration");
+        if (Backend.store().user(to) == null) return fail("error", "No such user");
+        JsonObject refused = pay(Backend.store().user(payer), price.get("bean").getAsLong());
+        if (refused != null) return refused;
+        JsonObject own = null;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == to && o.get("id").getAsString().equals(id)) own = o;
+        }
+        if (own == null) {
+            own = new JsonObject();
+            own.addProperty("uid", to);
+            own.addProperty("id", id);
+            own.addProperty("end", LocalDate.now().toString());
+            own.addProperty("worn", 0);
+            Backend.store().list(ownedList).add(own);
+        }
+        LocalDate end = LocalDate.parse(own.get("end").getAsString());
+        own.addProperty("end", (end.isBefore(LocalDate.now()) ? LocalDate.now() : end).plusDays(Long.parseLong(day)).toString());
+        return ok();
+    }
+
+    /** Wears an owned item, or takes it off when it is worn. */
+    private static JsonObject wear(String ownedList, String id, long uid) {
+        JsonObject chosen = null;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == uid && o.get("id").getAsString().equals(id)) chosen = o;
+        }
+        if (chosen == null) return fail("error", "You do not own it");
+        boolean wasWorn = chosen.get("worn").getAsInt() == 1;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == uid) o.addProperty("worn", 0);
+        }
+        chosen.addProperty("worn", wasWorn ? 0 : 1);
+        return ok();
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */

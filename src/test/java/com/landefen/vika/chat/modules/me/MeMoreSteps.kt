@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.landefen.vika.R
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.chat.modules.main.MainActivity
@@ -14,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import server.Backend
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -59,6 +63,13 @@ inline fun <reified T : Activity> started(): T {
     assertEquals(T::class.java.name, intent?.component?.className)
     return Robolectric.buildActivity(T::class.java, intent).setup().get()
 }
+
+/** Confirms the app's confirm popup (PopConfirmView). */
+fun confirm() = ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.yes)!!.press()
+
+/** The list of the fragment of type [T] that this screen shows. */
+inline fun <reified T : Fragment> FragmentActivity.listOf(id: Int = R.id.lrecyclerview): RecyclerView =
+    supportFragmentManager.fragments.filterIsInstance<T>().single().requireView().findViewById(id)!!
 
 fun Activity.textOf(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
