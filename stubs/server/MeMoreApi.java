@@ -1,9 +1,527 @@
 // Stand-in backend (tests only): the me tab: brokers, levels, noble, dress-up, invites, fans, tasks, ranks and support (me jobs 35 to 73).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import static server.Backend.fail;
+import static server.Backend.ok;
+
 final class MeMoreApi {
     private MeMoreApi() {}
 
     static void register() {
+        brokers();
+        levels();
+        noble();
+        dressUp();
     }
+
+    // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
+    // "broker_members" (who is in which guild: admin, signed, the fee waiting for the broker).
+
+    private static void brokers() {
+        Backend.page("broker_panel", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            if (broker == null) return fail("error", "You are not a broker");
+            JsonObject reply = ok();
+            reply.add("broker_level", broker.get("level"));
+            reply.add("next_broker_level_percent", broker.get("level_percent"));
+            reply.add("broker_rate_tips", broker.get("rate_tips"));
+            reply.add("broker_intro", broker.get("title"));
+            reply.addProperty("broker_flower", broker.get("flower").getAsString());
+            reply.add("broker_month", broker.get("month"));
+            reply.add("broker_month_flower", broker.get("month_flower"));
+            reply.add("average_month", broker.get("average_month"));
+            reply.add("broker_income", broker.get("income"));
+            reply.add("broker_day_flower", broker.get("day_flower"));
+            reply.addProperty("broker_sign_host_count", String.valueOf(members(broker, true).size()));
+            reply.addProperty("broker_host_count", String.valueOf(members(broker, false).size()));
+            return reply;
+        });
+        // The guild's flowers go to the broker's own balance.
+        Backend.path("user/get-broker-flower", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            if (broker == null) return fail("error", "You are not a broker");
+            long flower = broker.get("flower").getAsLong();
+            if (flower <= 0) return fail("error", "No flowers to collect");
+            broker.addProperty("flower", 0);
+            addFlower(r.uid(), flower);
+            return prizeReply("Flowers", flower);
+        });
+        Backend.key("broker_sign_host_list", (r, reply) -> {
+            JsonArray list = new JsonArray();
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null && r.intParam("page", 1) == 1) {
+                for (JsonObject m : members(broker, true)) {
+                    JsonObject row = memberRow(m);
+                    row.addProperty("broker_fee_flower_sum", m.get("fee").getAsString());
+                    row.addProperty("broker_fee_flower_text", m.get("fee").getAsLong() > 0 ? "To collect" : "Collected");
+                    list.add(row);
+                }
+            }
+            reply.add("broker_sign_host_list", list);
+        });
+        Backend.key("broker_sign_host_count", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            reply.addProperty("broker_sign_host_count", String.valueOf(broker == null ? 0 : members(broker, true).size()));
+        });
+        Backend.key("broker_fee_flower_day_sum", (r, reply) -> {
+            long sum = 0;
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null) for (JsonObject m : members(broker, true)) sum += m.get("fee").getAsLong();
+            reply.addProperty("broker_fee_flower_day_sum", String.valueOf(sum));
+        });
+        Backend.key("borker_sign_user_day_talk_count", (r, reply) -> reply.addProperty("borker_sign_user_day_talk_count", "0"));
+        // The fee that a signed anchor has earned the broker goes to the broker's balance.
+        Backend.path("user/get-broker-fee", r -> {
+            JsonObject broker = brokerOf(r.uid());
+            JsonObject member = broker == null ? null : member(broker, r.longParam("to_uid"));
+            if (member == null) return fail("error", "Not your anchor");
+            long fee = member.get("fee").getAsLong();
+            if (fee <= 0) return fail("error", "No fee to collect");
+            member.addProperty("fee", 0);
+            addFlower(r.uid(), fee);
+            return prizeReply("Flowers", fee);
+        });
+        // An anchor's signed term, and the days of a month they were live ("live_logs": uid and day).
+        Backend.key("live_log_block", (r, reply) -> {
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            JsonObject member = Backend.store().find("broker_members", "uid", uid);
+            if (member == null || !member.has("sign_start")) return;
+            JsonObject block = new JsonObject();
+            block.addProperty("start_time", epoch(LocalDate.parse(member.get("sign_start").getAsString())));
+            block.addProperty("end_time", epoch(LocalDate.parse(member.get("sign_end").getAsString())));
+            reply.add("live_log_block", block);
+        });
+        Backend.key("live_log", (r, reply) -> {
+            long uid = r.longParam("uid");
+            JsonArray days = new JsonArray();
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                JsonObject log = liveLog(uid, d);
+                JsonObject day = new JsonObject();
+                day.addProperty("date", epoch(d));
+                day.addProperty("length", log == null ? "" : log.get("length").getAsString());
+                day.addProperty("state", log == null ? 0 : 1);
+                day.addProperty("text", log == null ? "" : log.get("length").getAsString());
+                days.add(day);
+            }
+            reply.add("live_log", days);
+        });
+        Backend.key("live_log_valid_day_text", (r, reply) -> {
+            int valid = 0;
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                if (liveLog(r.longParam("uid"), d) != null) valid++;
+            }
+            reply.addProperty("live_log_valid_day_text", valid + " valid days");
+        });
+        Backend.key("user_talk_count", (r, reply) -> {
+            JsonArray days = new JsonArray();
+            LocalDate first = LocalDate.of(r.intParam("year", 0), r.intParam("month", 1), 1);
+            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", epoch(d));
+                day.addProperty("text", "");
+                days.add(day);
+            }
+            reply.add("user_talk_count", days);
+        });
+        Backend.key("broker_all_host_list", (r, reply) -> {
+            JsonArray list = new JsonArray();
+            JsonObject broker = brokerOf(r.uid());
+            if (broker != null && r.intParam("page", 1) == 1) for (JsonObject m : members(broker, false)) list.add(memberRow(m));
+            reply.add("broker_all_host_list", list);
+        });
+        Backend.key("broker_host_count", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            reply.addProperty("broker_host_count", String.valueOf(broker == null ? 0 : members(broker, false).size()));
+        });
+        Backend.path("broker/set-admin", r -> memberChange(r, m -> m.addProperty("admin", 1)));
+        Backend.path("broker/remove-admin", r -> memberChange(r, m -> m.addProperty("admin", 0)));
+        Backend.path("broker/remove-sign", r -> memberChange(r, m -> m.addProperty("sign", 0)));
+        Backend.path("broker/remove-user", r -> memberChange(r, m -> Backend.store().list("broker_members").remove(m)));
+        Backend.page("my_broker_panel", r -> {
+            JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("uid"));
+            if (broker == null) return fail("error", "No such guild");
+            JsonObject me = member(broker, r.uid());
+            JsonObject reply = ok();
+            reply.add("my_broker_name", broker.get("name"));
+            reply.add("my_broker_avatar", broker.get("avatar"));
+            reply.add("my_broker_background", broker.get("background"));
+            reply.add("my_broker_intro", broker.get("intro"));
+            reply.add("my_broker_notice", broker.get("notice"));
+            reply.addProperty("broker_host_count", String.valueOf(members(broker, false).size()));
+            reply.addProperty("is_broker_admin", me != null && me.get("admin").getAsInt() == 1 ? 1 : 0);
+            reply.addProperty("is_broker_boss", broker.get("boss").getAsLong() == r.uid() ? 1 : 0);
+            JsonObject menu = new JsonObject();
+            menu.addProperty("first", 0);
+            JsonArray items = new JsonArray();
+            JsonObject all = new JsonObject();
+            all.addProperty("name", "Members");
+            all.addProperty("type", "|broker_all_host_list|broker_host_count");
+            all.addProperty("list_type", "1");
+            items.add(all);
+            menu.add("menu", items);
+            reply.add("broker_menu", menu);
+            return reply;
+        });
+        Backend.path("broker/set-avatar", r -> {
+            JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("id"));
+            JsonObject me = broker == null ? null : member(broker, r.uid());
+            if (me == null || me.get("admin").getAsInt() != 1) return fail("error", "Only an admin can change it");
+            broker.addProperty("avatar", r.param("value"));
+            return ok();
+        });
+        Backend.key("broker_level_list_data", (r, reply) -> {
+            JsonObject broker = brokerOf(r.uid());
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject data = new JsonObject();
+            int level = broker == null ? 0 : broker.get("level").getAsInt();
+            data.addProperty("avatar", user.get("avatar").getAsString());
+            data.addProperty("broker_level", level);
+            data.addProperty("broker_level_tips", "LV." + level + " broker");
+            data.addProperty("next_broker_level", level + 1);
+            data.addProperty("next_broker_level_tips", "Up to LV." + (level + 1));
+            data.addProperty("next_broker_level_percent", broker == null ? "0" : String.valueOf(Double.parseDouble(broker.get("level_percent").getAsString()) / 100));
+            data.addProperty("intro_title", "Level rights");
+            data.addProperty("intro", "A higher level earns a higher fee");
+            data.addProperty("list_title", "Levels");
+            data.add("rights_list", Backend.store().data.get("broker_rights"));
+            data.add("list", Backend.store().data.get("broker_levels"));
+            reply.add("broker_level_list_data", data);
+        });
+    }
+
+    /** The guild that this user runs or helps run. */
+    private static JsonObject brokerOf(long uid) {
+        JsonObject broker = Backend.store().find("brokers", "boss", uid);
+        if (broker != null) return broker;
+        for (JsonElement e : Backend.store().list("broker_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsLong() == uid && m.get("admin").getAsInt() == 1) {
+                return Backend.store().find("brokers", "broker_id", m.get("broker_id").getAsLong());
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<JsonObject> members(JsonObject broker, boolean signedOnly) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : Backend.store().list("broker_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("broker_id").getAsLong() != broker.get("broker_id").getAsLong()) continue;
+            if (signedOnly && m.get("sign").getAsInt() != 1) continue;
+            list.add(m);
+        }
+        return list;
+    }
+
+    private static JsonObject member(JsonObject broker, long uid) {
+        for (JsonObject m : members(broker, false)) if (m.get("uid").getAsLong() == uid) return m;
+        return null;
+    }
+
+    /** A member as the lists show them (BrokerHostListData.BrokerHostListBean). */
+    private static JsonObject memberRow(JsonObject m) {
+        JsonObject user = Backend.store().user(m.get("uid").getAsLong());
+        JsonObject row = userRow(user);
+        row.add("broker_id", m.get("broker_id"));
+        row.addProperty("is_broker_admin", m.get("admin").getAsInt());
+        row.addProperty("is_broker_sign", m.get("sign").getAsInt());
+        JsonObject broker = Backend.store().find("brokers", "broker_id", m.get("broker_id").getAsLong());
+        row.addProperty("is_broker_boss", broker.get("boss").getAsLong() == m.get("uid").getAsLong() ? 1 : 0);
+        row.addProperty("broker_sign_end_at_txt", m.has("sign_end") ? "Signed until " + m.get("sign_end").getAsString() : "");
+        row.addProperty("day_live_length_text", "Live log");
+        return row;
+    }
+
+    private interface Change { void apply(JsonObject member); }
+
+    /** A change to a guild member that the guild's boss or an admin makes. */
+    private static JsonObject memberChange(Request r, Change change) {
+        JsonObject broker = Backend.store().find("brokers", "broker_id", r.longParam("broker_id"));
+        if (broker == null || brokerOf(r.uid()) != broker) return fail("error", "Only the guild's boss or an admin can do this");
+        JsonObject member = member(broker, r.longParam("uid"));
+        if (member == null) return fail("error", "Not a member");
+        change.apply(member);
+        return ok();
+    }
+
+    private static JsonObject liveLog(long uid, LocalDate day) {
+        for (JsonElement e : Backend.store().list("live_logs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("uid").getAsLong() == uid && log.get("day").getAsString().equals(day.toString())) return log;
+        }
+        return null;
+    }
+
+    // ---- Levels (job 40): the user's wealth, live and partner (contribution) levels, the progress to the next one as a
+    // fraction ("<kind>_level_percent"), and each kind's rights and level table ("level_rights", "level_tables").
+
+    private static void levels() {
+        for (String kind : new String[] {"wealth", "live", "partner"}) {
+            Backend.key(kind + "_level_list_data", (r, reply) -> {
+                JsonObject user = Backend.store().user(r.uid());
+                int level = user.has(kind + "_level") ? user.get(kind + "_level").getAsInt() : 0;
+                JsonObject data = new JsonObject();
+                data.addProperty("avatar", user.get("avatar").getAsString());
+                data.addProperty(kind + "_level", level);
+                data.addProperty(kind + "_level_tips", "LV." + level);
+                data.addProperty("next_" + kind + "_level", level + 1);
+                data.addProperty("next_" + kind + "_level_tips", "Up to LV." + (level + 1));
+                data.addProperty("next_" + kind + "_level_percent", user.has(kind + "_level_percent") ? user.get(kind + "_level_percent").getAsString() : "0");
+                data.addProperty("intro_title", "Level rights");
+                data.addProperty("intro", "Rights grow with the level");
+                data.addProperty("list_title", "Levels");
+                data.add("rights_list", Backend.store().map("level_rights").get(kind));
+                data.add("list", Backend.store().map("level_tables").get(kind));
+                reply.add(kind + "_level_list_data", data);
+            });
+        }
+    }
+
+    // ---- Noble (jobs 41, 42): seven tiers ("nobles", by level), bought for 30 days; the user keeps noble_level,
+    // noble_end, stealth and the day of the last daily prize (noble_prize_day).
+
+    private static void noble() {
+        Backend.key("noble_level_data", (r, reply) -> {
+            JsonObject user = Backend.store().user(r.uid());
+            int own = user.has("noble_level") ? user.get("noble_level").getAsInt() : 0;
+            int level = r.has("level") ? r.intParam("level", 1) : Math.max(own, 1);
+            JsonObject tier = Backend.store().find("nobles", "level", level);
+            if (tier == null) return;
+            boolean holds = own == level;
+            JsonObject data = new JsonObject();
+            data.addProperty("level", level);
+            data.addProperty("name", tier.get("name").getAsString());
+            data.addProperty("icon", "");
+            data.addProperty("is", holds ? "1" : "0");
+            data.addProperty("be", own > 0 ? "1" : "0");
+            data.addProperty("is_stealth", holds ? (user.has("stealth") ? user.get("stealth").getAsString() : "0") : "-1");
+            data.addProperty("buy_button_action", "noble/create");
+            data.addProperty("buy_button_click", 1);
+            data.addProperty("buy_button_text", "Open");
+            data.addProperty("buy_text", (holds ? tier.get("renew") : tier.get("price")).getAsString() + " beans for 30 days");
+            boolean prizeToday = LocalDate.now().toString().equals(user.has("noble_prize_day") ? user.get("noble_prize_day").getAsString() : "");
+            data.addProperty("prize_button_click", holds && !prizeToday ? 1 : 0);
+            data.addProperty("prize_button_text", prizeToday ? "Collected" : "Collect");
+            data.addProperty("prize_text", "Daily " + tier.get("daily").getAsString() + " beans");
+            data.addProperty("end_at_text", holds ? "Ends " + user.get("noble_end").getAsString() : "");
+            data.add("intro_list", tier.get("intro_list"));
+            reply.add("noble_level_data", data);
+        });
+        Backend.path("noble/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = Backend.store().find("nobles", "level", r.intParam("level", 0));
+            if (tier == null) return fail("error", "No such noble");
+            JsonObject refused = pay(user, tier.get("price").getAsLong());
+            if (refused != null) return refused;
+            user.addProperty("noble_level", tier.get("level").getAsInt());
+            user.addProperty("noble_end", LocalDate.now().plusDays(30).toString());
+            return ok();
+        });
+        Backend.path("noble/renew", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = Backend.store().find("nobles", "level", r.intParam("level", 0));
+            if (tier == null || !user.has("noble_level") || user.get("noble_level").getAsInt() != tier.get("level").getAsInt()) {
+                return fail("error", "You do not hold this noble");
+            }
+            JsonObject refused = pay(user, tier.get("renew").getAsLong());
+            if (refused != null) return refused;
+            user.addProperty("noble_end", LocalDate.parse(user.get("noble_end").getAsString()).plusDays(30).toString());
+            return ok();
+        });
+        Backend.path("noble/get-prize", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonObject tier = user.has("noble_level") ? Backend.store().find("nobles", "level", user.get("noble_level").getAsInt()) : null;
+            if (tier == null) return fail("error", "You are not a noble");
+            if (LocalDate.now().toString().equals(user.has("noble_prize_day") ? user.get("noble_prize_day").getAsString() : "")) {
+                return fail("error", "Already collected today");
+            }
+            long beans = tier.get("daily").getAsLong();
+            user.addProperty("bean", user.get("bean").getAsLong() + beans);
+            user.addProperty("noble_prize_day", LocalDate.now().toString());
+            JsonObject reply = prizeReply("Beans", beans);
+            reply.getAsJsonArray("prize").get(0).getAsJsonObject().addProperty("bean_need", String.valueOf(beans));
+            return reply;
+        });
+        // A setting of the user's (stealth, upline_lock, ...), kept with the user; the reply names the value now set.
+        Backend.path("user-setting/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            if (!r.has("key")) return fail("error", "Nothing to set");
+            user.addProperty(r.param("key"), r.param("value"));
+            JsonObject reply = ok();
+            reply.addProperty("key", r.param("key"));
+            reply.addProperty("value", r.param("value"));
+            return reply;
+        });
+    }
+
+    // ---- Dress-up (jobs 43 to 46): avatar frames and pets on sale ("frames", "pets": prices by days), and those that
+    // users own ("user_frames", "user_pets": uid, id, end, worn).
+
+    private static void dressUp() {
+        Backend.key("avatar_frame_list", (r, reply) -> reply.add("avatar_frame_list",
+                r.param("type").equals("my") ? owned("frames", "user_frames", "avatar_frame", r) : onSale("frames", r)));
+        Backend.path("mall/pet-list", r -> {
+            JsonObject reply = ok();
+            reply.add("pet_list", onSale("pets", r));
+            return reply;
+        });
+        Backend.key("pet_list", (r, reply) -> reply.add("pet_list",
+                r.param("type").equals("my") ? owned("pets", "user_pets", "pet", r) : onSale("pets", r)));
+        Backend.path("mall/buy-avatar-frame", r -> buy("frames", "user_frames", r.param("avatar_frame_id"),
+                r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        Backend.path("mall/buy-pet", r -> buy("pets", "user_pets", r.param("pet_id"), r.param("day"),
+                r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        Backend.path("user/set-avatar-frame", r -> wear("user_frames", r.param("avatar_frame_id"), r.uid()));
+        Backend.path("user/set-pet", r -> wear("user_pets", r.param("pet_id"), r.uid()));
+    }
+
+    /** An item on sale as DressUpStoreData: its prices by days, the first preselected. */
+    private static JsonObject storeItem(JsonObject item) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"id", "name", "pic", "webp", "intro", "no_sale_text"}) {
+            row.addProperty(field, item.has(field) ? item.get(field).getAsString() : "");
+        }
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : item.getAsJsonArray("prices")) {
+            JsonObject price = e.getAsJsonObject();
+            JsonObject option = new JsonObject();
+            option.addProperty("day", price.get("day").getAsString());
+            option.addProperty("text", price.get("day").getAsString() + " days: " + price.get("bean").getAsString() + " beans");
+            prices.add(option);
+        }
+        JsonObject need = new JsonObject();
+        need.addProperty("first", 0);
+        need.add("list", prices);
+        row.add("bean_need_list", need);
+        return row;
+    }
+
+    private static JsonArray onSale(String list, Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("page", 1) != 1) return rows;
+        for (JsonElement e : Backend.store().list(list)) rows.add(storeItem(e.getAsJsonObject()));
+        return rows;
+    }
+
+    /** What the user owns, with the item under [field] (MyAvatarFrameData, MyPetListData). */
+    private static JsonArray owned(String list, String ownedList, String field, Request r) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("page", 1) != 1) return rows;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject own = e.getAsJsonObject();
+            if (own.get("uid").getAsLong() != r.uid()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("is_default", own.get("worn").getAsInt());
+            row.addProperty("end_at_text", "Until " + own.get("end").getAsString());
+            row.add(field, storeItem(Backend.store().find(list, "id", own.get("id").getAsString())));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Buys an item for some days, for oneself or as a gift: a new one, or more days on one already owned. */
+    static JsonObject buy(String list, String ownedList, String id, String day, long to, long payer) {
+        JsonObject item = Backend.store().find(list, "id", id);
+        if (item == null || (item.has("no_sale_text") && !item.get("no_sale_text").getAsString().isEmpty())) return fail("error", "Not on sale");
+        JsonObject price = null;
+        for (JsonElement e : item.getAsJsonArray("prices")) if (e.getAsJsonObject().get("day").getAsString().equals(day)) price = e.getAsJsonObject();
+        if (price == null) return fail("error", "No such duration");
+        if (Backend.store().user(to) == null) return fail("error", "No such user");
+        JsonObject refused = pay(Backend.store().user(payer), price.get("bean").getAsLong());
+        if (refused != null) return refused;
+        JsonObject own = null;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == to && o.get("id").getAsString().equals(id)) own = o;
+        }
+        if (own == null) {
+            own = new JsonObject();
+            own.addProperty("uid", to);
+            own.addProperty("id", id);
+            own.addProperty("end", LocalDate.now().toString());
+            own.addProperty("worn", 0);
+            Backend.store().list(ownedList).add(own);
+        }
+        LocalDate end = LocalDate.parse(own.get("end").getAsString());
+        own.addProperty("end", (end.isBefore(LocalDate.now()) ? LocalDate.now() : end).plusDays(Long.parseLong(day)).toString());
+        return ok();
+    }
+
+    /** Wears an owned item, or takes it off when it is worn. */
+    private static JsonObject wear(String ownedList, String id, long uid) {
+        JsonObject chosen = null;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == uid && o.get("id").getAsString().equals(id)) chosen = o;
+        }
+        if (chosen == null) return fail("error", "You do not own it");
+        boolean wasWorn = chosen.get("worn").getAsInt() == 1;
+        for (JsonElement e : Backend.store().list(ownedList)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == uid) o.addProperty("worn", 0);
+        }
+        chosen.addProperty("worn", wasWorn ? 0 : 1);
+        return ok();
+    }
+
+    /** Takes beans from the user, or the refusal that sends the app to recharge. */
+    static JsonObject pay(JsonObject user, long beans) {
+        long has = user.get("bean").getAsLong();
+        if (has < beans) return fail("no_bean", "Not enough beans");
+        user.addProperty("bean", has - beans);
+        return null;
+    }
+
+    // ---- Shared
+
+    /** A user as the lists show them: uid, nickname, avatar, gender and levels. */
+    static JsonObject userRow(JsonObject user) {
+        JsonObject row = new JsonObject();
+        row.add("uid", user.get("uid"));
+        row.add("nickname", user.get("nickname"));
+        row.add("avatar", user.get("avatar"));
+        row.add("gender", user.get("gender"));
+        row.addProperty("sign", user.has("sign") ? user.get("sign").getAsString() : "");
+        row.addProperty("wealth_level", user.has("wealth_level") ? user.get("wealth_level").getAsInt() : 0);
+        row.addProperty("live_level", user.has("live_level") ? user.get("live_level").getAsInt() : 0);
+        row.addProperty("noble_level", user.has("noble_level") ? user.get("noble_level").getAsInt() : 0);
+        row.addProperty("avatar_frame", "");
+        row.addProperty("avatar_frame_pro", "");
+        row.addProperty("in_room", "0");
+        row.addProperty("is_live", "0");
+        row.addProperty("in_club_name", "");
+        row.addProperty("in_club_level", "0");
+        return row;
+    }
+
+    static void addFlower(long uid, long flower) {
+        JsonObject user = Backend.store().user(uid);
+        user.addProperty("flower", user.get("flower").getAsLong() + flower);
+    }
+
+    /** A claim's reply as User_Vip_Gift reads it: one prize, what it is worth in beans. */
+    static JsonObject prizeReply(String name, long number) {
+        JsonObject reply = ok();
+        JsonArray prize = new JsonArray();
+        JsonObject p = new JsonObject();
+        p.addProperty("name", name);
+        p.addProperty("pic", "");
+        p.addProperty("number", String.valueOf(number));
+        p.addProperty("bean_need", "0");
+        prize.add(p);
+        reply.add("prize", prize);
+        return reply;
+    }
+
+    static long epoch(LocalDate day) { return day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(); }
 }
