@@ -1,34 +1,39 @@
 // Stand-in for the app's REST backend and its MQTT broker (neither can be had), built for the tests only: a plain
-// HTTP server on the JDK's com.sun.net.httpserver and a Moquette broker, each on a free loopback port. State lives
-// in the Store, seeded from stubs/server/seed.json; each area's paths are in its own *Api file.
+// HTTP/1.1 server on the JDK's sockets and a Moquette broker, each on a free loopback port. State lives in the Store,
+// seeded from stubs/server/seed.json; each area's paths are in its own *Api file. The app sends "|", "{" and '"'
+// unencoded in its queries, which com.sun.net.httpserver refuses (java.net.URI), hence the plain server.
 package server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import org.libsodium.jni.Sodium;
 
 public final class Backend {
     /** A path's handler: the whole reply. */
@@ -41,12 +46,14 @@ public final class Backend {
     private static final Map<String, Key> KEYS = new HashMap<>();
     private static final Map<String, Api> PAGES = new HashMap<>();
     private static final List<Request> CALLS = new ArrayList<>();
-    private static HttpServer http;
+    private static ServerSocket http;
+    private static boolean registering;
     private static Server broker;
     private static int brokerPort;
     private static Store store;
 
     static {
+        registering = true;
         PATHS.put("user/info", r -> {
             JsonObject reply = ok();
             for (String key : r.param("keys").split("\\|")) {
@@ -72,15 +79,22 @@ public final class Backend {
         MeApi.register();
         MeMoreApi.register();
         LibsApi.register();
+        registering = false;
     }
 
     private Backend() {}
 
-    public static void path(String path, Api api) { PATHS.put(path, api); }
+    public static void path(String path, Api api) { register(PATHS, "path", path, api); }
 
-    public static void key(String key, Key handler) { KEYS.put(key, handler); }
+    public static void key(String key, Key handler) { register(KEYS, "user/info key", key, handler); }
 
-    public static void page(String name, Api api) { PAGES.put(name, api); }
+    public static void page(String name, Api api) { register(PAGES, "user/page name", name, api); }
+
+    /** Two areas that answer the same path would hide one another: the stand-in refuses to start so. */
+    private static <T> void register(Map<String, T> handlers, String kind, String name, T handler) {
+        if (registering && handlers.containsKey(name)) throw new IllegalStateException(kind + " " + name + " registered twice");
+        handlers.put(name, handler);
+    }
 
     public static JsonObject ok() {
         JsonObject reply = new JsonObject();
@@ -102,10 +116,22 @@ public final class Backend {
         try {
             if (http == null) {
                 InetAddress loopback = InetAddress.getLoopbackAddress();
-                http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-                http.createContext("/", Backend::serve);
-                http.setExecutor(Executors.newCachedThreadPool());
-                http.start();
+                http = new ServerSocket(0, 50, loopback);
+                ExecutorService workers = Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stand-in");
+                    t.setDaemon(true);
+                    return t;
+                });
+                workers.execute(() -> {
+                    while (true) {
+                        try {
+                            Socket socket = http.accept();
+                            workers.execute(() -> serve(socket));
+                        } catch (IOException e) {
+                            return;
+                        }
+                    }
+                });
                 try (ServerSocket free = new ServerSocket(0, 1, loopback)) { brokerPort = free.getLocalPort(); }
                 Properties config = new Properties();
                 config.setProperty("host", "127.0.0.1");
@@ -117,7 +143,7 @@ public final class Backend {
                 broker = new Server();
                 broker.startServer(new MemoryConfig(config));
                 // URLs that name a fixed host go through this server as their proxy (surefire sets http.proxyHost).
-                System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+                System.setProperty("http.proxyPort", String.valueOf(http.getLocalPort()));
             }
             store = new Store(url(), brokerPort);
             synchronized (CALLS) { CALLS.clear(); }
@@ -127,7 +153,7 @@ public final class Backend {
         }
     }
 
-    public static String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+    public static String url() { return "http://127.0.0.1:" + http.getLocalPort() + "/"; }
 
     public static Store store() { return store; }
 
@@ -170,26 +196,81 @@ public final class Backend {
         }
     }
 
-    private static void serve(HttpExchange exchange) throws IOException {
-        byte[] body;
-        int code = 200;
-        try {
-            Request request = Request.read(exchange);
-            synchronized (CALLS) { CALLS.add(request); }
-            Api api = PATHS.get(request.path);
-            JsonObject reply = null;
-            if (api == null) System.err.println("stand-in: no path " + request.path);
-            else synchronized (Store.class) { reply = api.call(request); }
-            if (reply == null) code = 404;
-            body = (reply == null ? fail("not_found", request.path) : reply).toString().getBytes(StandardCharsets.UTF_8);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            code = 500;
-            body = fail("server", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+    /** One request on its own connection (the reply closes it), as plain HTTP/1.1 or as a proxy's absolute URL. */
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            String[] line = readLine(in).split(" ");
+            if (line.length < 2) return;
+            Map<String, String> headers = new HashMap<>();
+            for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
+                int colon = h.indexOf(':');
+                if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
+            }
+            if ("100-continue".equalsIgnoreCase(headers.get("expect"))) out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            byte[] requestBody = readBody(in, headers);
+            byte[] body;
+            int code = 200;
+            try {
+                Request request = Request.of(line[0], line[1], headers.get("content-type"), requestBody);
+                synchronized (CALLS) { CALLS.add(request); }
+                Api api = PATHS.get(request.path);
+                JsonObject reply = null;
+                if (api == null) System.err.println("stand-in: no path " + request.path);
+                else synchronized (Store.class) { reply = api.call(request); }
+                if (reply == null) code = 404;
+                else if (request.has("_public") && !reply.has("_sign")) reply = seal(reply, request.param("_public"));
+                body = (reply == null ? fail("not_found", request.path) : reply).toString().getBytes(StandardCharsets.UTF_8);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                code = 500;
+                body = fail("server", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+            }
+            out.write(("HTTP/1.1 " + code + (code == 200 ? " OK" : " Error") + "\r\nContent-Type: application/json; charset=utf-8"
+                    + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(body);
+            out.flush();
+        } catch (IOException e) {
+            // The app gave up on the request; nothing to answer.
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, body.length);
-        try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) if (b != '\r') line.write(b);
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16); size > 0;
+                    size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) {
+                body.write(in.readNBytes(size));
+                readLine(in);
+            }
+            while (!readLine(in).isEmpty()) { /* trailers */ }
+            return body.toByteArray();
+        }
+        String length = headers.get("content-length");
+        return length == null ? new byte[0] : in.readNBytes(Integer.parseInt(length));
+    }
+
+    /**
+     * A signed request's reply, sealed as the backend seals it: a NaCl box from the server's key to the request's own
+     * public key, as {"_random": nonce, "_sign": box} in Base64; the app opens it in MySingleton and ErrorCodeHelper.
+     */
+    private static JsonObject seal(JsonObject reply, String requestKey) {
+        byte[] message = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] nonce = new byte[Sodium.crypto_box_noncebytes()];
+        Sodium.randombytes_buf(nonce, nonce.length);
+        byte[] box = new byte[message.length + Sodium.crypto_box_macbytes()];
+        Sodium.crypto_box_easy(box, message, message.length, nonce, Base64.getMimeDecoder().decode(requestKey), Store.SECRET_KEY);
+        JsonObject sealed = new JsonObject();
+        sealed.addProperty("_random", Base64.getEncoder().encodeToString(nonce));
+        sealed.addProperty("_sign", Base64.getEncoder().encodeToString(box));
+        return sealed;
     }
 
     static JsonObject parse(String json) { return JsonParser.parseString(json).getAsJsonObject(); }

@@ -66,18 +66,6 @@ final class LibsApi {
             reply.add("data", tickets);
             return reply;
         });
-        // A user setting (key in the query, value in the form), read back by user/info under its key.
-        Backend.path("user-setting/create", r -> {
-            JsonObject user = Backend.store().user(r.uid());
-            if (user == null) return fail("no_login", "Please log in");
-            if (!r.has("key")) return fail("error", "Nothing to set");
-            user.addProperty(r.param("key"), r.param("value"));
-            return ok();
-        });
-        Backend.key("avatar", (r, reply) -> {
-            JsonObject user = Backend.store().user(r.uid());
-            reply.addProperty("avatar", user == null || !user.has("avatar") ? "" : user.get("avatar").getAsString());
-        });
         // The saved beauty settings, as the object they were uploaded as; "" when none were saved.
         Backend.key("android_beauty_param_faceunity", (r, reply) -> {
             JsonObject user = Backend.store().user(r.uid());

@@ -43,35 +43,12 @@ final class MeApi {
             reply.add("detailData", detail);
             return reply;
         });
-        // A setting of the user's, kept with the user.
-        Backend.path("user-setting/create", r -> {
-            JsonObject user = Backend.store().user(r.uid());
-            if (user == null) return fail("no_login", "Please log in");
-            if (!r.has("key")) return fail("error", "Nothing to set");
-            user.addProperty(r.param("key"), r.param("value"));
-            return ok();
-        });
         Backend.key("video_online", (r, reply) -> reply.addProperty("video_online", Integer.parseInt(text(Backend.store().user(r.uid()), "video_online", "1"))));
         for (String field : new String[] {"avatar", "nickname", "background"}) {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
         account();
         blacklist();
-        // The accounts saved on the device ("&uid=1,2,"), as rows of the account switcher.
-        Backend.path("user/get-online-state", r -> {
-            JsonArray list = new JsonArray();
-            for (String uid : r.param("uid").split(",")) {
-                JsonObject user = uid.isEmpty() ? null : Backend.store().user(Long.parseLong(uid));
-                if (user == null) continue;
-                JsonObject row = new JsonObject();
-                for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
-                row.addProperty("state", 0);
-                list.add(row);
-            }
-            JsonObject reply = ok();
-            reply.add("list", list);
-            return reply;
-        });
     }
 
     /** Account security: log out everywhere, forget the location, close the account. */

@@ -1,11 +1,6 @@
 // Stand-in backend (tests only): one request to it, its path and parameters from the query and a form body.
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -22,15 +17,15 @@ public final class Request {
         this.path = path;
     }
 
-    static Request read(HttpExchange exchange) throws IOException {
-        URI uri = exchange.getRequestURI();
-        Request request = new Request(exchange.getRequestMethod(), uri.getRawPath().replaceFirst("^/+", ""));
+    /** From the request line's target: "/path?query", or a proxy's "http://host/path?query". */
+    static Request of(String method, String target, String contentType, byte[] body) {
+        String rest = target.replaceFirst("^[a-z]+://[^/]*", "");
+        int mark = rest.indexOf('?');
+        Request request = new Request(method, (mark < 0 ? rest : rest.substring(0, mark)).replaceFirst("^/+", ""));
         // The app puts Base64 values into its queries unencoded, so "+" stays as it is there.
-        request.add(uri.getRawQuery(), false);
-        try (InputStream in = exchange.getRequestBody()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) request.add(body, true);
+        if (mark >= 0) request.add(rest.substring(mark + 1), false);
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            request.add(new String(body, StandardCharsets.UTF_8), true);
         }
         return request;
     }

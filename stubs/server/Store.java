@@ -11,14 +11,23 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
+import org.libsodium.jni.Sodium;
 
 public final class Store {
     /** The ChaCha20-Poly1305 key and nonce that chat_server_data hands the app for the broker's messages. */
     static final String CIPHER_KEY = "standin-broker-key-32-bytes-long";
     static final String CIPHER_IV = "standin-iv12";
 
-    /** Any 32 bytes serve as the server's public key: the stand-in does not check request signatures. */
-    public static final String PUBLIC_KEY = Base64.getEncoder().encodeToString("standin-server-public-key-32byte".getBytes(StandardCharsets.UTF_8));
+    /** The server's key pair, which seals the replies to signed requests; the stand-in does not check signatures. */
+    static final byte[] SECRET_KEY = new byte[32];
+    public static final String PUBLIC_KEY;
+
+    static {
+        byte[] publicKey = new byte[32];
+        Sodium.crypto_box_curve25519xsalsa20poly1305_seed_keypair(publicKey, SECRET_KEY,
+                "standin-server-secret-seed-32byt".getBytes(StandardCharsets.UTF_8));
+        PUBLIC_KEY = Base64.getEncoder().encodeToString(publicKey);
+    }
 
     public final String url;
     public final int brokerPort;
