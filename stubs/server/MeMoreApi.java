@@ -19,6 +19,7 @@ final class MeMoreApi {
         levels();
         noble();
         dressUp();
+        invites();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -472,6 +473,106 @@ final class MeMoreApi {
         }
         chosen.addProperty("worn", wasWorn ? 0 : 1);
         return ok();
+    }
+
+    // ---- Invites (jobs 47 to 52): a user's partner code and earnings to collect (partner_bean, partner_flower); the
+    // inviter that a user bound (user/set key=inviter: a uid or a partner code). Disciples are the invitees' invitees.
+
+    private static void invites() {
+        Backend.page("partner_panel", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject reply = ok();
+            reply.addProperty("partner_code", text(user, "partner_code", ""));
+            reply.addProperty("partner_level", user.has("partner_level") ? user.get("partner_level").getAsInt() : 0);
+            reply.addProperty("next_partner_level_percent", String.valueOf(Double.parseDouble(text(user, "partner_level_percent", "0")) * 100));
+            reply.addProperty("partner_bean", text(user, "partner_bean", "0"));
+            reply.addProperty("partner_flower", text(user, "partner_flower", "0"));
+            reply.addProperty("partner_income", text(user, "partner_income", "0"));
+            reply.addProperty("partner_day_flower", text(user, "partner_day_flower", "0"));
+            reply.addProperty("partner_intro", "Invite friends and earn a share of their spending");
+            reply.addProperty("partner_rate_tips", "5%");
+            reply.addProperty("upline_lock", Integer.parseInt(text(user, "upline_lock", "0")));
+            JsonObject upline = inviterOf(user);
+            reply.addProperty("upline_uid", upline == null ? 0 : upline.get("uid").getAsLong());
+            reply.addProperty("upline_nickname", upline == null ? "" : upline.get("nickname").getAsString());
+            reply.addProperty("upline_avatar", upline == null ? "" : upline.get("avatar").getAsString());
+            reply.addProperty("show_downline_count", 1);
+            reply.addProperty("downline_count", String.valueOf(invitees(r.uid()).size()));
+            reply.addProperty("show_downline_count2", 1);
+            reply.addProperty("downline_count2", String.valueOf(disciples(r.uid()).size()));
+            reply.add("partner_share_info", shareInfo(user));
+            return reply;
+        });
+        Backend.key("partner_ad", (r, reply) -> reply.add("partner_ad", new JsonArray()));
+        Backend.path("user/get-partner-bean", r -> collectPartner(r.uid(), "partner_bean", "bean", "Beans"));
+        Backend.path("user/get-partner-flower", r -> collectPartner(r.uid(), "partner_flower", "flower", "Flowers"));
+        Backend.key("inviter_number", (r, reply) -> reply.addProperty("inviter_number", invitees(r.uid()).size()));
+        Backend.key("inviter_user", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) for (JsonObject u : invitees(r.uid())) rows.add(userRow(u));
+            reply.add("inviter_user", rows);
+        });
+        Backend.key("share_link", (r, reply) -> reply.addProperty("share_link", shareInfo(Backend.store().user(r.uid())).get("link").getAsString()));
+        Backend.key("inviter_user2", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) for (JsonObject u : disciples(r.uid())) rows.add(userRow(u));
+            reply.add("inviter_user2", rows);
+        });
+        Backend.key("partner_share_info", (r, reply) -> reply.add("partner_share_info", shareInfo(Backend.store().user(r.uid()))));
+        Backend.path("user/del-downline", r -> {
+            JsonObject invitee = Backend.store().user(r.longParam("id"));
+            JsonObject inviter = invitee == null ? null : inviterOf(invitee);
+            if (inviter == null || inviter.get("uid").getAsLong() != r.uid()) return fail("error", "Not your invitee");
+            invitee.remove("inviter");
+            return ok();
+        });
+    }
+
+    /** The user that this one bound as inviter, by uid or by partner code. */
+    private static JsonObject inviterOf(JsonObject user) {
+        String inviter = text(user, "inviter", "");
+        if (inviter.isEmpty()) return null;
+        JsonObject byCode = Backend.store().find("users", "partner_code", inviter);
+        return byCode != null ? byCode : Backend.store().find("users", "uid", inviter);
+    }
+
+    private static java.util.List<JsonObject> invitees(long uid) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : Backend.store().list("users")) {
+            JsonObject inviter = inviterOf(e.getAsJsonObject());
+            if (inviter != null && inviter.get("uid").getAsLong() == uid) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static java.util.List<JsonObject> disciples(long uid) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject invitee : invitees(uid)) list.addAll(invitees(invitee.get("uid").getAsLong()));
+        return list;
+    }
+
+    private static JsonObject shareInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("link", Backend.store().url + "invite?uid=" + text(user, "partner_code", ""));
+        info.addProperty("image", "");
+        info.addProperty("title", "Join me");
+        info.addProperty("intro", "Chat and sing with me");
+        return info;
+    }
+
+    /** Moves a user's partner earnings of one kind to their balance. */
+    private static JsonObject collectPartner(long uid, String earned, String balance, String name) {
+        JsonObject user = Backend.store().user(uid);
+        long amount = Long.parseLong(text(user, earned, "0"));
+        if (amount <= 0) return fail("error", "Nothing to collect");
+        user.addProperty(earned, 0);
+        user.addProperty(balance, user.get(balance).getAsLong() + amount);
+        return prizeReply(name, amount);
+    }
+
+    static String text(JsonObject o, String field, String fallback) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : fallback;
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */
