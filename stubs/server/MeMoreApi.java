@@ -20,6 +20,7 @@ final class MeMoreApi {
         noble();
         dressUp();
         invites();
+        social();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -573,6 +574,272 @@ final class MeMoreApi {
 
     static String text(JsonObject o, String field, String fallback) {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : fallback;
+    }
+
+    // ---- Fans, guardians, fan clubs, the gift wall and game cards (jobs 54 to 58).
+    // "user_fav" (who follows whom: uid, to_uid), "wards" (uid guards to_uid at a level until end), "club_members"
+    // (uid is in to_uid's fan club: level, exp, end, badge, notify), "gift_wall" (gifts a user got: uid, gift,
+    // count), "games" with their areas and levels, and "user_games" (a user's game cards).
+
+    private static void social() {
+        Backend.key("follow_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("user_fav")) {
+                    JsonObject fav = e.getAsJsonObject();
+                    if (fav.get("to_uid").getAsLong() != r.uid()) continue;
+                    JsonObject row = userRow(Backend.store().user(fav.get("uid").getAsLong()));
+                    row.addProperty("is_fav", "0");
+                    rows.add(row);
+                }
+            }
+            reply.add("follow_list", rows);
+        });
+        // A fan taken off: they no longer follow the user.
+        Backend.path("user-fav/delete-follow", r -> {
+            JsonArray favs = Backend.store().list("user_fav");
+            for (int i = favs.size() - 1; i >= 0; i--) {
+                JsonObject fav = favs.get(i).getAsJsonObject();
+                if (fav.get("uid").getAsLong() == r.longParam("to_uid") && fav.get("to_uid").getAsLong() == r.uid()) {
+                    favs.remove(i);
+                    return ok();
+                }
+            }
+            return fail("error", "Not your fan");
+        });
+        Backend.key("ward_list", (r, reply) -> reply.add("ward_list", wards(r, "to_uid", "uid")));
+        Backend.key("to_ward_list", (r, reply) -> reply.add("to_ward_list", wards(r, "uid", "to_uid")));
+        // The action that to_ward_list names: guard a user at a level for 30 more days.
+        Backend.path("ward/buy", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (Backend.store().user(r.longParam("to_uid")) == null) return fail("error", "No such user");
+            int level = r.intParam("level", 0);
+            if (level < 1 || level > 3) return fail("error", "No such guard level");
+            JsonObject refused = pay(user, level * 1000L);
+            if (refused != null) return refused;
+            JsonObject ward = null;
+            for (JsonElement e : Backend.store().list("wards")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.get("uid").getAsLong() == r.uid() && w.get("to_uid").getAsLong() == r.longParam("to_uid")) ward = w;
+            }
+            if (ward == null) {
+                ward = new JsonObject();
+                ward.addProperty("uid", r.uid());
+                ward.addProperty("to_uid", r.longParam("to_uid"));
+                ward.addProperty("end", LocalDate.now().toString());
+                Backend.store().list("wards").add(ward);
+            }
+            ward.addProperty("level", level);
+            LocalDate end = LocalDate.parse(ward.get("end").getAsString());
+            ward.addProperty("end", (end.isBefore(LocalDate.now()) ? LocalDate.now() : end).plusDays(30).toString());
+            return ok();
+        });
+        Backend.key("join_club_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("club_members")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("uid").getAsLong() != r.uid()) continue;
+                    JsonObject anchor = Backend.store().user(m.get("to_uid").getAsLong());
+                    JsonObject row = userRow(anchor);
+                    row.addProperty("gender", anchor.get("gender").getAsString());
+                    row.addProperty("live_level", "0");
+                    row.addProperty("to_user_club_name", text(anchor, "club_name", anchor.get("nickname").getAsString() + "'s club"));
+                    row.addProperty("to_user_club_level", m.get("level").getAsString());
+                    row.addProperty("to_user_club_exp_text", m.get("exp").getAsString() + " exp");
+                    row.addProperty("to_user_club_end_at_text", "Until " + m.get("end").getAsString());
+                    row.addProperty("to_user_club_badge", m.get("badge").getAsInt());
+                    row.addProperty("to_user_club_ward", 0);
+                    row.addProperty("to_user_club_notify", m.get("notify").getAsInt());
+                    rows.add(row);
+                }
+            }
+            reply.add("join_club_list", rows);
+        });
+        // Wearing one club's badge takes off any other; wearing the one worn takes it off.
+        Backend.path("club/set-badge", r -> {
+            JsonObject member = clubMember(r.uid(), r.longParam("to_uid"));
+            if (member == null) return fail("error", "You are not in this club");
+            boolean worn = member.get("badge").getAsInt() == 1;
+            for (JsonElement e : Backend.store().list("club_members")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("uid").getAsLong() == r.uid()) m.addProperty("badge", 0);
+            }
+            member.addProperty("badge", worn ? 0 : 1);
+            return ok();
+        });
+        Backend.path("club/open-notify", r -> clubNotify(r, 1));
+        Backend.path("club/close-notify", r -> clubNotify(r, 0));
+        // Joining, or renewing, an anchor's fan club for 30 days.
+        Backend.path("club/join", r -> {
+            JsonObject anchor = Backend.store().user(r.longParam("to_uid"));
+            if (anchor == null) return fail("error", "No such club");
+            JsonObject refused = pay(Backend.store().user(r.uid()), 100);
+            if (refused != null) return refused;
+            JsonObject member = clubMember(r.uid(), r.longParam("to_uid"));
+            if (member == null) {
+                member = new JsonObject();
+                member.addProperty("uid", r.uid());
+                member.addProperty("to_uid", r.longParam("to_uid"));
+                member.addProperty("level", 1);
+                member.addProperty("exp", 0);
+                member.addProperty("end", LocalDate.now().toString());
+                member.addProperty("badge", 0);
+                member.addProperty("notify", 1);
+                Backend.store().list("club_members").add(member);
+            }
+            LocalDate end = LocalDate.parse(member.get("end").getAsString());
+            member.addProperty("end", (end.isBefore(LocalDate.now()) ? LocalDate.now() : end).plusDays(30).toString());
+            return ok();
+        });
+        // The gifts a user got, one row per gift; uid 0 is the signed-in user.
+        Backend.key("gift_collect", (r, reply) -> {
+            long uid = r.longParam("uid") == 0 ? r.uid() : r.longParam("uid");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : Backend.store().list("gift_wall")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("uid").getAsLong() != uid) continue;
+                JsonObject row = new JsonObject();
+                row.add("gift_id", g.get("gift_id"));
+                row.add("gift_name", g.get("gift_name"));
+                row.add("gift_pic", g.get("gift_pic"));
+                row.add("num", g.get("num"));
+                row.addProperty("is_homepage_gift", 0);
+                rows.add(row);
+            }
+            reply.add("gift_collect", rows);
+        });
+        Backend.path("game/list", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : Backend.store().list("games")) {
+                JsonObject game = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("id", game.get("id"));
+                row.add("name", game.get("name"));
+                row.addProperty("icon", "");
+                rows.add(row);
+            }
+            JsonObject reply = ok();
+            reply.add("list", rows);
+            return reply;
+        });
+        Backend.path("game/view", r -> {
+            JsonObject game = Backend.store().find("games", "id", r.param("id"));
+            if (game == null) return fail("error", "No such game");
+            JsonObject reply = ok();
+            reply.add("name", game.get("name"));
+            reply.add("area_list", game.get("areas"));
+            reply.add("level_list", game.get("levels"));
+            return reply;
+        });
+        Backend.key("game_list", (r, reply) -> {
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("user_games")) {
+                    JsonObject card = e.getAsJsonObject();
+                    if (card.get("uid").getAsLong() == uid) rows.add(gameCard(card));
+                }
+            }
+            reply.add("game_list", rows);
+        });
+        Backend.path("user-game/create", r -> {
+            JsonObject game = Backend.store().find("games", "id", r.param("game_id"));
+            if (game == null) return fail("error", "No such game");
+            if (r.param("nickname").isEmpty()) return fail("error", "Enter your name in the game");
+            for (JsonElement e : Backend.store().list("user_games")) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.get("uid").getAsLong() == r.uid() && card.get("game_id").getAsString().equals(r.param("game_id"))) {
+                    return fail("error", "You have added this game");
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", String.valueOf(Backend.store().nextId("user_games", "id")));
+            card.addProperty("uid", r.uid());
+            card.addProperty("game_id", r.param("game_id"));
+            card.addProperty("area_id", r.param("area_id"));
+            card.addProperty("level_id", r.param("level_id"));
+            card.addProperty("nickname", r.param("nickname"));
+            Backend.store().list("user_games").add(card);
+            return ok();
+        });
+        Backend.path("user-game/edit", r -> {
+            JsonObject card = ownCard(r);
+            if (card == null) return fail("error", "No such game card");
+            card.addProperty("area_id", r.param("area_id"));
+            card.addProperty("level_id", r.param("level_id"));
+            card.addProperty("nickname", r.param("nickname"));
+            return ok();
+        });
+        Backend.path("user-game/delete", r -> {
+            JsonObject card = ownCard(r);
+            if (card == null) return fail("error", "No such game card");
+            Backend.store().list("user_games").remove(card);
+            return ok();
+        });
+    }
+
+    /** Guard rows (ToWardListData, WardListData): the other side of each guard of [mine] == uid. */
+    private static JsonArray wards(Request r, String mine, String other) {
+        JsonArray rows = new JsonArray();
+        if (r.intParam("page", 1) != 1) return rows;
+        int rank = 0;
+        for (JsonElement e : Backend.store().list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.get(mine).getAsLong() != r.uid()) continue;
+            JsonObject row = userRow(Backend.store().user(w.get(other).getAsLong()));
+            row.addProperty("rank", String.valueOf(++rank));
+            row.add("ward_level", w.get("level"));
+            row.addProperty("ward_name", "Guard " + w.get("level").getAsInt());
+            row.addProperty("ward_icon", "");
+            row.addProperty("text", "Until " + w.get("end").getAsString());
+            row.addProperty("button_text", "Renew");
+            row.addProperty("button_click", "1");
+            row.addProperty("button_action", "ward/buy");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject clubMember(long uid, long anchor) {
+        for (JsonElement e : Backend.store().list("club_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsLong() == uid && m.get("to_uid").getAsLong() == anchor) return m;
+        }
+        return null;
+    }
+
+    private static JsonObject clubNotify(Request r, int on) {
+        JsonObject member = clubMember(r.uid(), r.longParam("to_uid"));
+        if (member == null) return fail("error", "You are not in this club");
+        member.addProperty("notify", on);
+        return ok();
+    }
+
+    /** A game card as GameListShowData reads it. */
+    private static JsonObject gameCard(JsonObject card) {
+        JsonObject game = Backend.store().find("games", "id", card.get("game_id").getAsString());
+        JsonObject row = new JsonObject();
+        row.add("id", card.get("id"));
+        row.add("game_id", card.get("game_id"));
+        row.add("game_name", game.get("name"));
+        row.addProperty("game_icon", "");
+        row.addProperty("game_intro", nameOf(game.getAsJsonArray("areas"), card.get("area_id").getAsString())
+                + " · " + nameOf(game.getAsJsonArray("levels"), card.get("level_id").getAsString()));
+        row.add("nickname", card.get("nickname"));
+        row.add("area_id", card.get("area_id"));
+        row.add("level_id", card.get("level_id"));
+        return row;
+    }
+
+    private static String nameOf(JsonArray options, String id) {
+        for (JsonElement e : options) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("name").getAsString();
+        return "";
+    }
+
+    private static JsonObject ownCard(Request r) {
+        JsonObject card = Backend.store().find("user_games", "id", r.param("id"));
+        return card != null && card.get("uid").getAsLong() == r.uid() ? card : null;
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */

@@ -1,0 +1,42 @@
+package com.landefen.vika.chat.modules.me
+
+import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Me job 57: my gift wall from the me tab: the gifts I got, with their counts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class MyGiftActivityTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    @Test
+    fun showsMyGiftsWithCounts() {
+        startOnMe().press(R.id.my_gift_receive)
+        val wall = started<MyGiftActivity>()
+        val list = wall.findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
+        waitUntil { list.has("Rose") }
+        assertEquals("x12", list.row("Rose").texts().first { it.text.startsWith("x") }.text.toString())
+        assertEquals("x3", list.row("Star").texts().first { it.text.startsWith("x") }.text.toString())
+        assertFalse(list.has("x1"))
+    }
+}
