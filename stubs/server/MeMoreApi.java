@@ -21,6 +21,8 @@ final class MeMoreApi {
         dressUp();
         invites();
         social();
+        tasks();
+        ranks();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -840,6 +842,252 @@ final class MeMoreApi {
     private static JsonObject ownCard(Request r) {
         JsonObject card = Backend.store().find("user_games", "id", r.param("id"));
         return card != null && card.get("uid").getAsLong() == r.uid() ? card : null;
+    }
+
+    // ---- Tasks (job 59): the task tabs ("task_menu", by type), their tasks ("tasks": in a panel of a tab, with a
+    // prize in beans) and each user's progress and claims ("user_tasks").
+
+    private static final String[] TASK_TYPES = {"daily_task", "growth_task"};
+
+    private static void tasks() {
+        // The earnings-rate tabs beside the tasks show only for users that the server marks (rooms' anchors).
+        for (String panel : new String[] {"show_rate_panel", "show_room_rate_panel"}) {
+            Backend.key(panel, (r, reply) -> reply.addProperty(panel, Integer.parseInt(text(Backend.store().user(r.uid()), panel, "0"))));
+        }
+        Backend.key("my_task_menu", (r, reply) -> {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("first", 0);
+            menu.add("menu", Backend.store().list("task_menu"));
+            reply.add("my_task_menu", menu);
+        });
+        for (String type : TASK_TYPES) {
+            Backend.key(type, (r, reply) -> {
+                java.util.Map<String, JsonObject> panels = new java.util.LinkedHashMap<>();
+                for (JsonElement e : Backend.store().list("tasks")) {
+                    JsonObject task = e.getAsJsonObject();
+                    if (!task.get("type").getAsString().equals(type)) continue;
+                    JsonObject panel = panels.computeIfAbsent(task.get("panel").getAsString(), title -> {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("title", title);
+                        p.addProperty("intro", "");
+                        p.add("list", new JsonArray());
+                        return p;
+                    });
+                    JsonObject mine = userTask(r.uid(), task.get("task_id").getAsString());
+                    int progress = mine == null ? 0 : mine.get("progress").getAsInt();
+                    boolean claimed = mine != null && mine.get("claimed").getAsBoolean();
+                    JsonObject row = new JsonObject();
+                    row.add("task_id", task.get("task_id"));
+                    row.add("title", task.get("title"));
+                    row.addProperty("intro", "");
+                    row.addProperty("percent", String.valueOf(progress));
+                    row.addProperty("prize_text", task.get("bean").getAsString() + " beans");
+                    row.addProperty("button_text", claimed ? "Claimed" : progress >= 100 ? "Claim" : "Go");
+                    row.addProperty("button_click", progress >= 100 && !claimed ? "1" : "0");
+                    row.addProperty("button_state", claimed ? 1 : 0);
+                    panel.getAsJsonArray("list").add(row);
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject panel : panels.values()) {
+                    int done = 0;
+                    for (JsonElement row : panel.getAsJsonArray("list")) if (row.getAsJsonObject().get("percent").getAsString().equals("100")) done++;
+                    int percent = done * 100 / panel.getAsJsonArray("list").size();
+                    panel.addProperty("percent", String.valueOf(percent));
+                    panel.addProperty("percent_text", percent + "%");
+                    list.add(panel);
+                }
+                reply.add(type, list);
+            });
+        }
+        Backend.path("task-log/create", r -> {
+            JsonObject task = Backend.store().find("tasks", "task_id", r.param("task_id"));
+            JsonObject mine = task == null ? null : userTask(r.uid(), r.param("task_id"));
+            if (mine == null || mine.get("progress").getAsInt() < 100) return fail("error", "The task is not done yet");
+            if (mine.get("claimed").getAsBoolean()) return fail("error", "Already claimed");
+            mine.addProperty("claimed", true);
+            JsonObject user = Backend.store().user(r.uid());
+            long beans = task.get("bean").getAsLong();
+            user.addProperty("bean", user.get("bean").getAsLong() + beans);
+            JsonObject reply = prizeReply("Beans", beans);
+            reply.getAsJsonArray("prize").get(0).getAsJsonObject().addProperty("bean_need", String.valueOf(beans));
+            return reply;
+        });
+    }
+
+    private static JsonObject userTask(long uid, String taskId) {
+        for (JsonElement e : Backend.store().list("user_tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("uid").getAsLong() == uid && t.get("task_id").getAsString().equals(taskId)) return t;
+        }
+        return null;
+    }
+
+    // ---- Rankings (jobs 60 to 63): boards of the rank tab ("rank_boards": by menu type, users in rank order, bean
+    // prizes by rank, who claimed them), its banner ("rank_ad"), the ranking event ("match") and the events list
+    // ("events").
+
+    private static final String[] BOARDS = {"wealth", "charm"};
+
+    private static void ranks() {
+        Backend.key("rank_ad", (r, reply) -> reply.add("rank_ad", Backend.store().data.get("rank_ad")));
+        Backend.path("rank/list", r -> {
+            JsonArray boards = new JsonArray();
+            for (JsonElement e : Backend.store().list("rank_boards")) {
+                JsonObject board = e.getAsJsonObject();
+                if (!board.get("type").getAsString().equals(r.param("type"))) continue;
+                JsonObject row = boardHead(board);
+                JsonArray top = new JsonArray();
+                JsonArray all = rankRows(board, r.uid());
+                for (int i = 0; i < Math.min(3, all.size()); i++) top.add(all.get(i));
+                row.add("list", top);
+                boards.add(row);
+            }
+            JsonObject reply = ok();
+            reply.add("list", boards);
+            return reply;
+        });
+        for (String key : BOARDS) {
+            Backend.path("rank/detail/" + key, r -> {
+                JsonObject board = Backend.store().find("rank_boards", "key", key);
+                JsonObject reply = boardHead(board);
+                reply.addProperty("status", "ok");
+                JsonArray rows = r.intParam("page", 1) == 1 ? rankRows(board, r.uid()) : new JsonArray();
+                rows.add(ownRow(board.getAsJsonArray("ranking"), r.uid()));
+                reply.add("list", rows);
+                return reply;
+            });
+            Backend.path("rank/prize/" + key, r -> claimRank(Backend.store().find("rank_boards", "key", key), r));
+        }
+        Backend.key("match_menu", (r, reply) -> {
+            JsonObject match = Backend.store().map("match");
+            JsonObject menu = new JsonObject();
+            menu.add("title", match.get("title"));
+            menu.addProperty("first", 0);
+            menu.addProperty("audio", "");
+            menu.addProperty("header", "");
+            JsonArray tabs = new JsonArray();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("name", "Top");
+            tab.addProperty("link", "match/rank");
+            tabs.add(tab);
+            menu.add("menu", tabs);
+            reply.add("match_menu", menu);
+        });
+        // The event's ranking; the last row is the user's own, which the screen pins.
+        Backend.path("match/rank", r -> {
+            JsonObject match = Backend.store().map("match");
+            if (!match.get("id").getAsString().equals(r.param("id"))) return fail("error", "No such event");
+            JsonObject reply = ok();
+            reply.add("title", match.get("title"));
+            reply.addProperty("tips", "The top two win beans");
+            reply.addProperty("intro", "Ranked by the gifts your room gets");
+            reply.addProperty("click_link", "match/prize");
+            JsonArray rows = rankRows(match, r.uid());
+            rows.add(ownRow(match.getAsJsonArray("ranking"), r.uid()));
+            reply.add("list", rows);
+            return reply;
+        });
+        Backend.path("match/prize", r -> {
+            JsonObject match = Backend.store().map("match");
+            if (!match.get("id").getAsString().equals(r.param("id"))) return fail("error", "No such event");
+            return claimRank(match, r);
+        });
+        Backend.key("event_list_ad", (r, reply) -> reply.add("event_list_ad", new JsonArray()));
+        Backend.key("event_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("events")) {
+                    JsonObject event = e.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.add("content", event.get("content"));
+                    row.add("created_at_text", event.get("at"));
+                    JsonObject by = userRow(Backend.store().user(event.get("uid").getAsLong()));
+                    by.addProperty("in_club_level", "0");
+                    row.add("created_by_arr", by);
+                    row.add("custom", new JsonArray());
+                    rows.add(row);
+                }
+            }
+            reply.add("event_list", rows);
+        });
+    }
+
+    /** A board's names and links (RankListBean.RankBean without its rows). */
+    private static JsonObject boardHead(JsonObject board) {
+        JsonObject head = new JsonObject();
+        String key = board.get("key").getAsString();
+        head.add("name", board.get("name"));
+        head.add("detail_name", board.get("detail_name"));
+        head.add("intro_name", board.get("intro_name"));
+        head.add("intro", board.get("intro"));
+        head.addProperty("click_link", "rank/prize/" + key);
+        head.addProperty("detail_link", "rank/detail/" + key);
+        return head;
+    }
+
+    /** Users in rank order; the user's own row has the button to claim the prize of their rank. */
+    private static JsonArray rankRows(JsonObject board, long me) {
+        JsonArray rows = new JsonArray();
+        JsonArray ranking = board.getAsJsonArray("ranking");
+        for (int i = 0; i < ranking.size(); i++) {
+            long uid = ranking.get(i).getAsLong();
+            JsonObject row = userRow(Backend.store().user(uid));
+            String rank = String.valueOf(i + 1);
+            row.addProperty("rank", rank);
+            row.addProperty("text", (ranking.size() - i) * 1000 + " points");
+            row.addProperty("is_fav", isFollowing(me, uid) ? 1 : 0);
+            JsonObject prizes = board.getAsJsonObject("prizes");
+            if (uid == me && prizes.has(rank)) {
+                boolean claimed = board.getAsJsonArray("claimed").contains(new com.google.gson.JsonPrimitive(me));
+                row.addProperty("button_text", claimed ? "Claimed" : "Claim " + prizes.get(rank).getAsString() + " beans");
+                row.addProperty("button_click", claimed ? "0" : "1");
+            } else {
+                row.addProperty("button_text", "");
+                row.addProperty("button_click", "0");
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject ownRow(JsonArray ranking, long me) {
+        JsonObject row = userRow(Backend.store().user(me));
+        int index = rankOf(ranking, me);
+        row.addProperty("rank", index < 0 ? "-" : String.valueOf(index + 1));
+        row.addProperty("text", index < 0 ? "Not ranked" : (ranking.size() - index) * 1000 + " points");
+        row.addProperty("button_text", "");
+        return row;
+    }
+
+    /** The user claims the bean prize of the rank they hold on a board. */
+    private static JsonObject claimRank(JsonObject board, Request r) {
+        int index = rankOf(board.getAsJsonArray("ranking"), r.uid());
+        String rank = String.valueOf(index + 1);
+        JsonObject prizes = board.getAsJsonObject("prizes");
+        if (index < 0 || !rank.equals(r.param("rank")) || !prizes.has(rank)) return fail("error", "No prize for you here");
+        JsonArray claimed = board.getAsJsonArray("claimed");
+        if (claimed.contains(new com.google.gson.JsonPrimitive(r.uid()))) return fail("error", "Already claimed");
+        claimed.add(r.uid());
+        JsonObject user = Backend.store().user(r.uid());
+        long beans = prizes.get(rank).getAsLong();
+        user.addProperty("bean", user.get("bean").getAsLong() + beans);
+        JsonObject reply = prizeReply("Beans", beans);
+        reply.getAsJsonArray("prize").get(0).getAsJsonObject().addProperty("bean_need", String.valueOf(beans));
+        return reply;
+    }
+
+    /** The user's place (from 0) in a ranking, or -1. */
+    private static int rankOf(JsonArray ranking, long uid) {
+        for (int i = 0; i < ranking.size(); i++) if (ranking.get(i).getAsLong() == uid) return i;
+        return -1;
+    }
+
+    private static boolean isFollowing(long uid, long to) {
+        for (JsonElement e : Backend.store().list("user_fav")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("uid").getAsLong() == uid && f.get("to_uid").getAsLong() == to) return true;
+        }
+        return false;
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */

@@ -18,6 +18,7 @@ import com.landefen.vika.chat.modules.main.activity.TeenagersModelActivity
 import com.landefen.vika.chat.modules.main.fragment.TeenagersModelDialog
 import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
+import com.landefen.vika.chat.modules.rank.fragment.RankFragment
 import com.landefen.vika.chat.viewmodel.ChatListViewModel
 import com.landefen.vika.chat.viewmodel.ChatMessageViewModel
 import com.landefen.vika.chat.viewmodel.MusicOrderedViewModel
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * 主页：底部三个标签（首页、消息、我的）和中间的加号
+ * 主页：底部四个标签（首页、消息、我的、排行榜）和中间的加号
  */
 @Route(path = "/app/mainActivity")
 class MainActivity : BaseActivity() {
@@ -37,6 +38,7 @@ class MainActivity : BaseActivity() {
         const val TAB_INDEX = "index"
         const val TAB_MSG = "msg"
         const val TAB_ME = "me"
+        const val TAB_RANK = "rank"
     }
 
     lateinit var binding: MainActivityBinding
@@ -57,7 +59,8 @@ class MainActivity : BaseActivity() {
     private val tabs = arrayOf(
         Triple(TAB_INDEX, R.string.main_tab_index, IndexFragment::class.java),
         Triple(TAB_MSG, R.string.main_tab_msg, ChatListFragment::class.java),
-        Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java)
+        Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java),
+        Triple(TAB_RANK, R.string.main_tab_rank, RankFragment::class.java)
     )
     private val tabItems = HashMap<String, MainNavItemBinding>()
 

@@ -191,3 +191,22 @@ object PipeRelay {
         return head.toString(Charsets.ISO_8859_1)
     }
 }
+
+/**
+ * The main screen on its rank tab, the start page (user/page?name=start, which a login stores) loaded first: its
+ * rank_menu (added here to the stand-in's menus) gives the tab its pages.
+ */
+fun startOnRank(uid: Long = 1001L, stored: () -> Unit = {}): MainActivity {
+    signIn(uid)
+    PipeRelay.install()
+    MMKVUtils.saveServerPublicKey(PipeRelay.serverKey)
+    Backend.store().map("menu_config").add("rank_menu", com.google.gson.JsonParser.parseString(
+        """{"first": 0, "menu": [{"label": "Daily", "type": "day"}]}"""))
+    com.landefen.vika.chat.UserHelper.getUserInfo()
+    com.landefen.vika.waitUntil { MMKVUtils.rankMenu != null }
+    stored()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_RANK)
+    idle()
+    return main
+}
