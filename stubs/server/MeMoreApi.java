@@ -23,6 +23,7 @@ final class MeMoreApi {
         social();
         tasks();
         ranks();
+        support();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -1088,6 +1089,139 @@ final class MeMoreApi {
             if (f.get("uid").getAsLong() == uid && f.get("to_uid").getAsLong() == to) return true;
         }
         return false;
+    }
+
+    // ---- Support (jobs 64 to 66): the ticket types ("ticket_types": problem and report) and the tickets
+    // ("tickets": a user's problem or report, its type, target, state and messages, unread when support answered).
+
+    private static void support() {
+        Backend.path("customer/type", r -> {
+            JsonObject reply = ok();
+            JsonObject types = Backend.store().map("ticket_types");
+            reply.add("problem", types.get("problem"));
+            reply.add("report", types.get("report"));
+            return reply;
+        });
+        Backend.path("customer/red", r -> {
+            int red = 0;
+            for (JsonObject t : tickets(r.uid())) if (t.has("unread") && t.get("unread").getAsBoolean()) red = 1;
+            JsonObject reply = ok();
+            reply.addProperty("is_red", red);
+            return reply;
+        });
+        Backend.path("customer/create", r -> {
+            String type = r.param("type");
+            if (!type.equals("problem") && !type.equals("report")) return fail("error", "No such ticket type");
+            if (r.param("title").isEmpty() && r.param("photos").isEmpty()) return fail("error", "Write something or add a picture");
+            if (type.equals("report") && Backend.store().user(r.longParam("to_uid")) == null) return fail("error", "No such user");
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", Backend.store().nextId("tickets", "id"));
+            ticket.addProperty("uid", r.uid());
+            ticket.addProperty("type", type);
+            ticket.addProperty("work_order_type", r.param("work_order_type"));
+            ticket.addProperty("title", r.param("title"));
+            ticket.addProperty("photos", r.param("photos"));
+            ticket.addProperty("contact", r.param("contact_content"));
+            if (type.equals("report")) {
+                ticket.addProperty("to_uid", r.longParam("to_uid"));
+                ticket.addProperty("to_type", r.param("to_type"));
+            }
+            ticket.addProperty("state", "Waiting");
+            ticket.addProperty("created_at", LocalDate.now().toString());
+            ticket.addProperty("end_at", 0);
+            JsonArray messages = new JsonArray();
+            messages.add(message(r.param("title"), r.param("photos")));
+            ticket.add("messages", messages);
+            Backend.store().list("tickets").add(ticket);
+            return ok();
+        });
+        Backend.path("customer/list", r -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonObject t : tickets(r.uid())) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", t.get("id"));
+                    row.add("type", t.get("type"));
+                    row.add("title", t.get("title"));
+                    row.add("state_text", t.get("state"));
+                    row.add("created_at_text", t.get("created_at"));
+                    row.add("end_at", t.get("end_at"));
+                    JsonObject kind = new JsonObject();
+                    kind.add("key", t.get("work_order_type"));
+                    kind.addProperty("value", typeName(t.get("type").getAsString(), t.get("work_order_type").getAsString()));
+                    row.add("work_order_type_str", kind);
+                    rows.add(row);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("list", rows);
+            return reply;
+        });
+        Backend.path("customer/view", r -> {
+            JsonObject ticket = ownTicket(r.uid(), r.longParam("id"));
+            if (ticket == null) return fail("error", "No such ticket");
+            ticket.addProperty("unread", false);
+            JsonObject reply = ok();
+            JsonArray list = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                long n = 0;
+                for (JsonElement e : ticket.getAsJsonArray("messages")) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    m.addProperty("id", ++n);
+                    list.add(m);
+                }
+            }
+            reply.add("list", list);
+            if (ticket.has("to_uid")) {
+                JsonObject target = Backend.store().user(ticket.get("to_uid").getAsLong());
+                JsonObject user = new JsonObject();
+                user.add("uid", target.get("uid"));
+                user.add("id", target.get("uid"));
+                user.add("nickname", target.get("nickname"));
+                user.add("avatar", target.get("avatar"));
+                reply.add("user", user);
+            }
+            return reply;
+        });
+        Backend.path("customer/reply", r -> {
+            JsonObject ticket = ownTicket(r.uid(), r.longParam("id"));
+            if (ticket == null) return fail("error", "No such ticket");
+            if (ticket.get("end_at").getAsLong() != 0) return fail("error", "The ticket is closed");
+            if (r.param("title").isEmpty() && r.param("photos").isEmpty()) return fail("error", "Write something or add a picture");
+            ticket.getAsJsonArray("messages").add(message(r.param("title"), r.param("photos")));
+            ticket.addProperty("state", "Waiting");
+            return ok();
+        });
+    }
+
+    private static java.util.List<JsonObject> tickets(long uid) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : Backend.store().list("tickets")) if (e.getAsJsonObject().get("uid").getAsLong() == uid) list.add(e.getAsJsonObject());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private static JsonObject ownTicket(long uid, long id) {
+        JsonObject ticket = Backend.store().find("tickets", "id", id);
+        return ticket != null && ticket.get("uid").getAsLong() == uid ? ticket : null;
+    }
+
+    /** One message of a ticket as WorkOrder reads it: its text, time and pictures. */
+    private static JsonObject message(String text, String photos) {
+        JsonObject m = new JsonObject();
+        m.addProperty("title", text);
+        m.addProperty("created_at_text", LocalDate.now().toString());
+        JsonArray pics = new JsonArray();
+        for (String p : photos.split(",")) if (!p.isEmpty()) pics.add(p);
+        m.add("photos", pics);
+        return m;
+    }
+
+    private static String typeName(String kind, String id) {
+        JsonElement types = Backend.store().map("ticket_types").get(kind);
+        if (types == null) return "";
+        for (JsonElement e : types.getAsJsonArray()) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("value").getAsString();
+        return "";
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */
