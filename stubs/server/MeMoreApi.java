@@ -24,6 +24,7 @@ final class MeMoreApi {
         tasks();
         ranks();
         support();
+        roomPieces();
     }
 
     // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
@@ -1222,6 +1223,94 @@ final class MeMoreApi {
         if (types == null) return "";
         for (JsonElement e : types.getAsJsonArray()) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("value").getAsString();
         return "";
+    }
+
+    // ---- Room pieces that are the user's own (jobs 69 to 73): the bag's log ("bag_log"), gift synthesis
+    // ("gift_up_log"), wishes ("wish_log") and an anchor's skills, requested with a gift ("skills").
+
+    private static void roomPieces() {
+        Backend.key("item_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("bag_log")) {
+                    JsonObject log = e.getAsJsonObject();
+                    if (log.get("uid").getAsLong() != r.uid()) continue;
+                    JsonObject row = new JsonObject();
+                    for (String field : new String[] {"pic", "num", "status_text", "has_text", "created_at_text", "change_text"}) {
+                        row.addProperty(field, text(log, field, ""));
+                    }
+                    JsonObject custom = new JsonObject();
+                    custom.add("text", log.get("text"));
+                    custom.add("custom", log.get("custom"));
+                    row.add("custom_text", custom);
+                    rows.add(row);
+                }
+            }
+            reply.add("item_list", rows);
+        });
+        // The user's synthesis log, or everyone's (all=1), newest first.
+        Backend.path("gift-up/history", r -> {
+            java.util.List<JsonObject> newest = new java.util.ArrayList<>();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("gift_up_log")) {
+                    JsonObject log = e.getAsJsonObject();
+                    if (!r.param("all").equals("1") && log.get("uid").getAsLong() != r.uid()) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("id", log.get("id"));
+                    row.add("created_at_text", log.get("at"));
+                    JsonObject by = userRow(Backend.store().user(log.get("uid").getAsLong()));
+                    by.addProperty("in_club_level", "0");
+                    row.add("created_by_arr", by);
+                    row.addProperty("safe", 0);
+                    row.addProperty("is_up", log.getAsJsonArray("up").size() > 0 ? "1" : "0");
+                    row.add("up_gift_text", log.get("text"));
+                    row.add("select_gift_arr", log.get("select"));
+                    row.add("up_gift_arr", log.get("up"));
+                    newest.add(0, row);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : newest) rows.add(row);
+            JsonObject reply = ok();
+            reply.add("list", rows);
+            return reply;
+        });
+        Backend.path("wish/wish-log", r -> {
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("wish_log")) {
+                    JsonObject log = e.getAsJsonObject();
+                    if (log.get("uid").getAsLong() != r.uid()) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("date", log.get("date"));
+                    row.add("wish_pic", log.get("wish_pic"));
+                    row.add("send_gift_List", log.get("gifts"));
+                    rows.add(row);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("data", rows);
+            return reply;
+        });
+        Backend.key("skill_list", (r, reply) -> {
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : Backend.store().list("skills")) {
+                JsonObject skill = e.getAsJsonObject();
+                if (skill.get("uid").getAsLong() != uid) continue;
+                JsonObject row = skill.deepCopy();
+                row.remove("uid");
+                rows.add(row);
+            }
+            reply.add("skill_list", rows);
+        });
+        Backend.key("day_user_skill", (r, reply) -> reply.addProperty("day_user_skill", text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), "day_user_skill", "0")));
+        Backend.path("user/delete-skill", r -> {
+            JsonObject skill = Backend.store().find("skills", "skill_id", r.param("skill_id"));
+            if (skill == null || skill.get("uid").getAsLong() != r.uid()) return fail("error", "No such skill");
+            Backend.store().list("skills").remove(skill);
+            return ok();
+        });
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */
