@@ -63,7 +63,6 @@ class ScreensTest {
         }
         for ((i, name) in listOf("main_home", "main_messages", "main_me").withIndex()) {
             tabs.tabWidget.getChildTabViewAt(i).performClick()
-            settle()
             faults += look(main, name)
         }
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
