@@ -89,6 +89,15 @@ public class ShadowMMKV {
     protected byte[] decodeBytes(long handle, String key) { return get(key, null); }
 
     @Implementation
+    protected boolean encodeSet(long handle, String key, String[] value) { return put(key, value == null ? null : value.clone()); }
+
+    @Implementation
+    protected String[] decodeStringSet(long handle, String key) {
+        String[] value = get(key, null);
+        return value == null ? null : value.clone();
+    }
+
+    @Implementation
     protected boolean containsKey(long handle, String key) { return store.containsKey(key); }
 
     @Implementation
