@@ -18,9 +18,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.Backend
 import server.StartApi
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URI
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * A seeded user signed in with the key that the stand-in's logins hand out, so that its replies to this user come
@@ -106,4 +116,79 @@ fun latestToastText(): String? {
 fun onThisDevice(id: String) {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
     AppHelper.initSmAntiFraud()
+}
+
+/**
+ * The activity's window shown, as the window manager tells its view root on a device (Robolectric leaves the app's
+ * windows not visible), so that views that run only while shown (a Chronometer's count) run.
+ */
+fun showWindow(activity: Activity) {
+    ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Workaround until the stand-in takes them: a query that holds "|" (user/info?keys=a|b), which the app sends
+ * unescaped as OkHttp leaves it, is refused by the JDK server behind Backend before any handler runs (its request URI
+ * fails to parse: 400). This front, on another loopback port, escapes each request line and passes the connection
+ * on to the stand-in; it becomes the saved API host, as the app reaches the stand-in.
+ */
+fun useEscapingFront() {
+    val url = EscapingFront.url(Backend.url())
+    MMKVUtils.saveDomain(url, url)
+}
+
+private object EscapingFront {
+    private var server: ServerSocket? = null
+    @Volatile private var target = 0
+
+    fun url(backend: String): String {
+        target = URI(backend).port
+        val socket = server ?: ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { open ->
+            server = open
+            thread(isDaemon = true) { while (true) open.accept().let { client -> thread(isDaemon = true) { relay(client) } } }
+        }
+        return "http://127.0.0.1:${socket.localPort}/"
+    }
+
+    private fun relay(client: Socket) {
+        val up = Socket(InetAddress.getLoopbackAddress(), target)
+        thread(isDaemon = true) {
+            runCatching { up.getInputStream().copyTo(client.getOutputStream()) }
+            runCatching { client.close() }
+            runCatching { up.close() }
+        }
+        runCatching {
+            val input = BufferedInputStream(client.getInputStream())
+            val out = up.getOutputStream()
+            while (true) {
+                val request = line(input) ?: break
+                out.write((escape(request) + "\r\n").toByteArray(Charsets.ISO_8859_1))
+                var length = 0
+                while (true) {
+                    val header = line(input) ?: break
+                    out.write((header + "\r\n").toByteArray(Charsets.ISO_8859_1))
+                    if (header.isEmpty()) break
+                    if (header.startsWith("content-length:", ignoreCase = true)) length = header.substring(15).trim().toInt()
+                }
+                out.write(input.readNBytes(length))
+                out.flush()
+            }
+        }
+        runCatching { up.shutdownOutput() }
+    }
+
+    private fun line(input: InputStream): String? {
+        val bytes = ByteArrayOutputStream()
+        while (true) {
+            val b = input.read()
+            if (b < 0) return if (bytes.size() == 0) null else bytes.toString(Charsets.ISO_8859_1)
+            if (b == '\n'.code) return bytes.toString(Charsets.ISO_8859_1).removeSuffix("\r")
+            bytes.write(b)
+        }
+    }
+
+    private fun escape(requestLine: String): String = buildString {
+        for (c in requestLine) append(if (c in "|{}^`\\\"<>") "%%%02X".format(c.code) else c.toString())
+    }
 }
