@@ -7,7 +7,9 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.LoginActivity
+import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import server.Backend
 
-/** Me job 4 and shell job 5: the sound switch is kept on the device; logging out forgets the user and opens login. */
+/** Me job 4 and shell job 5: the sound switch is kept on the device; logging out forgets the user, leaves the broker and opens login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -53,6 +56,9 @@ class SettingActivityTest {
     fun logOutLeadsToLoginAndForgetsUser() {
         MMKVUtils.saveUid(1001L)
         useLoopbackHost()
+        // Signed in, the app is on the broker.
+        MqttHelper.initChatServer()
+        waitUntil { Backend.clients().any { it.startsWith("app-1001-") } }
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<android.view.View>(R.id.item_login_out)!!.performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.yes)!!.performClick()
@@ -60,5 +66,6 @@ class SettingActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(settings.isFinishing)
+        waitUntil { Backend.clients().none { it.startsWith("app-1001-") } }
     }
 }
