@@ -13,6 +13,7 @@ import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.passDoubleClickGuard
 import com.landefen.vika.chat.modules.login.readyLogin
 import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -64,6 +65,7 @@ class EmailInputActivityTest {
         waitUntil { shadowOf(login).nextStartedActivity?.also { main = it } != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("hoa@example.com", Backend.store().user(MMKVUtils.getUid())!!.get("email").asString)
+        waitUntilOnBroker(MMKVUtils.getUid())
     }
 
     @Test

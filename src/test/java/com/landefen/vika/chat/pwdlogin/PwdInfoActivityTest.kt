@@ -8,6 +8,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +61,7 @@ class PwdInfoActivityTest {
         assertEquals("minhpass456", Backend.store().user(1002L)!!.get("password").asString)
         assertEquals(StartApi.SERVER_KEY, MMKVUtils.getMutableUserServerPublicKey(1002L))
         waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
+        waitUntilOnBroker(1002L)
         // The password screen closes with it.
         shadowOf(info).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
         assertTrue(info.isFinishing)

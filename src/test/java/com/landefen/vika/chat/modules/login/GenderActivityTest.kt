@@ -56,5 +56,6 @@ class GenderActivityTest {
         assertEquals(1, Backend.store().user(1003L)!!.get("gender").asInt)
         assertEquals(1, MMKVUtils.getGender())
         waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
+        waitUntilOnBroker(1003L)
     }
 }

@@ -83,7 +83,7 @@ class LoginActivityTest {
         // The start page's session: host, profile, and the broker joined on the user's own topic.
         assertEquals(Backend.url(), MMKVUtils.getDomain())
         assertEquals(user.get("nickname").asString, MMKVUtils.getUserNickname())
-        waitUntil { Backend.clients().any { it.startsWith("app-${user.get("uid").asLong}-") } }
+        waitUntilOnBroker(user.get("uid").asLong)
         // A new account has no gender yet: the main screen asks for one first.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertEquals(GenderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -117,6 +117,7 @@ class LoginActivityTest {
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(1002L, MMKVUtils.getUid())
         assertEquals("Minh", MMKVUtils.getUserNickname())
+        waitUntilOnBroker(1002L)
     }
 
     @Test
@@ -138,6 +139,7 @@ class LoginActivityTest {
         waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals("hoa@example.com", Backend.store().user(MMKVUtils.getUid())!!.get("google").asString)
+        waitUntilOnBroker(MMKVUtils.getUid())
     }
 
     @Test

@@ -10,9 +10,13 @@ import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
+import com.landefen.vika.chat.customview.PopLoading
+import com.landefen.vika.chat.http.MySingleton
 import com.landefen.vika.chat.init.AppHelper
+import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +41,7 @@ import kotlin.concurrent.thread
  * sealed, as the app's Retrofit calls read them.
  */
 fun signInWithServerKey(uid: Long) {
+    freshProcess()
     signIn(uid)
     MMKVUtils.saveServerPublicKey(StartApi.SERVER_KEY)
 }
@@ -47,13 +52,31 @@ fun signInWithServerKey(uid: Long) {
  * useLoopbackHost() sets as the whole meta-data.
  */
 fun readyLogin(): LoginActivity {
+    freshProcess()
     MMKVUtils.saveAppNotice(false)
     useLoopbackHost()
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
         .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
+    // Play services read that version once per process (internal.zzah): an earlier test of the shared sandbox may
+    // have read it while the meta-data was replaced.
+    Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
     return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 }
+
+/**
+ * As in a fresh process, which the shared sandbox is not: no request of the last test still queued (its reply would
+ * land in this one), no chat-server request marked in flight (MqttHelper would skip the next one) and no loading
+ * popup left open (PopLoading would not show the next one).
+ */
+private fun freshProcess() {
+    MySingleton.requestQueue?.cancelAll { true }
+    MqttHelper::class.java.getDeclaredField("isGetChatServer").apply { isAccessible = true }.setBoolean(null, false)
+    PopLoading::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** The session of [uid] has joined the stand-in's broker on its own topic, as the start page leads it to. */
+fun waitUntilOnBroker(uid: Long) = waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
 
 /** The activity that [from] started last, built from its intent and shown. */
 fun <T : Activity> next(from: Activity, type: Class<T>): T {

@@ -61,5 +61,6 @@ class PhoneLoginActivityTest {
         assertEquals(1001L, MMKVUtils.getUid())
         assertEquals(null, StartApi.sentCode("84 912345678"))
         assertEquals("84", Backend.lastCall("user/login-phone")!!.param("area"))
+        waitUntilOnBroker(1001L)
     }
 }

@@ -14,6 +14,7 @@ import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -92,6 +93,7 @@ class UserSelectActivityTest {
         assertEquals(1002L, MMKVUtils.getUid())
         assertEquals("Minh", MMKVUtils.getUserNickname())
         assertEquals("1002", Backend.lastCall("user/page")!!.param("_uid"))
+        waitUntilOnBroker(1002L)
     }
 
     @Test
