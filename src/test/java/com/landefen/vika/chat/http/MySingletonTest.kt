@@ -6,6 +6,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.LoginActivity
+import com.landefen.vika.signIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class MySingletonTest {
 
     @Test
     fun logoutCodeLogsOutAndOkIsNoError() {
-        MMKVUtils.saveUid(1001L)
+        signIn(1001L)
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         assertFalse(MySingleton.showErrorCode(screen, JSONObject("""{"status":"ok","err_code":"logout"}""")))
         assertEquals(1001L, MMKVUtils.getUid())
