@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.jna.Library;
 import com.sun.jna.Native;
 import com.sun.jna.NativeLong;
@@ -319,7 +320,7 @@ public final class StartApi {
 
     private static JsonElement field(Request r, String name) {
         JsonObject user = Backend.store().user(r.uid());
-        return user != null && user.has(name) ? user.get(name) : new com.google.gson.JsonPrimitive("");
+        return user != null && user.has(name) ? user.get(name) : new JsonPrimitive("");
     }
 
     private static boolean otherWayIn(Request r, String but) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
@@ -122,7 +123,7 @@ object GoogleSignInStandIn {
             data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
         } else {
-            data.putExtra("googleSignInStatus", Status(4))
+            data.putExtra("googleSignInStatus", Status(CommonStatusCodes.SIGN_IN_REQUIRED))
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, data)
         }
     }
