@@ -52,6 +52,13 @@ final class RoomApi {
             reply.addProperty("status", "ok");
             return reply;
         });
+        // The password prompt's check before entering a locked room.
+        Backend.path("room/voice-check-pwd", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (!r.param("password").equals(str(room, "room_password"))) return fail("password_error", "Wrong room password");
+            return ok();
+        });
         Backend.path("room/out", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
             if (room == null) return fail("room_404", "The room does not exist");

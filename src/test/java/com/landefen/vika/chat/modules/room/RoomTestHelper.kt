@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.room
 
 import android.os.Looper
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
@@ -13,6 +14,7 @@ import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import java.net.HttpURLConnection
 import java.net.URL
@@ -59,14 +61,21 @@ fun enterRoom(roomId: Long, uid: Long = 1001, isRoomLock: Boolean = false): Base
     return roomScreen()
 }
 
-/** The room screen that the last step started, created and waited for until it shows its room. */
-fun roomScreen(): BaseRoomActivity {
+/** The room screen of the last [roomScreen]. */
+lateinit var roomController: ActivityController<BaseRoomActivity>
+    private set
+
+/**
+ * The room screen that the last step started from the main screen, created; unless [shown] is false, waited for
+ * until it shows its room.
+ */
+fun roomScreen(shown: Boolean = true): BaseRoomActivity {
     val intent = shadowOf(mainScreen).nextStartedActivity
         ?: throw AssertionError("no room screen was started")
-    val room = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
-    opened.add(room)
-    waitUntil { isShown(room.get()) }
-    return room.get()
+    roomController = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
+    opened.add(roomController)
+    if (shown) waitUntil { isShown(roomController.get()) }
+    return roomController.get()
 }
 
 /** The room's fragment (live or voice, as the room is) is on the room screen, with the room's state. */
@@ -107,4 +116,13 @@ fun sendUntil(seconds: Int = 10, send: () -> Unit, done: () -> Boolean) {
         }
     }
     throw AssertionError("not done within $seconds s")
+}
+
+/** Taps the item of the last menu or dialog shown (PopMenuView, PopConfirmView...) whose text is [text]. */
+fun clickMenuItem(text: String) {
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog is shown")
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    (found.firstOrNull { it.isClickable } ?: found.firstOrNull() ?: throw AssertionError("no item $text")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

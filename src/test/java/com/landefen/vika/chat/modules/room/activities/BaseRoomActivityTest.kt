@@ -11,6 +11,11 @@ import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.isShown
+import com.landefen.vika.chat.modules.room.clickMenuItem
+import com.landefen.vika.chat.modules.social.weight.EnterRoomDialog
+import android.widget.EditText
 import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.waitUntil
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -21,9 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
@@ -71,10 +74,48 @@ class BaseRoomActivityTest {
 
     @Test
     fun aRoomThatIsGoneSaysSoAndCloses() {
-        val main = openMain()
-        RoomHelper.enterRoom(main, "1009")
-        val room = Robolectric.buildActivity(BaseRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        RoomHelper.enterRoom(openMain(), "1009")
+        val room = roomScreen(shown = false)
         waitUntil { ShadowToast.getTextOfLatestToast() == "The room does not exist" }
+        assertNull(RoomManager.getRoomStateInfo())
+        assertTrue(room.isFinishing)
+    }
+
+    /** The password prompt that the room screen shows, once it has come. */
+    private fun passwordPrompt(room: BaseRoomActivity, title: String): EnterRoomDialog {
+        var prompt: EnterRoomDialog? = null
+        waitUntil {
+            prompt = room.supportFragmentManager.fragments.filterIsInstance<EnterRoomDialog>().lastOrNull { it.isAdded && !it.isRemoving }
+            prompt?.dialog?.findViewById<TextView>(R.id.enter_room_title)?.text?.toString() == title
+        }
+        return prompt!!
+    }
+
+    private fun EnterRoomDialog.type(password: String) {
+        dialog!!.findViewById<EditText>(R.id.enter_room_password)!!.setText(password)
+        dialog!!.findViewById<View>(R.id.enter_room_confirm)!!.performClick()
+    }
+
+    @Test
+    fun lockedRoomAsksForItsPasswordUntilItIsRight() {
+        val main = openMain()
+        // Minh has locked his room.
+        Backend.store().find("rooms", "id", "1002")!!.apply { addProperty("room_lock", "1"); addProperty("room_password", "2580") }
+        RoomHelper.enterRoom(main, "1002", isRoomLock = true)
+        val room = roomScreen(shown = false)
+        passwordPrompt(room, "This room needs a password").type("1111")
+        passwordPrompt(room, room.getString(R.string.password_error)).type("2580")
+        waitUntil { isShown(room) }
+        assertEquals("2580", Backend.lastCall("room/in")!!.param("password"))
+        assertEquals(listOf(1001L), online("1002"))
+    }
+
+    @Test
+    fun leavingFromTheMenuClosesTheRoom() {
+        val room = enterRoom(1002)
+        RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<View>(R.id.top_right_menu)!!.performClick()
+        clickMenuItem(room.getString(R.string.room_speek_dialog_setting_out))
+        waitUntil { online("1002").isEmpty() }
         assertNull(RoomManager.getRoomStateInfo())
         assertTrue(room.isFinishing)
     }
