@@ -59,6 +59,22 @@ final class RoomApi {
             if (!r.param("password").equals(str(room, "room_password"))) return fail("password_error", "Wrong room password");
             return ok();
         });
+        // The room after this one of the same kind (room_type live or voice), in the list's order, for the swipe.
+        Backend.path("room/next", r -> {
+            JsonArray rooms = Backend.store().list("rooms");
+            int at = -1;
+            for (int i = 0; i < rooms.size(); i++) if (str(rooms.get(i).getAsJsonObject(), "id").equals(r.param("id"))) at = i;
+            for (int step = 1; step < rooms.size(); step++) {
+                JsonObject room = rooms.get(Math.floorMod(at + step, rooms.size())).getAsJsonObject();
+                if (room.get("is_live").getAsInt() == 1 == "live".equals(r.param("room_type")) && !str(room, "id").equals(r.param("id"))) {
+                    JsonObject reply = ok();
+                    reply.add("id", room.get("id"));
+                    reply.add("room_cover", room.get("room_cover"));
+                    return reply;
+                }
+            }
+            return fail("no_room", "No more rooms");
+        });
         Backend.path("room/out", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
             if (room == null) return fail("room_404", "The room does not exist");

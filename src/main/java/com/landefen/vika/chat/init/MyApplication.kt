@@ -28,6 +28,7 @@ import com.landefen.vika.chat.di.MusicLocalModule
 import com.landefen.vika.chat.di.NetWorkModule
 import com.landefen.vika.chat.di.SearchHistoryModule
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.room.floating.FloatManager
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.viewmodel.ChatListViewModel
 import com.landefen.vika.chat.viewmodel.ChatMessageViewModel
@@ -143,6 +144,8 @@ class MyApplication : Application(), ImageLoaderFactory {
             override fun onActivityResumed(activity: Activity) {
                 if (activity is AppCompatActivity) {
                     mCurrentActivity = activity
+                    // A minimised room floats over each screen that comes to the front.
+                    if (RoomHelper.showRoomFloat) FloatManager.get().show(activity)
                 }
                 // A resume counts only while MainActivity exists and a user is logged in (uid
                 // non-zero). The first such resume only raises the count; each later one calls
@@ -156,7 +159,8 @@ class MyApplication : Application(), ImageLoaderFactory {
             }
 
             override fun onActivityPaused(activity: Activity) {
-
+                // The in-app float is attached to the screen's window, so it leaves with it.
+                if (RoomHelper.showRoomFloat) FloatManager.get().pause(activity)
             }
 
             override fun onActivityStopped(activity: Activity) {

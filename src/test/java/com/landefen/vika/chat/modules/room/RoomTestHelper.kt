@@ -32,6 +32,8 @@ private var opened = mutableListOf<ActivityController<*>>()
 /** The main screen of the last [openMain] or [enterRoom]. */
 lateinit var mainScreen: MainActivity
     private set
+lateinit var mainController: ActivityController<MainActivity>
+    private set
 
 /**
  * [uid] signed in on the main screen, connected to the broker as after a login (MqttHelper.initChatServer, which the
@@ -42,9 +44,9 @@ fun openMain(uid: Long = 1001): MainActivity {
     if (RoomManager.getRoomStateInfo() != null) RoomHelper.quiteRoom()
     opened.forEach { runCatching { it.pause().stop().destroy() } }
     opened.clear()
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-    opened.add(main)
-    mainScreen = main.get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+    opened.add(mainController)
+    mainScreen = mainController.get()
     MqttHelper.initChatServer()
     waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
     return mainScreen
@@ -72,10 +74,27 @@ lateinit var roomController: ActivityController<BaseRoomActivity>
 fun roomScreen(shown: Boolean = true): BaseRoomActivity {
     val intent = shadowOf(mainScreen).nextStartedActivity
         ?: throw AssertionError("no room screen was started")
+    // As the system does: the main screen pauses, the room screen comes up, then the main screen stops.
+    mainController.pause()
     roomController = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
+    mainController.stop()
     opened.add(roomController)
     if (shown) waitUntil { isShown(roomController.get()) }
     return roomController.get()
+}
+
+/** The room screen has finished (closed or minimised): the main screen comes back, then the room screen goes. */
+fun backToMain(): MainActivity {
+    roomController.pause()
+    mainController.restart().resume()
+    roomController.stop().destroy()
+    return mainScreen
+}
+
+/** The home key: the open screens pause and stop, and the app is in the background. */
+fun pressHome() {
+    roomController.pause()
+    roomController.stop()
 }
 
 /** The room's fragment (live or voice, as the room is) is on the room screen, with the room's state. */

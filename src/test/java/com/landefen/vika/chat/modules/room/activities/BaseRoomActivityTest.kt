@@ -1,6 +1,20 @@
 package com.landefen.vika.chat.modules.room.activities
 
 import android.view.View
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomFloatDialog
+import com.landefen.vika.chat.modules.room.backToMain
+import com.landefen.vika.chat.modules.room.pressHome
+import com.landefen.vika.chat.modules.room.roomController
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.widget.TextView
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
@@ -118,5 +132,68 @@ class BaseRoomActivityTest {
         waitUntil { online("1002").isEmpty() }
         assertNull(RoomManager.getRoomStateInfo())
         assertTrue(room.isFinishing)
+    }
+
+    /** The views that screens added to the window manager, such as a floating bubble. */
+    private fun windowViews(activity: android.app.Activity): List<View> = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+
+    private fun title() = RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<TextView>(R.id.room_name)!!.text.toString()
+
+    @Test
+    fun roomComesBackAfterTheAppIsKilledInTheBackground() {
+        enterRoom(1002)
+        pressHome()
+        val state = Bundle().also { roomController.saveInstanceState(it) }
+        roomController.destroy()
+        // The process dies: nothing of the room is held in memory any more.
+        RoomManager.quiteRoom(true)
+        val entries = Backend.calls().count { it.path == "room/in" }
+        val room = Robolectric.buildActivity(BaseRoomActivity::class.java, roomController.intent).setup(state).get()
+        waitUntil { isShown(room) && title() == "Minh's voice room" }
+        assertEquals(entries, Backend.calls().count { it.path == "room/in" })
+    }
+
+    @Test
+    fun swipingUpGoesToTheNextVoiceRoom() {
+        val room = enterRoom(1002)
+        fun touch(action: Int, y: Float) =
+            room.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 200f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 400f)
+        touch(MotionEvent.ACTION_MOVE, 390f)
+        touch(MotionEvent.ACTION_MOVE, 200f)
+        waitUntil { Backend.lastCall("room/next") != null }
+        touch(MotionEvent.ACTION_UP, 200f)
+        var next: Intent? = null
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(room).nextStartedActivity?.also { next = it } != null
+        }
+        // The room screen is single-task: the next room comes to it.
+        roomController.newIntent(next!!)
+        waitUntil { RoomManager.getRoomStateInfo()?.id == "1004" && isShown(room) && title() == "Hoa's voice room" }
+        assertEquals(listOf(1001L), online("1004"))
+        assertEquals(emptyList<Long>(), online("1002"))
+    }
+
+    @Test
+    fun backFloatsTheRoomOverTheAppAndTheBubbleBringsItBack() {
+        val room = enterRoom(1002)
+        room.onBackPressed()
+        assertTrue(room.isFinishing)
+        val main = backToMain()
+        // The first time, the app asks to float over other apps; declined, the bubble floats inside the app.
+        var ask: RoomFloatDialog? = null
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("RoomFloatDialog") as? RoomFloatDialog)?.also { ask = it }?.dialog?.isShowing == true }
+        ask!!.requireView().findViewById<View>(R.id.cancel)!!.performClick()
+        var bubble: View? = null
+        waitUntil { windowViews(main).firstOrNull { it.findViewById<View>(R.id.sdv_avatar) != null }.also { bubble = it } != null }
+        assertEquals("1002", RoomManager.getRoomStateInfo()!!.id)
+        bubble!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val back = roomScreen()
+        assertEquals("Minh's voice room", title())
+        assertEquals(1, Backend.calls().count { it.path == "room/in" })
+        assertTrue(windowViews(main).none { it === bubble })
+        assertTrue(back.intent.getStringExtra("start_type") == "1")
     }
 }
