@@ -18,7 +18,8 @@ final class RoomApi {
         // RoomStateInfo: the room, its seats (TalkUserList) and what the entering user may do in it (UserBean).
         Backend.path("room/in", r -> {
             Store s = Backend.store();
-            JsonObject room = s.find("rooms", "id", r.param("id"));
+            // Every user has a room of their own, made on its first use.
+            JsonObject room = r.param("id").equals(String.valueOf(r.uid())) ? ownRoom(r.uid()) : s.find("rooms", "id", r.param("id"));
             JsonObject user = s.user(r.uid());
             if (room == null) return fail("room_404", "The room does not exist");
             if (user == null) return fail("no_login", "Please log in");
@@ -50,6 +51,47 @@ final class RoomApi {
             if (room == null) return fail("room_404", "The room does not exist");
             JsonObject reply = userList(room);
             reply.addProperty("status", "ok");
+            return reply;
+        });
+        // The start-live page (StartLiveData): the anchor's cover, the host agreement to accept, no stickers.
+        Backend.page("start_live", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject reply = ok();
+            reply.addProperty("uid", String.valueOf(r.uid()));
+            reply.addProperty("room_cover", str(user, "room_cover"));
+            reply.addProperty("show_rate_panel", 0);
+            reply.addProperty("start_live_ann", "");
+            reply.addProperty("day_live_start_at_str", 0);
+            reply.addProperty("day_live_start_at_text", "");
+            JsonObject notice = new JsonObject();
+            notice.addProperty("title", "Host agreement");
+            notice.addProperty("content", "Streams must follow the host agreement.");
+            reply.add("live_notice", notice);
+            reply.add("action_sticker_list", new JsonArray());
+            return reply;
+        });
+        // The anchor's own room goes live with the cover set on the start page; its viewers get start_live.
+        Backend.path("room/start-live", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject room = ownRoom(r.uid());
+            room.addProperty("is_live", 1);
+            if (!str(user, "room_cover").isEmpty()) room.addProperty("room_cover", str(user, "room_cover"));
+            JsonObject reply = ok();
+            reply.add("msg", anchorMsg(room));
+            Backend.push(topic(room), message(room, "start_live", anchorMsg(room)));
+            return reply;
+        });
+        // Back to a voice room (the reply's msg) or closed; the viewers get room_end_live.
+        Backend.path("room/end-live", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (!str(room, "id").equals(String.valueOf(r.uid()))) return fail("no_auth", "Only the anchor can end the live");
+            room.addProperty("is_live", 0);
+            JsonObject reply = ok();
+            reply.add("msg", anchorMsg(room));
+            Backend.push(topic(room), message(room, "room_end_live", anchorMsg(room)));
             return reply;
         });
         // The password prompt's check before entering a locked room.
@@ -97,6 +139,48 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
+    }
+
+    /** A user's own room (its id is their uid), made with empty seats on first use. */
+    static JsonObject ownRoom(long uid) {
+        Store s = Backend.store();
+        JsonObject room = s.find("rooms", "id", uid);
+        JsonObject user = s.user(uid);
+        if (room != null || user == null) return room;
+        room = new JsonObject();
+        room.addProperty("id", String.valueOf(uid));
+        room.addProperty("is_live", 0);
+        room.addProperty("room_title", str(user, "nickname") + "'s room");
+        room.addProperty("room_cover", str(user, "room_cover"));
+        for (String field : new String[] {"room_notice", "room_background", "room_password"}) room.addProperty(field, "");
+        room.addProperty("room_lock", "0");
+        room.addProperty("room_stream_id", "stream-" + uid);
+        JsonArray topics = new JsonArray();
+        topics.add("room/" + uid);
+        room.add("room_chat_topic", topics);
+        room.add("online", new JsonArray());
+        JsonArray seats = new JsonArray();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("seat", i);
+            seat.addProperty("uid", 0);
+            seats.add(seat);
+        }
+        room.add("seats", seats);
+        s.list("rooms").add(room);
+        return room;
+    }
+
+    /** Msg: the anchor and the room's topics, as start-live and end-live answer and their messages carry. */
+    static JsonObject anchorMsg(JsonObject room) {
+        JsonObject anchor = Backend.store().user(room.get("id").getAsLong());
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", str(room, "id"));
+        user.add("nickname", anchor.get("nickname"));
+        user.add("room_chat_topic", room.get("room_chat_topic").deepCopy());
+        JsonObject msg = new JsonObject();
+        msg.add("user", user);
+        return msg;
     }
 
     /** The room's fields as RoomStateInfo names them, with its seats; the owner's name and avatar. */

@@ -145,3 +145,10 @@ fun clickMenuItem(text: String) {
     (found.firstOrNull { it.isClickable } ?: found.firstOrNull() ?: throw AssertionError("no item $text")).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Taps the view [id] of the last dialog shown (a PopConfirmView's R.id.yes, say). */
+fun clickDialogView(id: Int) {
+    val dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog is shown")
+    (dialog.findViewById<View>(id) ?: throw AssertionError("no such view in the dialog")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
