@@ -94,6 +94,89 @@ final class RoomApi {
             Backend.push(topic(room), message(room, "room_end_live", anchorMsg(room)));
             return reply;
         });
+        // Mic seats (TalkUserList in each reply; the room gets seat_list_data). start-talk seats the caller (uid), on
+        // the given seat or the first free one; the anchor's approval (created_from=agree) tells the applicant to
+        // take a seat (room_mic_agree) instead.
+        Backend.path("room/start-talk", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            if ("agree".equals(r.param("created_from"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("uid", uid);
+                data.addProperty("seat", wantedSeat(room, uid));
+                if (room.has("want_talk")) remove(room.getAsJsonArray("want_talk"), uid);
+                Backend.push(topic(room), message(room, "room_mic_agree", data));
+                return ok();
+            }
+            JsonObject seat = r.intParam("seat", 0) > 0 ? seat(room, r.intParam("seat", 0)) : null;
+            if (seat == null) {
+                for (JsonElement e : room.getAsJsonArray("seats")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("uid").getAsLong() == 0 && !isSet(o, "close")) { seat = o; break; }
+                }
+            }
+            if (seat == null || isSet(seat, "close")) return fail("seat_close", "This seat is closed");
+            if (seat.get("uid").getAsLong() != 0 && seat.get("uid").getAsLong() != uid) return fail("seat_used", "This seat is taken");
+            leaveSeat(room, uid);
+            seat.addProperty("uid", uid);
+            seat.addProperty("stream_id", "stream-" + uid);
+            if (room.has("want_talk")) remove(room.getAsJsonArray("want_talk"), uid);
+            return seatsChanged(room, uid);
+        });
+        Backend.path("room/end-talk", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            leaveSeat(room, r.has("uid") ? r.longParam("uid") : r.uid());
+            return seatsChanged(room, r.uid());
+        });
+        // A moderated room (auto_start_talk "0"): the request waits for the anchor's approval.
+        Backend.path("room/want-talk", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+            for (JsonElement e : room.getAsJsonArray("seats")) {
+                if (e.getAsJsonObject().get("uid").getAsLong() == uid) return fail("in_talk", "You are on the mic");
+            }
+            if (contains(room, "want_talk", uid)) return fail("wait", "Your request is waiting for the anchor");
+            if (!room.has("want_talk")) room.add("want_talk", new JsonArray());
+            room.getAsJsonArray("want_talk").add(uid);
+            if (!room.has("want_talk_seat")) room.add("want_talk_seat", new JsonObject());
+            room.getAsJsonObject("want_talk_seat").addProperty(String.valueOf(uid), r.intParam("seat", 0));
+            seatsChanged(room, uid);
+            return ok();
+        });
+        Backend.path("room/end-want-talk", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (room.has("want_talk")) remove(room.getAsJsonArray("want_talk"), r.has("uid") ? r.longParam("uid") : r.uid());
+            return seatsChanged(room, r.uid());
+        });
+        // The anchor invites a listener: the invitee gets room_invite_mic and takes the seat with start-talk.
+        Backend.path("room/invite-talk", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            JsonObject data = new JsonObject();
+            data.addProperty("uid", r.longParam("uid"));
+            data.addProperty("seat", r.intParam("seat", 0));
+            Backend.push(topic(room), message(room, "room_invite_mic", data));
+            return ok();
+        });
+        for (String[] change : new String[][] {{"close-seat", "close", "1"}, {"open-seat", "close", "0"},
+                {"close-mic", "mute", "1"}, {"open-mic", "mute", "0"}}) {
+            Backend.path("room/" + change[0], r -> {
+                JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+                if (room == null) return fail("room_404", "The room does not exist");
+                if (!isManager(room, r.uid())) return fail("no_auth", "Only the room's managers can do this");
+                JsonObject seat = seat(room, r.intParam("seat", 0));
+                if (seat == null) return fail("error", "No such seat");
+                seat.addProperty(change[1], Integer.parseInt(change[2]));
+                return seatsChanged(room, r.uid());
+            });
+        }
+        // Free mic on (auto_start_talk "1") or off ("0", the anchor approves each request).
+        Backend.path("room/open-free-talk", r -> freeTalk(r, "1"));
+        Backend.path("room/close-free-talk", r -> freeTalk(r, "0"));
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
@@ -139,6 +222,63 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
+    }
+
+    static JsonObject freeTalk(Request r, String state) {
+        JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+        if (room == null) return fail("room_404", "The room does not exist");
+        if (!isManager(room, r.uid())) return fail("no_auth", "Only the room's managers can do this");
+        room.addProperty("auto_start_talk", state);
+        JsonObject data = new JsonObject();
+        data.addProperty("auto_start_talk", state);
+        Backend.push(topic(room), message(room, "auto_start_talk", data));
+        return ok();
+    }
+
+    static boolean isManager(JsonObject room, long uid) {
+        return str(room, "id").equals(String.valueOf(uid)) || contains(room, "admins", uid);
+    }
+
+    static boolean isSet(JsonObject o, String field) { return o.has(field) && o.get(field).getAsInt() == 1; }
+
+    static JsonObject seat(JsonObject room, int number) {
+        for (JsonElement e : room.getAsJsonArray("seats")) {
+            if (e.getAsJsonObject().get("seat").getAsInt() == number) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The seat that an applicant asked for, else the first free one. */
+    static int wantedSeat(JsonObject room, long uid) {
+        JsonObject seats = room.has("want_talk_seat") ? room.getAsJsonObject("want_talk_seat") : new JsonObject();
+        int asked = seats.has(String.valueOf(uid)) ? seats.get(String.valueOf(uid)).getAsInt() : 0;
+        JsonObject seat = asked > 0 ? seat(room, asked) : null;
+        if (seat != null && seat.get("uid").getAsLong() == 0 && !isSet(seat, "close")) return asked;
+        for (JsonElement e : room.getAsJsonArray("seats")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == 0 && !isSet(o, "close")) return o.get("seat").getAsInt();
+        }
+        return 0;
+    }
+
+    static void leaveSeat(JsonObject room, long uid) {
+        for (JsonElement e : room.getAsJsonArray("seats")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("uid").getAsLong() == uid) {
+                o.addProperty("uid", 0);
+                o.remove("stream_id");
+                o.remove("video");
+            }
+        }
+    }
+
+    /** The seats as the caller gets them (their own stream id), and seat_list_data to the room. */
+    static JsonObject seatsChanged(JsonObject room, long caller) {
+        Backend.push(topic(room), message(room, "seat_list_data", talkUserList(room)));
+        JsonObject reply = talkUserList(room);
+        reply.addProperty("stream_id", "stream-" + caller);
+        reply.addProperty("status", "ok");
+        return reply;
     }
 
     /** A user's own room (its id is their uid), made with empty seats on first use. */
@@ -196,6 +336,7 @@ final class RoomApi {
                 "room_stream_id", "room_chat_topic"}) {
             state.add(field, room.get(field));
         }
+        state.addProperty("auto_start_talk", room.has("auto_start_talk") ? str(room, "auto_start_talk") : "1");
         state.addProperty("live_play_prefix", s.url + "live");
         state.addProperty("live_play_suffix", ".flv");
         state.addProperty("like_count", "0");
