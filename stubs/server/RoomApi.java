@@ -177,6 +177,26 @@ final class RoomApi {
         // Free mic on (auto_start_talk "1") or off ("0", the anchor approves each request).
         Backend.path("room/open-free-talk", r -> freeTalk(r, "1"));
         Backend.path("room/close-free-talk", r -> freeTalk(r, "0"));
+        // The heartbeat while in a room: where the user is and what they do there. A room that the platform has
+        // stopped ("stopped") answers chat_stop, with the status "err" that BaseRoomHelper.requestHeart reads.
+        Backend.page("heart_beat", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject room = Backend.store().find("rooms", "id", r.param("created_in_id"));
+            if (room != null && room.has("stopped") && room.get("stopped").getAsBoolean()) {
+                JsonObject stop = fail("chat_stop", "This room has been closed");
+                stop.addProperty("status", "err");
+                return stop;
+            }
+            JsonObject beat = new JsonObject();
+            for (String field : new String[] {"created_in", "created_in_id", "created_in_action", "seat", "video"}) {
+                if (r.has(field)) beat.addProperty(field, r.param(field));
+            }
+            user.add("heartbeat", beat);
+            JsonObject reply = ok();
+            reply.addProperty("created_at_ms", System.currentTimeMillis());
+            return reply;
+        });
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));

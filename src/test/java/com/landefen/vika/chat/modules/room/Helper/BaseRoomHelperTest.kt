@@ -1,0 +1,61 @@
+package com.landefen.vika.chat.modules.room.Helper
+
+import android.os.Looper
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.UserHelper
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Backend
+import java.time.Duration
+
+/** Room job C9: the heartbeat while in a room, and the platform stopping the room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class BaseRoomHelperTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    private fun tenSecondsLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+    @Test
+    fun heartbeatReportsTheRoomUntilThePlatformStopsIt() {
+        val main = openMain()
+        // The start page, as after a login: it starts the heartbeat (AppHelper.initIM).
+        UserHelper.getUserInfo()
+        waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
+        RoomHelper.enterRoom(main, "1002")
+        val room = roomScreen()
+        tenSecondsLater()
+        waitUntil { Backend.store().user(1001)!!.has("heartbeat") }
+        assertEquals("1002", Backend.store().user(1001)!!.getAsJsonObject("heartbeat").get("created_in_id").asString)
+        Backend.store().find("rooms", "id", "1002")!!.addProperty("stopped", true)
+        tenSecondsLater()
+        waitUntil { room.isFinishing }
+        assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast())
+        assertNull(RoomManager.getRoomStateInfo())
+        assertTrue(Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("online").isEmpty)
+    }
+}
