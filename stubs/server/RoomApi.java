@@ -197,6 +197,23 @@ final class RoomApi {
             reply.addProperty("created_at_ms", System.currentTimeMillis());
             return reply;
         });
+        // A joy-room join request (to_join_room) answered by the one asked: the requester (to_uid) joins the room.
+        Backend.path("room/agree-join", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (!room.has("joined")) room.add("joined", new JsonArray());
+            if (!contains(room, "joined", r.longParam("to_uid"))) room.getAsJsonArray("joined").add(r.longParam("to_uid"));
+            return ok();
+        });
+        Backend.path("room/refuse-join", r -> Backend.store().find("rooms", "id", r.param("id")) == null
+                ? fail("room_404", "The room does not exist") : ok());
+        // An apprentice invitation (make_downline_task) accepted: the inviter (to_uid) becomes the user's master.
+        Backend.path("room/agree-downline-task", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            user.addProperty("upline", r.longParam("to_uid"));
+            return ok();
+        });
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));

@@ -12,6 +12,9 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.pushUntil
+import com.landefen.vika.chat.modules.room.sendUntil
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.ConfirmDialog
+import server.Backend
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Room jobs D1 to D3: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
+ * Room jobs D1, D2, C7 and C8: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
  * the stand-in publishes it: {type, room_id, data}.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,33 @@ class MsgHelperTest {
         pushUntil("room/1002", message("room_notice", "1002", """{"room_notice": "Quiet hours after ten"}""")) {
             seats.findViewById<TextView>(R.id.notice)!!.text.toString() == "Quiet hours after ten"
         }
+    }
+
+    /** The ConfirmDialog that a message opened on the room screen, once it shows. */
+    private fun confirmDialog(room: androidx.fragment.app.FragmentActivity, push: () -> Unit): ConfirmDialog {
+        var dialog: ConfirmDialog? = null
+        sendUntil(send = push) {
+            (room.supportFragmentManager.findFragmentByTag("ConfirmDialog") as? ConfirmDialog)?.also { dialog = it }?.view != null
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun aJoinRequestToTheJoyRoomIsAgreed() {
+        val room = enterRoom(1002)
+        val ask = message("to_join_room", "1002", """{"room_id": "1002", "user": {"uid": 1003, "nickname": "Thu", "avatar": ""}, "to_user": {"uid": 1001, "nickname": "Lan", "avatar": ""}}""")
+        val dialog = confirmDialog(room) { Backend.push("room/1002", ask) }
+        dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
+        waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("joined")?.map { it.asLong } == listOf(1003L) }
+    }
+
+    @Test
+    fun anApprenticeInvitationIsAccepted() {
+        val room = enterRoom(1002)
+        val invite = message("make_downline_task", "1002", """{"tips": "Be my apprentice", "to_user": {"uid": 1001, "nickname": "Lan", "avatar": "", "wealth_level": "0"}, "user": {"uid": "1003", "nickname": "Thu", "avatar": ""}}""")
+        val dialog = confirmDialog(room) { Backend.push("room/1002", invite) }
+        assertEquals("Be my apprentice", dialog.requireView().findViewById<TextView>(R.id.tips)!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
+        waitUntil { Backend.store().user(1001)!!.get("upline")?.asLong == 1003L }
     }
 }
