@@ -33,6 +33,8 @@ final class RoomApi {
             if (!contains(room, "online", r.uid())) room.getAsJsonArray("online").add(r.uid());
             JsonObject reply = roomState(room);
             reply.add("user", roomUser(room, user));
+            reply.addProperty("room_show_check_in", owner || contains(room, "checked_in", r.uid()) ? "0" : "1");
+            reply.addProperty("check_in_tips", "");
             reply.addProperty("my_stream_id", "stream-" + r.uid());
             // The others in the room see the entry; the one who entered shows it locally (RoomHelper.showLocalRoomIn).
             JsonObject data = new JsonObject();
@@ -214,6 +216,23 @@ final class RoomApi {
             user.addProperty("upline", r.longParam("to_uid"));
             return ok();
         });
+        // A seated user's camera on or off: the seat's video flag, seen by the room through seat_list_data.
+        Backend.path("room/start-video", r -> video(r, 1));
+        Backend.path("room/end-video", r -> video(r, 0));
+        // The daily check-in to another's room (SignSuccessBean); room/in offers it once a day (room_show_check_in).
+        Backend.path("room/check-in", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (contains(room, "checked_in", r.uid())) return fail("checked_in", "You have checked in today");
+            if (!room.has("checked_in")) room.add("checked_in", new JsonArray());
+            room.getAsJsonArray("checked_in").add(r.uid());
+            JsonObject reply = ok();
+            reply.addProperty("msg", "Checked in");
+            reply.addProperty("tips", "");
+            reply.addProperty("day_text", "Day " + room.getAsJsonArray("checked_in").size());
+            reply.add("prize", new JsonArray());
+            return reply;
+        });
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
@@ -259,6 +278,16 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
+    }
+
+    static JsonObject video(Request r, int on) {
+        JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+        if (room == null) return fail("room_404", "The room does not exist");
+        long uid = r.has("uid") ? r.longParam("uid") : r.uid();
+        for (JsonElement e : room.getAsJsonArray("seats")) {
+            if (e.getAsJsonObject().get("uid").getAsLong() == uid) e.getAsJsonObject().addProperty("video", on);
+        }
+        return seatsChanged(room, uid);
     }
 
     static JsonObject freeTalk(Request r, String state) {

@@ -11,6 +11,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.widget.RoomVoiceView
+import com.landefen.vika.chat.customview.ViewLive
+import com.landefen.vika.chat.customview.dialog.RoomCustomDialog
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.clickDialogView
 import com.landefen.vika.chat.modules.room.clickMenuItem
@@ -23,6 +25,8 @@ import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomSignInDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import java.time.Duration
 
-/** Room jobs C1 to C4: mic seats in a voice room, taken, applied for, invited to and locked. */
+/** Room jobs C1 to C6: mic seats in a voice room (taken, applied for, invited to, locked), video on the mic, check-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -126,5 +130,36 @@ class VoiceRoomFragmentTest {
         clickMenuItem(mainScreen.getString(R.string.block_this_mic))
         waitUntil { shadowOf(seat(5).findViewById<ImageView>(R.id.avatar)!!.drawable).createdFromResId == R.drawable.maiwei_feng }
         assertEquals(1, stored("1001", 5).get("close").asInt)
+    }
+
+    @Test
+    fun aSeatedUserTurnsTheCameraOn() {
+        grantMicrophone()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val room = enterRoom(1002)
+        seat(6).performClick()
+        waitUntil { nameOn(6) == "Lan" }
+        aMomentLater()
+        room.findViewById<View>(R.id.start_video)!!.performClick()
+        var ask: RoomCustomDialog? = null
+        waitUntil { (RoomManager.getVoiceRoomFragment()!!.childFragmentManager.findFragmentByTag("RoomCustomDialog") as? RoomCustomDialog)?.also { ask = it }?.view != null }
+        ask!!.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        waitUntil { RoomManager.getRoomStateInfo()!!.isPushVideo }
+        val tile = room.findViewById<ViewLive>(R.id.play_and_push_live_view_1)!!
+        assertEquals(View.VISIBLE, tile.visibility)
+        assertEquals(1001L, tile.uid)
+        assertEquals(1, stored("1002", 6).get("video").asInt)
+    }
+
+    @Test
+    fun checkingInToTheRoomOnceADay() {
+        enterRoom(1002)
+        val checkIn = seats().findViewById<View>(R.id.user_sign_in)!!
+        checkIn.performClick()
+        clickDialogView(R.id.yes)
+        waitUntil { checkIn.visibility == View.GONE }
+        assertEquals(listOf(1001L), Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("checked_in").map { it.asLong })
+        assertEquals("0", RoomManager.getRoomStateInfo()!!.room_show_check_in)
+        assertTrue(ShadowDialog.getLatestDialog() is RoomSignInDialog && ShadowDialog.getLatestDialog()!!.isShowing)
     }
 }
