@@ -233,6 +233,15 @@ final class RoomApi {
             reply.add("prize", new JsonArray());
             return reply;
         });
+        // The owner closes the voice room's Sud game: the room hears sud_clear.
+        Backend.path("game/sud-clear", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("room_id"));
+            if (room == null) return fail("room_404", "The room does not exist");
+            if (!isManager(room, r.uid())) return fail("no_auth", "Only the room's managers can do this");
+            room.addProperty("room_sud_game_id", 0);
+            Backend.push(topic(room), message(room, "sud_clear", new JsonObject()));
+            return ok();
+        });
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
@@ -402,6 +411,7 @@ final class RoomApi {
                 "room_stream_id", "room_chat_topic"}) {
             state.add(field, room.get(field));
         }
+        state.addProperty("room_sud_game_id", room.has("room_sud_game_id") ? room.get("room_sud_game_id").getAsLong() : 0);
         state.addProperty("auto_start_talk", room.has("auto_start_talk") ? str(room, "auto_start_talk") : "1");
         state.addProperty("live_play_prefix", s.url + "live");
         state.addProperty("live_play_suffix", ".flv");

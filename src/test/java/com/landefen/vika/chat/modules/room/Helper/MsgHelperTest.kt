@@ -13,6 +13,7 @@ import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.pushUntil
 import com.landefen.vika.chat.modules.room.sendUntil
+import com.landefen.vika.chat.modules.room.clickMenuItem
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.ConfirmDialog
 import server.Backend
 import com.landefen.vika.waitUntil
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Room jobs D1, D2, C7 and C8: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
+ * Room jobs D1 to D3, C7 and C8: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
  * the stand-in publishes it: {type, room_id, data}.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +107,21 @@ class MsgHelperTest {
         assertEquals("Be my apprentice", dialog.requireView().findViewById<TextView>(R.id.tips)!!.text.toString())
         dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
         waitUntil { Backend.store().user(1001)!!.get("upline")?.asLong == 1003L }
+    }
+
+    @Test
+    fun theOwnerClosesTheRoomsGame() {
+        enterRoom(1001)
+        // A Sud game was chosen for Lan's room: the room hears its id.
+        Backend.store().find("rooms", "id", "1001")!!.addProperty("room_sud_game_id", 1461227817776713818L)
+        val game = RoomManager.getVoiceRoomFragment()!!
+        pushUntil("room/1001", message("room_sud_game_id", "1001", """{"room_sud_game_id": 1461227817776713818}""")) {
+            game.isRoomSudGameViewInit() && game.getRoomSudGameView()!!.visibility == View.VISIBLE
+        }
+        game.getRoomVoiceView().findViewById<View>(R.id.top_right_menu)!!.performClick()
+        clickMenuItem(game.getString(R.string.game_close))
+        waitUntil { game.getRoomSudGameView()!!.visibility == View.GONE }
+        assertEquals(0L, RoomManager.getRoomStateInfo()!!.room_sud_game_id)
+        assertEquals(0L, Backend.store().find("rooms", "id", "1001")!!.get("room_sud_game_id").asLong)
     }
 }
