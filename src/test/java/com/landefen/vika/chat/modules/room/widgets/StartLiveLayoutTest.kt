@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Room jobs B1 to B3: the anchor's start-live page, going live and ending the live. */
+/** Room jobs B1 to B3: the anchor's start-live page (going live, its close button) and ending the live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -99,5 +99,15 @@ class StartLiveLayoutTest {
         waitUntil { RoomManager.isVoiceRoom() && isShown(room) }
         assertEquals(0, Backend.store().find("rooms", "id", "1001")!!.get("is_live").asInt)
         assertEquals(room.findViewById<View>(R.id.voice_container)!!.visibility, View.VISIBLE)
+    }
+
+    @Test
+    fun closingTheStartLivePageLeavesTheRoom() {
+        val page = startLivePage("cover-1001.jpg")
+        val room = page.context as BaseRoomActivity
+        page.findViewById<View>(R.id.item_close)!!.performClick()
+        waitUntil { room.isFinishing && Backend.lastCall("room/out") != null }
+        assertEquals(null, RoomManager.getRoomStateInfo())
+        assertEquals(null, Backend.lastCall("room/start-live"))
     }
 }
