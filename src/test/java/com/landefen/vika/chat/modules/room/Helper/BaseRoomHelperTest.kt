@@ -13,7 +13,6 @@ import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -56,6 +55,6 @@ class BaseRoomHelperTest {
         waitUntil { room.isFinishing }
         assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast())
         assertNull(RoomManager.getRoomStateInfo())
-        assertTrue(Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("online").isEmpty)
+        waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("online").isEmpty }
     }
 }

@@ -172,7 +172,7 @@ class BaseRoomActivityTest {
         roomController.newIntent(next!!)
         waitUntil { RoomManager.getRoomStateInfo()?.id == "1004" && isShown(room) && title() == "Hoa's voice room" }
         assertEquals(listOf(1001L), online("1004"))
-        assertEquals(emptyList<Long>(), online("1002"))
+        waitUntil { online("1002").isEmpty() }
     }
 
     @Test

@@ -9,6 +9,10 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.model.ListAdBean
+import com.faceunity.nama.FURenderManager
+import com.google.gson.Gson
+import com.faceunity.nama.FaceUnityDialog
+import com.faceunity.nama.view.CustomDialog
 import com.landefen.vika.chat.modules.live.adhelper.ADHelper
 import com.landefen.vika.chat.modules.me.widget.AppNoticeDialog
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
@@ -31,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Room jobs B1 to B3: the anchor's start-live page (going live, its close button) and ending the live. */
+/** Room jobs B1 to B4: the anchor's start-live page (going live, its close button, the beauty saved on the server) and ending the live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -109,5 +113,27 @@ class StartLiveLayoutTest {
         waitUntil { room.isFinishing && Backend.lastCall("room/out") != null }
         assertEquals(null, RoomManager.getRoomStateInfo())
         assertEquals(null, Backend.lastCall("room/start-live"))
+    }
+
+    /** The beauty panel's upload or download button, then yes in its confirmation. */
+    private fun beautyConfig(panel: FaceUnityDialog, button: Int) {
+        panel.requireView().findViewById<View>(button)!!.performClick()
+        var ask: CustomDialog? = null
+        waitUntil { (panel.childFragmentManager.findFragmentByTag("CustomDialog") as? CustomDialog)?.also { ask = it }?.view != null }
+        ask!!.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+    }
+
+    @Test
+    fun beautySavedOnTheServerComesBack() {
+        val page = startLivePage("cover-1001.jpg")
+        val room = page.context as BaseRoomActivity
+        page.findViewById<View>(R.id.item_beauty)!!.performClick()
+        var panel: FaceUnityDialog? = null
+        waitUntil { (room.supportFragmentManager.findFragmentByTag("FaceUnityDialog") as? FaceUnityDialog)?.also { panel = it }?.view != null }
+        beautyConfig(panel!!, R.id.beauty_upload_config)
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_upload_success) }
+        assertEquals(Gson().toJson(FURenderManager.getJson(room)), Backend.store().user(1001)!!.get("android_beauty_param_faceunity").asString)
+        beautyConfig(panel!!, R.id.beauty_download_config)
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_save_config_success) }
     }
 }
