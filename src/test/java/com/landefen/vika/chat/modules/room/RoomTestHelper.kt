@@ -22,8 +22,9 @@ import java.net.URLEncoder
 
 /*
  * Room tests' helpers: a signed-in user enters a room of the stand-in (seed.json "rooms": voice room 1002 owned by
- * Minh, live room 1003 owned by Thu) from the main screen, as a room list entry does; another user's action goes to
- * the stand-in as its own request, and reaches the room as the message the stand-in publishes.
+ * Minh, live room 1003 owned by Thu, voice room 1004 owned by Hoa; a user's own room, id = uid, is made on first
+ * entry) from the main screen, as a room list entry does; another user's action goes to the stand-in as its own
+ * request ([asUser]), and reaches the room as the message the stand-in publishes on the room's topic "room/<id>".
  */
 
 /** The screens the last enterRoom opened; the next one closes them, as the room singletons outlive a test. */

@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.room.Helper
 
 import android.os.Looper
+import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
@@ -44,7 +45,7 @@ class BaseRoomHelperTest {
         val main = openMain()
         // The start page, as after a login: it starts the heartbeat (AppHelper.initIM).
         UserHelper.getUserInfo()
-        waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
+        waitUntil { MMKVUtils.getUserNickname() == "Lan" }
         RoomHelper.enterRoom(main, "1002")
         val room = roomScreen()
         tenSecondsLater()

@@ -98,8 +98,8 @@ class VoiceRoomFragmentTest {
         RoomHelper.enterRoom(main, "1002")
         roomScreen()
         seat(2).performClick()
-        waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("want_talk")?.map { it.asLong } == listOf(1001L) }
-        assertEquals("want_talk", RoomManager.getRoomStateInfo()!!.roomCreateInAction)
+        waitUntil { RoomManager.getRoomStateInfo()!!.roomCreateInAction == "want_talk" }
+        assertEquals(listOf(1001L), Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("want_talk").map { it.asLong })
         // Asking again while waiting: the app says the request is still waiting.
         aMomentLater()
         seat(2).performClick()

@@ -56,7 +56,7 @@ class StartLiveLayoutTest {
         if (cover != null) asUser(1001, "user/set", "key" to "room_cover", "value" to cover)
         ADHelper.setClick(main, ListAdBean.CustomBean().apply { action = "room/start-live" })
         val room = roomScreen(shown = false)
-        waitUntil { room.startLiveLayout?.visibility == View.VISIBLE && Backend.lastCall("user/page") != null && RoomManager.getRoomStateInfo() != null }
+        waitUntil { room.startLiveLayout?.visibility == View.VISIBLE && room.startLiveLayout?.startLiveData != null && RoomManager.getRoomStateInfo() != null }
         return room.startLiveLayout!!
     }
 
