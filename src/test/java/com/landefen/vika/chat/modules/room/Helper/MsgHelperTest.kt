@@ -1,0 +1,127 @@
+package com.landefen.vika.chat.modules.room.Helper
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.room.enterRoom
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.modules.room.pushUntil
+import com.landefen.vika.chat.modules.room.sendUntil
+import com.landefen.vika.chat.modules.room.clickMenuItem
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.ConfirmDialog
+import server.Backend
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Room jobs D1 to D3, C7 and C8: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
+ * the stand-in publishes it: {type, room_id, data}.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class MsgHelperTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    private fun message(type: String, roomId: String, data: String): JsonObject = JsonObject().apply {
+        addProperty("type", type)
+        addProperty("room_id", roomId)
+        add("data", JsonParser.parseString(data))
+    }
+
+    private fun shows(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .any { it.isShown }
+
+    @Test
+    fun publicScreenShowsOthersChatAndAKickSendsYouOut() {
+        val room = enterRoom(1002)
+        val chat = message("room_text", "1002", """{"user": {"uid": 1003, "nickname": "Thu", "avatar": "", "gender": 2}, "content": "hello everyone", "raw_content": "hello everyone"}""")
+        // The public screen's list (its adapter shows the room's nowRoomMsg) gets Thu's line.
+        pushUntil("room/1002", chat) {
+            RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it.senderName == "Thu" && it.getSpannableString(room).toString() == "hello everyone" }
+        }
+        assertEquals(RoomManager.getRoomStateInfo()!!.nowRoomMsg.size,
+            room.window.decorView.findViewById<RecyclerView>(R.id.messageRecyclerView)!!.adapter!!.itemCount)
+        val kick = message("room_kick", "1002", """{"user": {"uid": 1001, "nickname": "Lan"}, "text": "Lan was asked to leave the room"}""")
+        pushUntil("room/1002", kick) { room.isFinishing }
+        assertEquals("Lan was asked to leave the room", ShadowToast.getTextOfLatestToast())
+        assertNull(RoomManager.getRoomStateInfo())
+    }
+
+    @Test
+    fun roomStateFollowsItsMessages() {
+        enterRoom(1002)
+        val seats = RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView()
+        pushUntil("room/1002", message("room_title", "1002", """{"room_title": "Minh's new name"}""")) {
+            seats.findViewById<TextView>(R.id.room_name)!!.text.toString() == "Minh's new name"
+        }
+        pushUntil("room/1002", message("room_notice", "1002", """{"room_notice": "Quiet hours after ten"}""")) {
+            seats.findViewById<TextView>(R.id.notice)!!.text.toString() == "Quiet hours after ten"
+        }
+    }
+
+    /** The ConfirmDialog that a message opened on the room screen, once it shows. */
+    private fun confirmDialog(room: androidx.fragment.app.FragmentActivity, push: () -> Unit): ConfirmDialog {
+        var dialog: ConfirmDialog? = null
+        sendUntil(send = push) {
+            (room.supportFragmentManager.findFragmentByTag("ConfirmDialog") as? ConfirmDialog)?.also { dialog = it }?.view != null
+        }
+        return dialog!!
+    }
+
+    @Test
+    fun aJoinRequestToTheJoyRoomIsAgreed() {
+        val room = enterRoom(1002)
+        val ask = message("to_join_room", "1002", """{"room_id": "1002", "user": {"uid": 1003, "nickname": "Thu", "avatar": ""}, "to_user": {"uid": 1001, "nickname": "Lan", "avatar": ""}}""")
+        val dialog = confirmDialog(room) { Backend.push("room/1002", ask) }
+        dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
+        waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("joined")?.map { it.asLong } == listOf(1003L) }
+    }
+
+    @Test
+    fun anApprenticeInvitationIsAccepted() {
+        val room = enterRoom(1002)
+        val invite = message("make_downline_task", "1002", """{"tips": "Be my apprentice", "to_user": {"uid": 1001, "nickname": "Lan", "avatar": "", "wealth_level": "0"}, "user": {"uid": "1003", "nickname": "Thu", "avatar": ""}}""")
+        val dialog = confirmDialog(room) { Backend.push("room/1002", invite) }
+        assertEquals("Be my apprentice", dialog.requireView().findViewById<TextView>(R.id.tips)!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
+        waitUntil { Backend.store().user(1001)!!.get("upline")?.asLong == 1003L }
+    }
+
+    @Test
+    fun theOwnerClosesTheRoomsGame() {
+        enterRoom(1001)
+        // A Sud game was chosen for Lan's room: the room hears its id.
+        Backend.store().find("rooms", "id", "1001")!!.addProperty("room_sud_game_id", 1461227817776713818L)
+        val game = RoomManager.getVoiceRoomFragment()!!
+        pushUntil("room/1001", message("room_sud_game_id", "1001", """{"room_sud_game_id": 1461227817776713818}""")) {
+            game.isRoomSudGameViewInit() && game.getRoomSudGameView()!!.visibility == View.VISIBLE
+        }
+        game.getRoomVoiceView().findViewById<View>(R.id.top_right_menu)!!.performClick()
+        clickMenuItem(game.getString(R.string.game_close))
+        waitUntil { game.getRoomSudGameView()!!.visibility == View.GONE }
+        assertEquals(0L, RoomManager.getRoomStateInfo()!!.room_sud_game_id)
+        assertEquals(0L, Backend.store().find("rooms", "id", "1001")!!.get("room_sud_game_id").asLong)
+    }
+}
