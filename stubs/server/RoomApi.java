@@ -242,18 +242,6 @@ final class RoomApi {
             Backend.push(topic(room), message(room, "sud_clear", new JsonObject()));
             return ok();
         });
-        // A user setting (the anchor's saved beauty, say): key in the query, value in the form body.
-        Backend.path("user-setting/create", r -> {
-            JsonObject user = Backend.store().user(r.uid());
-            if (user == null) return fail("no_login", "Please log in");
-            if (!r.has("key")) return fail("error", "Nothing to set");
-            user.addProperty(r.param("key"), r.param("value"));
-            return ok();
-        });
-        Backend.key("android_beauty_param_faceunity", (r, reply) -> {
-            JsonObject user = Backend.store().user(r.uid());
-            reply.addProperty("android_beauty_param_faceunity", user == null ? "" : str(user, "android_beauty_param_faceunity"));
-        });
         // The password prompt's check before entering a locked room.
         Backend.path("room/voice-check-pwd", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("id"));

@@ -5,12 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.sun.jna.Library;
-import com.sun.jna.Native;
-import com.sun.jna.NativeLong;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.Random;
 
 import static server.Backend.fail;
@@ -18,38 +13,6 @@ import static server.Backend.ok;
 
 public final class StartApi {
     private StartApi() {}
-
-    /** libsodium (the machine's libsodium23, as the tests' ShadowSodium reaches it): the box that signed requests and their replies travel in. */
-    interface Sodium extends Library {
-        Sodium LIB = Native.load("sodium", Sodium.class);
-
-        int sodium_init();
-
-        int crypto_box_seed_keypair(byte[] pk, byte[] sk, byte[] seed);
-
-        int crypto_box_easy(byte[] c, byte[] m, long mlen, byte[] n, byte[] pk, byte[] sk);
-
-        int crypto_box_open_easy(byte[] m, byte[] c, long clen, byte[] n, byte[] pk, byte[] sk);
-
-        void randombytes_buf(byte[] buf, NativeLong size);
-    }
-
-    private static final int MAC_BYTES = 16;
-    private static final int NONCE_BYTES = 24;
-    private static final byte[] SECRET_KEY = new byte[32];
-    private static final byte[] PUBLIC_KEY = new byte[32];
-
-    static {
-        Sodium.LIB.sodium_init();
-        Sodium.LIB.crypto_box_seed_keypair(PUBLIC_KEY, SECRET_KEY, "standin-server-secret-seed-32byt".getBytes(StandardCharsets.UTF_8));
-    }
-
-    /**
-     * The public half of the server's key pair, as a login hands it out. A request signed to it gets its reply sealed
-     * to the sender's key, as the app's Retrofit calls read replies (ErrorCodeHelper opens sealed replies only);
-     * a request signed to another key (Store.PUBLIC_KEY, as signIn leaves it) gets plain JSON.
-     */
-    public static final String SERVER_KEY = Base64.getEncoder().encodeToString(PUBLIC_KEY);
 
     /** Where the codes that the stand-in sends go: by phone ("84 912345678") or email; the tests read them here. */
     public static String sentCode(String to) {
@@ -96,7 +59,7 @@ public final class StartApi {
             return login(user != null ? user : newUser("email", r.param("email")));
         });
         // A code by SMS: to the number given, or for unbinding and checking to the user's own.
-        signed("user/sms", r -> {
+        Backend.path("user/sms", r -> {
             String area = r.param("area"), phone = r.param("phone");
             JsonObject user = Backend.store().user(r.uid());
             if (phone.isEmpty() && user != null && user.has("phone")) {
@@ -108,7 +71,7 @@ public final class StartApi {
             sendCode(area + " " + phone);
             return ok();
         });
-        signed("user/email", r -> {
+        Backend.path("user/email", r -> {
             String email = r.param("email");
             if (!email.contains("@")) return fail("error", "Enter a correct email");
             if ("bind".equals(r.param("type")) && Backend.store().find("users", "email", email) != null) {
@@ -117,7 +80,7 @@ public final class StartApi {
             sendCode(email);
             return ok();
         });
-        signed("user/bind-phone", r -> {
+        Backend.path("user/bind-phone", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!takeCode(r.param("area") + " " + r.param("phone"), r.param("code"))) return fail("code_error", "Wrong verification code");
@@ -125,7 +88,7 @@ public final class StartApi {
             user.addProperty("phone", r.param("phone"));
             return ok();
         });
-        signed("user/check-code", r -> {
+        Backend.path("user/check-code", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("phone") || !takeCode(user.get("area").getAsString() + " " + user.get("phone").getAsString(), r.param("code"))) {
@@ -133,7 +96,7 @@ public final class StartApi {
             }
             return ok();
         });
-        signed("user/del-phone", r -> {
+        Backend.path("user/del-phone", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("phone") || !takeCode(user.get("area").getAsString() + " " + user.get("phone").getAsString(), r.param("code"))) {
@@ -143,27 +106,27 @@ public final class StartApi {
             user.remove("phone");
             return ok();
         });
-        signed("user/bind-email", r -> {
+        Backend.path("user/bind-email", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!takeCode(r.param("email"), r.param("code"))) return fail("code_error", "Wrong verification code");
             user.addProperty("email", r.param("email"));
             return ok();
         });
-        signed("user/check-email-code", r -> {
+        Backend.path("user/check-email-code", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("email") || !takeCode(user.get("email").getAsString(), r.param("code"))) return fail("code_error", "Wrong verification code");
             return ok();
         });
-        signed("user/del-email", r -> {
+        Backend.path("user/del-email", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("email") || !takeCode(user.get("email").getAsString(), r.param("code"))) return fail("code_error", "Wrong verification code");
             user.remove("email");
             return ok();
         });
-        signed("user/set-password", r -> {
+        Backend.path("user/set-password", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (r.param("password").length() < 8) return fail("error", "The password must be 8 to 16 characters");
@@ -171,7 +134,7 @@ public final class StartApi {
             return ok();
         });
         // A new password answers as a login does (ModifyPwdData: all text).
-        signed("user/update-password", r -> {
+        Backend.path("user/update-password", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("password") || !user.get("password").getAsString().equals(r.param("last_password"))) {
@@ -180,20 +143,20 @@ public final class StartApi {
             user.addProperty("password", r.param("password"));
             JsonObject reply = ok();
             reply.addProperty("uid", user.get("uid").getAsString());
-            reply.addProperty("public_key", SERVER_KEY);
+            reply.addProperty("public_key", Store.PUBLIC_KEY);
             reply.addProperty("gender", user.get("gender").getAsString());
             reply.addProperty("is_new", "0");
             return reply;
         });
         // Binds the account to the device that asks (the common query's smei_id); rebinding needs the password.
-        signed("user/set-smei", r -> {
+        Backend.path("user/set-smei", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (user.has("smei_id")) return fail("error", "A device is bound already");
             user.addProperty("smei_id", r.param("smei_id"));
             return ok();
         });
-        signed("user/update-smei", r -> {
+        Backend.path("user/update-smei", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             if (!user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
@@ -203,7 +166,7 @@ public final class StartApi {
             return ok();
         });
         // The saved accounts of the switch-account list, as the server knows them (OnlineStateData).
-        signed("user/get-online-state", r -> {
+        Backend.path("user/get-online-state", r -> {
             JsonArray list = new JsonArray();
             for (String id : r.param("uid").split(",")) {
                 JsonObject user = id.trim().isEmpty() ? null : Backend.store().user(Long.parseLong(id.trim()));
@@ -217,7 +180,7 @@ public final class StartApi {
             reply.add("list", list);
             return reply;
         });
-        Backend.page("start", r -> sealed(r, start(r, Backend.store().user(r.uid()))));
+        Backend.page("start", r -> start(r, Backend.store().user(r.uid())));
         Backend.key("chat_server_data", (r, reply) -> reply.add("chat_server_data", chatServer(r.uid())));
         Backend.key("domain", (r, reply) -> reply.addProperty("domain", Backend.store().url));
         Backend.key("file_domain", (r, reply) -> reply.addProperty("file_domain", Backend.store().url));
@@ -235,7 +198,7 @@ public final class StartApi {
         Backend.path("i18n/data", r -> ok());
         // The asset host's reachability check.
         Backend.path("test.json", r -> ok());
-        signed("user/set", r -> {
+        Backend.path("user/set", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             String key = r.param("key");
@@ -243,40 +206,6 @@ public final class StartApi {
             user.addProperty(key, r.param("value"));
             return ok();
         });
-    }
-
-    /** A path whose replies are sealed to a sender that signed to the server's key. */
-    private static void signed(String path, Backend.Api api) {
-        Backend.path(path, r -> sealed(r, api.call(r)));
-    }
-
-    /** The reply boxed from the server's key to the request's own (_public), in _random and _sign, when the request's signature opens with the server's key. */
-    static JsonObject sealed(Request r, JsonObject reply) {
-        byte[] client = signedToServer(r);
-        if (reply == null || client == null) return reply;
-        byte[] message = reply.toString().getBytes(StandardCharsets.UTF_8);
-        byte[] nonce = new byte[NONCE_BYTES];
-        Sodium.LIB.randombytes_buf(nonce, new NativeLong(NONCE_BYTES));
-        byte[] box = new byte[message.length + MAC_BYTES];
-        Sodium.LIB.crypto_box_easy(box, message, message.length, nonce, client, SECRET_KEY);
-        JsonObject sealed = new JsonObject();
-        sealed.addProperty("_random", Base64.getEncoder().encodeToString(nonce));
-        sealed.addProperty("_sign", Base64.getEncoder().encodeToString(box));
-        return sealed;
-    }
-
-    /** The sender's public key if its request is signed to the server's key, else null. */
-    private static byte[] signedToServer(Request r) {
-        if (!r.has("_sign") || !r.has("_random") || !r.has("_public")) return null;
-        try {
-            Base64.Decoder mime = Base64.getMimeDecoder();
-            byte[] box = mime.decode(r.param("_sign")), nonce = mime.decode(r.param("_random")), client = mime.decode(r.param("_public"));
-            if (box.length < MAC_BYTES || nonce.length != NONCE_BYTES || client.length != 32) return null;
-            byte[] message = new byte[box.length - MAC_BYTES];
-            return Sodium.LIB.crypto_box_open_easy(message, box, box.length, nonce, client, SECRET_KEY) == 0 ? client : null;
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     private static final Random CODES = new Random();
@@ -336,7 +265,7 @@ public final class StartApi {
     private static JsonObject login(JsonObject user) {
         JsonObject reply = ok();
         reply.add("uid", user.get("uid"));
-        reply.addProperty("public_key", SERVER_KEY);
+        reply.addProperty("public_key", Store.PUBLIC_KEY);
         reply.add("gender", user.get("gender"));
         return reply;
     }

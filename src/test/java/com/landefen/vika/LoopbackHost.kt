@@ -23,8 +23,8 @@ import server.Store
  */
 fun useLoopbackHost() {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        .metaData = Bundle().apply { putString("CHANNEL", "system_dns") }
+    val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+    info.metaData = (info.metaData ?: Bundle()).apply { putString("CHANNEL", "system_dns") }
     val url = Backend.start()
     MMKVUtils.saveDomain(url, url)
     HttpDns.checkIsSystemDns(AppHelper.getChannel())

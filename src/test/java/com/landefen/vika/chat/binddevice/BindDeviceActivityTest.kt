@@ -8,7 +8,7 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.latestToastText
 import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.onThisDevice
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class BindDeviceActivityTest {
 
     @Test
     fun confirmBindsThisDevice() {
-        signInWithServerKey(1003L)
+        signInFresh(1003L)
         Backend.store().user(1003L)!!.remove("smei_id")
         onThisDevice("device-thu")
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -9,7 +9,7 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.latestToastText
 import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.onThisDevice
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.chat.pwdlogin.SetupPwdActivity
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -38,7 +38,7 @@ class BindDeviceInfoActivityTest {
 
     @Test
     fun rebindingSetsPasswordFirstThenNeedsIt() {
-        signInWithServerKey(1003L)
+        signInFresh(1003L)
         onThisDevice("device-thu-new")
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         BindDeviceInfoActivity.launch(me, 1003L, false)

@@ -9,8 +9,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.PhoneCodeActivity
 import com.landefen.vika.chat.modules.login.next
-import com.landefen.vika.chat.modules.login.signInWithServerKey
-import com.landefen.vika.chat.modules.login.useEscapingFront
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +40,7 @@ class EmailInfoActivityTest {
 
     /** The signed-in user's email screen, once the server's answer shows. */
     private fun emailInfo(): EmailInfoActivity {
-        signInWithServerKey(1001L)
-        useEscapingFront()
+        signInFresh(1001L)
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         EmailInfoActivity.launch(me)
         val info = next(me, EmailInfoActivity::class.java)

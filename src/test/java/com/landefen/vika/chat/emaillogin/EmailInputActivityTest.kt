@@ -12,7 +12,7 @@ import com.landefen.vika.chat.modules.login.PhoneCodeActivity
 import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.passDoubleClickGuard
 import com.landefen.vika.chat.modules.login.readyLogin
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
@@ -70,7 +70,7 @@ class EmailInputActivityTest {
 
     @Test
     fun emailCodeBindsTheEmail() {
-        signInWithServerKey(1002L)
+        signInFresh(1002L)
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         EmailInputActivity.launch(me, EmailInputActivity.INPUT_EMAIL_TYPE_BIND)
         val input = next(me, EmailInputActivity::class.java)

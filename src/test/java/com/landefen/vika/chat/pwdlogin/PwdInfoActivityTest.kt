@@ -7,7 +7,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
-import server.StartApi
+import server.Store
 
 /** Job 18: the password changes when the old one is right; the session is then read again and the account kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class PwdInfoActivityTest {
 
     @Test
     fun wrongOldPasswordIsRefusedThenPasswordChanges() {
-        signInWithServerKey(1002L)
+        signInFresh(1002L)
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PwdInfoActivity.launch(me)
         val info = Robolectric.buildActivity(PwdInfoActivity::class.java, shadowOf(me).nextStartedActivity).setup().get()
@@ -59,7 +59,7 @@ class PwdInfoActivityTest {
         modify.findViewById<android.view.View>(R.id.confirm_finish)!!.performClick()
         waitUntil { modify.isFinishing }
         assertEquals("minhpass456", Backend.store().user(1002L)!!.get("password").asString)
-        assertEquals(StartApi.SERVER_KEY, MMKVUtils.getMutableUserServerPublicKey(1002L))
+        assertEquals(Store.PUBLIC_KEY, MMKVUtils.getMutableUserServerPublicKey(1002L))
         waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
         waitUntilOnBroker(1002L)
         // The password screen closes with it.

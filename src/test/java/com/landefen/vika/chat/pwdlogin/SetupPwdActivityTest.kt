@@ -8,7 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.latestToastText
 import com.landefen.vika.chat.modules.login.next
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ class SetupPwdActivityTest {
 
     @Test
     fun mismatchIsRefusedThenPasswordIsSet() {
-        signInWithServerKey(1003L)
+        signInFresh(1003L)
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         SetupPwdActivity.launch(me, 1003L)
         val setup = next(me, SetupPwdActivity::class.java)

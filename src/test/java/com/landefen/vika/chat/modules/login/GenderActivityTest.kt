@@ -41,7 +41,7 @@ class GenderActivityTest {
     @Test
     fun confirmNeedsChoiceThenAsksOnceAndStoresIt() {
         // A new account of the stand-in: no gender yet.
-        signInWithServerKey(1003L)
+        signInFresh(1003L)
         Backend.store().user(1003L)!!.addProperty("gender", 0)
         MMKVUtils.saveGender(0)
         val gender = Robolectric.buildActivity(GenderActivity::class.java).setup().get()

@@ -26,42 +26,19 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.Backend
-import server.StartApi
-import java.io.BufferedInputStream
-import java.io.ByteArrayOutputStream
-import java.io.InputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.net.URI
 import java.time.Duration
-import kotlin.concurrent.thread
 
-/**
- * A seeded user signed in with the key that the stand-in's logins hand out, so that its replies to this user come
- * sealed, as the app's Retrofit calls read them.
- */
-fun signInWithServerKey(uid: Long) {
+/** A seeded user signed in, as in a fresh process. */
+fun signInFresh(uid: Long) {
     freshProcess()
     signIn(uid)
-    MMKVUtils.saveServerPublicKey(StartApi.SERVER_KEY)
 }
 
-/**
- * The login screen of a fresh install whose notice was accepted: the terms ticked and the API host known. The
- * manifest's Play services version, which Google's client checks, is put back beside the channel that
- * useLoopbackHost() sets as the whole meta-data.
- */
+/** The login screen of a fresh install whose notice was accepted: the terms ticked and the API host known. */
 fun readyLogin(): LoginActivity {
     freshProcess()
     MMKVUtils.saveAppNotice(false)
     useLoopbackHost()
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-        .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
-    // Play services read that version once per process (internal.zzah): an earlier test of the shared sandbox may
-    // have read it while the meta-data was replaced.
-    Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
     return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 }
 
@@ -149,70 +126,4 @@ fun onThisDevice(id: String) {
 fun showWindow(activity: Activity) {
     ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/**
- * Workaround until the stand-in takes them: a query that holds "|" (user/info?keys=a|b), which the app sends
- * unescaped as OkHttp leaves it, is refused by the JDK server behind Backend before any handler runs (its request URI
- * fails to parse: 400). This front, on another loopback port, escapes each request line and passes the connection
- * on to the stand-in; it becomes the saved API host, as the app reaches the stand-in.
- */
-fun useEscapingFront() {
-    val url = EscapingFront.url(Backend.url())
-    MMKVUtils.saveDomain(url, url)
-}
-
-private object EscapingFront {
-    private var server: ServerSocket? = null
-    @Volatile private var target = 0
-
-    fun url(backend: String): String {
-        target = URI(backend).port
-        val socket = server ?: ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { open ->
-            server = open
-            thread(isDaemon = true) { while (true) open.accept().let { client -> thread(isDaemon = true) { relay(client) } } }
-        }
-        return "http://127.0.0.1:${socket.localPort}/"
-    }
-
-    private fun relay(client: Socket) {
-        val up = Socket(InetAddress.getLoopbackAddress(), target)
-        thread(isDaemon = true) {
-            runCatching { up.getInputStream().copyTo(client.getOutputStream()) }
-            runCatching { client.close() }
-            runCatching { up.close() }
-        }
-        runCatching {
-            val input = BufferedInputStream(client.getInputStream())
-            val out = up.getOutputStream()
-            while (true) {
-                val request = line(input) ?: break
-                out.write((escape(request) + "\r\n").toByteArray(Charsets.ISO_8859_1))
-                var length = 0
-                while (true) {
-                    val header = line(input) ?: break
-                    out.write((header + "\r\n").toByteArray(Charsets.ISO_8859_1))
-                    if (header.isEmpty()) break
-                    if (header.startsWith("content-length:", ignoreCase = true)) length = header.substring(15).trim().toInt()
-                }
-                out.write(input.readNBytes(length))
-                out.flush()
-            }
-        }
-        runCatching { up.shutdownOutput() }
-    }
-
-    private fun line(input: InputStream): String? {
-        val bytes = ByteArrayOutputStream()
-        while (true) {
-            val b = input.read()
-            if (b < 0) return if (bytes.size() == 0) null else bytes.toString(Charsets.ISO_8859_1)
-            if (b == '\n'.code) return bytes.toString(Charsets.ISO_8859_1).removeSuffix("\r")
-            bytes.write(b)
-        }
-    }
-
-    private fun escape(requestLine: String): String = buildString {
-        for (c in requestLine) append(if (c in "|{}^`\\\"<>") "%%%02X".format(c.code) else c.toString())
-    }
 }

@@ -13,7 +13,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.CountrySelectActivity
 import com.landefen.vika.chat.modules.login.PhoneCodeActivity
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class PhoneBandActivityTest {
 
     @Test
     fun codeSentToTheNumberBindsIt() {
-        signInWithServerKey(1002L)
+        signInFresh(1002L)
         val band = Robolectric.buildActivity(PhoneBandActivity::class.java).setup().get()
         // The country list comes once the server has answered (the app's own list when it sends none).
         waitUntil {

@@ -12,8 +12,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.PhoneCodeActivity
 import com.landefen.vika.chat.modules.login.showWindow
-import com.landefen.vika.chat.modules.login.signInWithServerKey
-import com.landefen.vika.chat.modules.login.useEscapingFront
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,8 +48,7 @@ class PhoneModifyBandActivityTest {
 
     /** The bound number's screen, once the server's answer shows it. */
     private fun boundNumber(): PhoneModifyBandActivity {
-        signInWithServerKey(1001L)
-        useEscapingFront()
+        signInFresh(1001L)
         val screen = Robolectric.buildActivity(PhoneModifyBandActivity::class.java).setup().get()
         waitUntil { screen.findViewById<TextView>(R.id.phone_number)!!.text.toString() == "+84 912345678" }
         return screen

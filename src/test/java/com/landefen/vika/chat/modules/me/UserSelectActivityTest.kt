@@ -13,7 +13,7 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.modules.login.next
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
 import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
@@ -54,9 +54,9 @@ class UserSelectActivityTest {
      * account list as settings opens it.
      */
     private fun accounts(): UserSelectActivity {
-        signInWithServerKey(1002L)
+        signInFresh(1002L)
         UserHelper.userAddToLocal()
-        signInWithServerKey(1001L)
+        signInFresh(1001L)
         UserHelper.userAddToLocal()
         MMKVUtils.saveMutableUser(MMKVUtils.getMutableUser()!! + "1003")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
