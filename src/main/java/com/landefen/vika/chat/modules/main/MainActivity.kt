@@ -29,12 +29,13 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * 主页：底部三个标签（首页、消息、我的）和中间的加号
+ * 主页：底部四个标签（首页、游戏、消息、我的）和中间的加号
  */
 @Route(path = "/app/mainActivity")
 class MainActivity : BaseActivity() {
     companion object {
         const val TAB_INDEX = "index"
+        const val TAB_GAME = "game"
         const val TAB_MSG = "msg"
         const val TAB_ME = "me"
     }
@@ -56,6 +57,7 @@ class MainActivity : BaseActivity() {
 
     private val tabs = arrayOf(
         Triple(TAB_INDEX, R.string.main_tab_index, IndexFragment::class.java),
+        Triple(TAB_GAME, R.string.main_tab_game, IndexGameFragment::class.java),
         Triple(TAB_MSG, R.string.main_tab_msg, ChatListFragment::class.java),
         Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java)
     )

@@ -10,6 +10,7 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
+import com.landefen.vika.chat.modules.index.game.IndexGameFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
 import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
@@ -47,11 +48,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun showsThreeTabsAndEachOpens() {
+    fun showsFourTabsAndEachOpens() {
         val main = startMain()
         val tabs = main.binding.tabhost
-        val tags = listOf(MainActivity.TAB_INDEX, MainActivity.TAB_MSG, MainActivity.TAB_ME)
-        for ((i, type) in listOf(IndexFragment::class.java, ChatListFragment::class.java, MeFragment::class.java).withIndex()) {
+        val tags = listOf(MainActivity.TAB_INDEX, MainActivity.TAB_GAME, MainActivity.TAB_MSG, MainActivity.TAB_ME)
+        val pages = listOf(IndexFragment::class.java, IndexGameFragment::class.java, ChatListFragment::class.java, MeFragment::class.java)
+        for ((i, type) in pages.withIndex()) {
             tabs.currentTab = i
             assertEquals(tags[i], tabs.currentTabTag)
             shadowOf(Looper.getMainLooper()).idle()
