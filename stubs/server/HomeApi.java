@@ -27,6 +27,19 @@ final class HomeApi {
         Backend.key("open_home_game", (r, reply) -> reply.addProperty("open_home_game", Backend.store().list("home_games").size() > 0 ? 1 : 0));
         Backend.key("bean", (r, reply) -> reply.addProperty("bean", text(Backend.store().user(r.uid()), "bean")));
 
+        // A Sud game's start data: a fresh code for the user in that game (id, or game_id when the code is asked anew).
+        Backend.path("game/sud-data", r -> {
+            long id = r.has("id") ? r.longParam("id") : r.longParam("game_id");
+            JsonObject game = Backend.store().find("sud_games", "game_id", id);
+            if (game == null) return fail("error", "No such game");
+            JsonObject reply = ok();
+            for (String f : new String[] {"game_id", "app_id", "app_key", "lang"}) reply.add(f, game.get(f));
+            reply.addProperty("room_id", r.param("room_id"));
+            reply.addProperty("code", "sud-" + id + "-" + r.uid() + "-" + System.nanoTime());
+            reply.addProperty("background", "");
+            return reply;
+        });
+
         // Following: user_fav holds who follows whom.
         Backend.key("fav_count", (r, reply) -> reply.addProperty("fav_count", String.valueOf(follows(r.uid()).size())));
         Backend.key("fav_list", (r, reply) -> {
