@@ -65,6 +65,17 @@ final class HomeApi {
             return ok();
         });
         Backend.key("near", (r, reply) -> reply.add("near", near(r)));
+        // The rooms that the user has been in (room_history: uid, room_id), latest first, as their hosts.
+        Backend.key("room_history", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            JsonArray seen = Backend.store().list("room_history");
+            for (int i = seen.size() - 1; i >= 0; i--) {
+                JsonObject v = seen.get(i).getAsJsonObject();
+                JsonObject host = v.get("uid").getAsLong() == r.uid() ? Backend.store().user(v.get("room_id").getAsLong()) : null;
+                if (host != null) rows.add(card(host));
+            }
+            reply.add("room_history", page(r, rows));
+        });
         Backend.path("user-fav/create", r -> {
             long to = r.longParam("to_uid");
             if (Backend.store().user(to) == null || to == r.uid()) return fail("error", "No such user");

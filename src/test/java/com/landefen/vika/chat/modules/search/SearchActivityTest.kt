@@ -8,6 +8,11 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.chat.modules.index.openHome
+import com.landefen.vika.chat.modules.index.scrollTo
+import com.landefen.vika.chat.modules.index.waitForScreen
+import com.landefen.vika.chat.modules.main.MainActivity
+import server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27: a search goes into the history, which the next visit lists; an empty box only hints. */
+/**
+ * Job 27, opened from the home tab: the rooms the user was in, a search that finds a user to follow; a search goes
+ * into the history, which the next visit lists; an empty box only hints.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -57,5 +65,24 @@ class SearchActivityTest {
         Thread.sleep(500)
         val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         assertEquals(1, historyCount(again))
+    }
+
+    @Test
+    fun searchFromHomeFindsAUserToFollow() {
+        val main = openHome()
+        val index = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_INDEX)!!
+        index.requireView().findViewById<android.view.View>(R.id.right_icon)!!.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val recent = search.findViewById<RecyclerView>(R.id.recent_recycleview)!!
+        waitForScreen { recent.scrollTo("Thu") != null }
+        search.findViewById<android.widget.EditText>(R.id.edittext)!!.setText("hoa")
+        search.findViewById<android.view.View>(R.id.search)!!.performClick()
+        waitForScreen { search.supportFragmentManager.findFragmentById(R.id.search_result_fragment_container) is SearchResultFragment }
+        val results = search.supportFragmentManager.findFragmentById(R.id.search_result_fragment_container)!!
+            .requireView().findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
+        waitForScreen { results.scrollTo("Hoa") != null }
+        results.scrollTo("Hoa")!!.findViewById<android.view.View>(R.id.item_btn)!!.performClick()
+        waitForScreen { Backend.store().find("user_fav", "to_uid", 1004) != null }
+        assertEquals(search.getString(R.string.toast_fav_success), ShadowToast.getTextOfLatestToast())
     }
 }
