@@ -40,6 +40,95 @@ final class HomeApi {
             return reply;
         });
 
+        // The agents who sell coins (agents: uid, regions), by region, or by the searched uid or nickname.
+        Backend.key("agent_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            String search = r.param("search").trim().toLowerCase();
+            for (JsonElement e : Backend.store().list("agents")) {
+                JsonObject agent = e.getAsJsonObject();
+                JsonObject user = Backend.store().user(agent.get("uid").getAsLong());
+                if (r.has("region") && !agent.getAsJsonArray("regions").toString().contains("\"" + r.param("region") + "\"")) continue;
+                if (!search.isEmpty() && !user.get("uid").getAsString().equals(search) && !text(user, "nickname").toLowerCase().contains(search)) continue;
+                JsonObject row = new JsonObject();
+                row.add("uid", user.get("uid"));
+                JsonObject info = card(user);
+                info.addProperty("last_online_at_text", "");
+                row.add("agent_info", info);
+                JsonArray regions = new JsonArray();
+                for (JsonElement region : agent.getAsJsonArray("regions")) {
+                    JsonObject item = new JsonObject();
+                    item.add("region", region);
+                    item.add("name", region);
+                    regions.add(item);
+                }
+                row.add("agent_region", regions);
+                row.add("agent_contact", new JsonArray());
+                row.addProperty("agent_can_plus", text(agent, "can_plus"));
+                row.addProperty("agent_can_tx", text(agent, "can_tx"));
+                row.addProperty("agent_tips", text(agent, "tips"));
+                rows.add(row);
+            }
+            reply.add("agent_list", page(r, rows));
+        });
+        Backend.key("agent_ann_list", (r, reply) -> reply.add("agent_ann_list", new JsonArray()));
+
+        // Profiles: the page, the name and avatar of a uid, the block state, and what "like" costs.
+        Backend.page("homepage", HomeApi::homepage);
+        Backend.key("avatar", (r, reply) -> reply.addProperty("avatar", text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), "avatar")));
+        Backend.key("nickname", (r, reply) -> reply.addProperty("nickname", text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), "nickname")));
+        Backend.key("is_black", (r, reply) -> {
+            JsonObject black = null;
+            for (JsonElement e : Backend.store().list("black_list")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("uid").getAsLong() == r.uid() && b.get("to_uid").getAsLong() == r.longParam("uid")) black = b;
+            }
+            reply.addProperty("is_black", black == null ? 0 : 1);
+        });
+        // The gift wall: the gifts a user got (gift_wall: uid, gift, count); uid 0 is the signed-in user.
+        Backend.key("gift_collect", (r, reply) -> {
+            long uid = r.longParam("uid") == 0 ? r.uid() : r.longParam("uid");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : Backend.store().list("gift_wall")) if (e.getAsJsonObject().get("uid").getAsLong() == uid) rows.add(e);
+            reply.add("gift_collect", rows);
+        });
+        // The recommended covers and avatars (filenames) that user/set saves as background or avatar.
+        Backend.key("default_background_list", (r, reply) -> reply.add("default_background_list", page(r, Backend.store().list("default_backgrounds"))));
+        Backend.key("default_avatar_list", (r, reply) -> reply.add("default_avatar_list", page(r, Backend.store().list("default_avatars"))));
+
+        // Guilds: asking a boss to join their guild, or a member to sign with it; the boss hears of it on their topic.
+        Backend.key("broker_join_intro", (r, reply) -> {
+            JsonObject guild = guildOf(r.longParam("id"));
+            reply.addProperty("broker_join_intro", guild == null ? "" : "Join " + text(guild, "name") + ": " + text(guild, "intro"));
+        });
+        Backend.key("broker_sign_intro", (r, reply) -> {
+            JsonObject guild = guildOf(r.longParam("id"));
+            reply.addProperty("broker_sign_intro", guild == null ? "" : "Sign with " + text(guild, "name"));
+        });
+        Backend.key("broker_sign_time", (r, reply) -> reply.add("broker_sign_time", Backend.store().list("broker_sign_days").deepCopy()));
+        Backend.path("broker/apply-join", r -> applyToGuild(r, "join"));
+        Backend.path("broker/apply-sign", r -> applyToGuild(r, "sign"));
+
+        // Intimate seats: a label for a friend on one of the user's four seats.
+        Backend.path("user-intimate/create", r -> {
+            long to = r.longParam("to_uid");
+            int seat = r.intParam("seat", 0);
+            if (Backend.store().user(to) == null || seat < 1 || seat > 4) return fail("error", "No such seat");
+            if (r.param("comment").trim().isEmpty()) return fail("error", "Edit your label");
+            if (!isFav(to, r.uid())) return fail("error", "They do not follow you");
+            JsonArray all = Backend.store().list("intimates");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i).getAsJsonObject();
+                if (o.get("uid").getAsLong() == r.uid() && o.get("seat").getAsInt() == seat) all.remove(i);
+            }
+            JsonObject held = new JsonObject();
+            held.addProperty("uid", r.uid());
+            held.addProperty("seat", seat);
+            held.addProperty("to_uid", to);
+            held.addProperty("comment", r.param("comment").trim());
+            all.add(held);
+            return ok();
+        });
+
         // Following: user_fav holds who follows whom.
         Backend.key("fav_count", (r, reply) -> reply.addProperty("fav_count", String.valueOf(follows(r.uid()).size())));
         Backend.key("fav_list", (r, reply) -> {
@@ -48,7 +137,8 @@ final class HomeApi {
             reply.add("fav_list", page(r, rows));
         });
         Backend.key("fav_ad", (r, reply) -> reply.add("fav_ad", new JsonArray()));
-        Backend.key("is_follow", (r, reply) -> reply.addProperty("is_follow", isFav(r.uid(), r.longParam("uid")) ? 1 : 0));
+        // is_follow: whether that user follows this one.
+        Backend.key("is_follow", (r, reply) -> reply.addProperty("is_follow", isFav(r.longParam("uid"), r.uid()) ? 1 : 0));
         Backend.key("is_fav", (r, reply) -> reply.addProperty("is_fav", isFav(r.uid(), r.longParam("uid")) ? 1 : 0));
         // Nearby: user/locate stores where the user is (the app sends latitude as x, longitude as y).
         Backend.path("user/locate", r -> {
@@ -95,6 +185,118 @@ final class HomeApi {
             }
             return ok();
         });
+    }
+
+    /** A user's profile (user/page?name=homepage) as the viewer sees it (HomepageData). */
+    private static JsonObject homepage(Request r) {
+        Store s = Backend.store();
+        long uid = r.longParam("uid"), viewer = r.uid();
+        JsonObject user = s.user(uid);
+        if (user == null) return fail("back", "No such user");
+        JsonObject reply = ok();
+        reply.add("uid", user.get("uid"));
+        for (String f : new String[] {"nickname", "avatar", "gender"}) reply.add(f, user.get(f));
+        for (String f : new String[] {"sign", "age", "background", "star_sign", "height", "weight", "job"}) reply.addProperty(f, text(user, f));
+        JsonObject at = place(uid);
+        reply.addProperty("city", at == null ? "" : text(at, "city"));
+        if (at != null && r.has("x") && r.has("y")) {
+            double d = km(Double.parseDouble(r.param("x")), Double.parseDouble(r.param("y")), at.get("x").getAsDouble(), at.get("y").getAsDouble());
+            reply.addProperty("distance_text", String.format(java.util.Locale.US, "%.1fkm", d));
+        }
+        reply.addProperty("last_online_at_text", "");
+        reply.addProperty("in_room", "0");
+        reply.addProperty("room_show_check_in", "0");
+        reply.addProperty("fav_count", String.valueOf(follows(uid).size()));
+        int fans = 0;
+        for (JsonElement e : s.list("user_fav")) if (e.getAsJsonObject().get("to_uid").getAsLong() == uid) fans++;
+        reply.addProperty("follow_count", String.valueOf(fans));
+        reply.addProperty("is_fav", isFav(viewer, uid) ? 1 : 0);
+        // The guild: the profile's own, and what the viewer may ask of it when the profile is its boss.
+        JsonObject member = s.find("broker_members", "uid", uid);
+        JsonObject broker = member == null ? null : s.find("brokers", "broker_id", member.get("broker_id").getAsLong());
+        if (broker != null) reply.addProperty("broker_name", text(broker, "name"));
+        JsonObject own = s.find("brokers", "boss", uid);
+        JsonObject viewerIn = s.find("broker_members", "uid", viewer);
+        boolean sameGuild = own != null && viewerIn != null && viewerIn.get("broker_id").getAsLong() == own.get("broker_id").getAsLong();
+        reply.addProperty("can_join_broker", own != null && viewer != uid && viewerIn == null ? 1 : 0);
+        reply.addProperty("can_sign_broker", sameGuild && viewer != uid && viewerIn.get("sign").getAsInt() == 0 ? 1 : 0);
+        reply.addProperty("can_renew_broker", sameGuild && viewer != uid && viewerIn.get("sign").getAsInt() == 1 ? 1 : 0);
+        // Four intimate seats, an empty one with uid 0.
+        JsonArray seats = new JsonArray();
+        for (int seat = 1; seat <= 4; seat++) {
+            JsonObject held = new JsonObject();
+            held.addProperty("uid", 0);
+            for (JsonElement e : s.list("intimates")) {
+                JsonObject i = e.getAsJsonObject();
+                if (i.get("uid").getAsLong() != uid || i.get("seat").getAsInt() != seat) continue;
+                JsonObject friend = s.user(i.get("to_uid").getAsLong());
+                held.add("uid", friend.get("uid"));
+                held.add("avatar", friend.get("avatar"));
+                held.add("nickname", friend.get("nickname"));
+                held.add("comment", i.get("comment"));
+            }
+            seats.add(held);
+        }
+        reply.add("user_intimate_list", seats);
+        JsonArray gifts = new JsonArray();
+        for (JsonElement e : s.list("gift_wall")) if (e.getAsJsonObject().get("uid").getAsLong() == uid) gifts.add(e);
+        reply.add("gift_wall", gifts);
+        JsonArray pics = new JsonArray();
+        for (JsonObject post : posts(uid)) for (JsonElement pic : post.getAsJsonArray("pics")) if (pics.size() < 4) {
+            JsonObject p = new JsonObject();
+            p.add("photo", pic);
+            pics.add(p);
+        }
+        reply.add("dynamic_pics", pics);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("sign_audio", text(user, "sign_audio"));
+        detail.addProperty("audio_duration", text(user, "audio_duration"));
+        reply.add("detailData", detail);
+        reply.add("music_pay_log", new JsonArray());
+        return reply;
+    }
+
+    /** A user's posts (dynamics: id, uid, content, pics, likes, comments), latest first. */
+    static java.util.List<JsonObject> posts(long uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        JsonArray all = Backend.store().list("dynamics");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            if (uid == 0 || post.get("uid").getAsLong() == uid) out.add(post);
+        }
+        return out;
+    }
+
+    /** A guild application (join, or sign for a number of days) to the boss named by id, pushed to them. */
+    private static JsonObject applyToGuild(Request r, String type) {
+        long boss = r.longParam("id");
+        JsonObject guild = guildOf(boss);
+        if (guild == null) return fail("error", "No such guild");
+        if ("sign".equals(type) && r.param("day").isEmpty()) return fail("error", "Choose the days");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("uid", r.uid());
+        apply.add("broker_id", guild.get("broker_id"));
+        apply.addProperty("type", type);
+        apply.addProperty("day", r.param("day"));
+        apply.addProperty("apply_time", System.currentTimeMillis() / 1000);
+        Backend.store().list("broker_applies").add(apply);
+        JsonObject user = Backend.store().user(r.uid());
+        JsonObject data = new JsonObject();
+        data.addProperty("intro", text(user, "nickname") + ("join".equals(type) ? " asks to join your guild" : " asks to sign with your guild"));
+        data.addProperty("day", r.param("day"));
+        data.addProperty("apply_time", apply.get("apply_time").getAsLong());
+        data.addProperty("timeout", 600);
+        data.add("to_user", card(user));
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "join".equals(type) ? "broker_join_apply" : "broker_sign_apply");
+        push.add("data", data);
+        Backend.push("user/" + boss, push);
+        return ok();
+    }
+
+    /** The guild whose boss this user is, or null. */
+    static JsonObject guildOf(long boss) {
+        return Backend.store().find("brokers", "boss", boss);
     }
 
     /** Where a user was last located (places: uid, x as latitude, y as longitude), or null. */

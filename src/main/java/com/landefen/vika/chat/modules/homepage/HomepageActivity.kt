@@ -1296,7 +1296,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
         val request = JsonObjectRequest(url, null, {
             runCatching {
                 MySingleton.decodeJson(AppHelper.mContext, it) ?: return@runCatching
-                AppHelper.mContext.resources.getString(R.string.toast_send_success)
+                AppHelper.mContext.resources.getString(R.string.toast_send_success).toast()
             }
         }, {
         })
@@ -1338,7 +1338,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
         val request = JsonObjectRequest(url, null, {
             runCatching {
                 MySingleton.decodeJson(AppHelper.mContext, it) ?: return@runCatching
-                AppHelper.mContext.resources.getString(R.string.toast_send_success)
+                AppHelper.mContext.resources.getString(R.string.toast_send_success).toast()
             }
         }, {
         })

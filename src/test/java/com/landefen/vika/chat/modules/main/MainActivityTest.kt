@@ -1,12 +1,16 @@
 package com.landefen.vika.chat.modules.main
 
+import android.Manifest
 import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.dynamic.activity.DynamicPublishActivity
+import com.landefen.vika.chat.modules.index.openHome
 import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
@@ -22,6 +26,8 @@ import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -90,5 +96,37 @@ class MainActivityTest {
     fun userWithoutGenderIsSentToPickOne() {
         val main = startMain(gender = 0)
         assertEquals(GenderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** The create menu over the home tab of a user signed in through the stand-in, with what its buttons ask granted. */
+    private fun plusMenu(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
+        val main = openHome()
+        main.binding.startLive.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private val MainActivity.plus get() = supportFragmentManager.findFragmentByTag("plus") as PlusDialogFragment
+
+    @Test
+    fun plusMenuPostOpensPublishing() {
+        val main = plusMenu()
+        main.plus.requireView().findViewById<android.view.View>(R.id.dynamic)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DynamicPublishActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** The beauty engine's licence is refused on this build (FaceUnity stand-in), so going to one's room stops at its check. */
+    @Test
+    fun plusMenuMyRoomWaitsForTheBeautyEngine() {
+        val main = plusMenu()
+        main.plus.requireView().findViewById<android.view.View>(R.id.my_room)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(main.getString(R.string.pop_loading), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertTrue(main.plus.dialog!!.isShowing)
     }
 }
