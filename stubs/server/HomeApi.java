@@ -129,6 +129,49 @@ final class HomeApi {
             return ok();
         });
 
+        // Posts (dynamics): the feed, a user's posts, likes, comments, deleting, publishing.
+        Backend.key("dynamic_list", (r, reply) -> reply.add("dynamic_list", postPage(r, 0)));
+        Backend.key("user_dynamic_list", (r, reply) -> reply.add("user_dynamic_list", postPage(r, r.longParam("uid"))));
+        Backend.path("dynamic/like", r -> {
+            JsonObject p = Backend.store().find("dynamics", "id", r.longParam("id"));
+            if (p == null) return fail("error", "No such post");
+            JsonArray likes = p.getAsJsonArray("likes");
+            com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(r.uid());
+            if (!likes.remove(me)) likes.add(me);
+            JsonObject reply = post(p, r.uid());
+            reply.addProperty("status", "ok");
+            return reply;
+        });
+        Backend.path("comment/create", r -> {
+            JsonObject p = "dynamic".equals(r.param("created_in")) ? Backend.store().find("dynamics", "id", r.longParam("created_in_id")) : null;
+            if (p == null) return fail("error", "No such post");
+            if (r.param("content").trim().isEmpty()) return fail("error", "Write something");
+            JsonObject c = new JsonObject();
+            long id = 0;
+            for (JsonElement e : Backend.store().list("dynamics"))
+                for (JsonElement o : e.getAsJsonObject().getAsJsonArray("comments")) id = Math.max(id, o.getAsJsonObject().get("id").getAsLong());
+            c.addProperty("id", id + 1);
+            c.addProperty("uid", r.uid());
+            c.addProperty("content", r.param("content"));
+            if (r.has("to_uid")) c.addProperty("to_uid", r.longParam("to_uid"));
+            p.getAsJsonArray("comments").add(c);
+            JsonObject reply = comment(c);
+            reply.addProperty("status", "ok");
+            return reply;
+        });
+        Backend.path("dynamic/delete", r -> {
+            JsonArray all = Backend.store().list("dynamics");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject p = all.get(i).getAsJsonObject();
+                if (p.get("id").getAsLong() != r.longParam("id")) continue;
+                if (p.get("uid").getAsLong() != r.uid()) return fail("error", "Not your post");
+                all.remove(i);
+                return ok();
+            }
+            return fail("error", "No such post");
+        });
+        Backend.key("msg_gift_text", (r, reply) -> reply.addProperty("msg_gift_text", "Send " + text(Backend.store().user(r.longParam("to_uid")), "nickname") + " a gift to say you like them"));
+
         // Following: user_fav holds who follows whom.
         Backend.key("fav_count", (r, reply) -> reply.addProperty("fav_count", String.valueOf(follows(r.uid()).size())));
         Backend.key("fav_list", (r, reply) -> {
@@ -140,18 +183,16 @@ final class HomeApi {
         // is_follow: whether that user follows this one.
         Backend.key("is_follow", (r, reply) -> reply.addProperty("is_follow", isFav(r.longParam("uid"), r.uid()) ? 1 : 0));
         Backend.key("is_fav", (r, reply) -> reply.addProperty("is_fav", isFav(r.uid(), r.longParam("uid")) ? 1 : 0));
-        // Nearby: user/locate stores where the user is (the app sends latitude as x, longitude as y).
+        // Nearby: user/locate keeps where the user is on the user (location: x as latitude, y as longitude, city...).
         Backend.path("user/locate", r -> {
-            if (!r.has("x") || !r.has("y")) return fail("error", "No location");
-            JsonObject at = place(r.uid());
-            if (at == null) {
-                at = new JsonObject();
-                at.addProperty("uid", r.uid());
-                Backend.store().list("places").add(at);
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            if (!r.has("x") || !r.has("y") || !r.has("key")) return fail("error", "No location");
+            JsonObject location = new JsonObject();
+            for (String field : new String[] {"x", "y", "address", "country", "province", "city", "district", "street", "describe", "time"}) {
+                location.addProperty(field, r.param(field));
             }
-            at.addProperty("x", Double.parseDouble(r.param("x")));
-            at.addProperty("y", Double.parseDouble(r.param("y")));
-            at.addProperty("city", r.param("city"));
+            user.add("location", location);
             return ok();
         });
         Backend.key("near", (r, reply) -> reply.add("near", near(r)));
@@ -294,13 +335,75 @@ final class HomeApi {
         return ok();
     }
 
+    /** A post as the app reads it (Dynamic) for the viewer: its writer, photos, likes and comments, latest first. */
+    static JsonObject post(JsonObject p, long viewer) {
+        Store s = Backend.store();
+        JsonObject d = new JsonObject();
+        d.add("id", p.get("id"));
+        d.add("uid", p.get("uid"));
+        d.addProperty("content", text(p, "content"));
+        d.addProperty("pos", "");
+        d.addProperty("created_at_text", "");
+        d.addProperty("height", 0);
+        JsonObject writer = card(s.user(p.get("uid").getAsLong()));
+        d.add("created_by_user", writer);
+        JsonArray photos = new JsonArray();
+        for (JsonElement pic : p.getAsJsonArray("pics")) {
+            JsonObject photo = new JsonObject();
+            photo.add("url", pic);
+            photos.add(photo);
+        }
+        d.add("photo_list", photos);
+        d.add("video_list", new JsonArray());
+        JsonArray likes = new JsonArray();
+        boolean liked = false;
+        for (JsonElement uid : p.getAsJsonArray("likes")) {
+            JsonObject who = card(s.user(uid.getAsLong()));
+            who.addProperty("is_fav", isFav(viewer, uid.getAsLong()) ? 1 : 0);
+            likes.add(who);
+            liked |= uid.getAsLong() == viewer;
+        }
+        d.add("likes", likes);
+        d.addProperty("like_count", likes.size());
+        d.addProperty("like_at", liked ? 1 : 0);
+        JsonArray comments = new JsonArray();
+        JsonArray all = p.getAsJsonArray("comments");
+        for (int i = all.size() - 1; i >= 0; i--) comments.add(comment(all.get(i).getAsJsonObject()));
+        d.add("comment_list", comments);
+        d.addProperty("comment_count", comments.size());
+        return d;
+    }
+
+    /** A comment as the app reads it (Comment): its writer, and whom it answers. */
+    static JsonObject comment(JsonObject c) {
+        JsonObject out = new JsonObject();
+        out.add("id", c.get("id"));
+        out.addProperty("content", text(c, "content"));
+        out.addProperty("created_at_text", "");
+        out.addProperty("like_at", 0);
+        out.addProperty("like_count", 0);
+        out.add("likes", new JsonArray());
+        out.add("created_by_user", card(Backend.store().user(c.get("uid").getAsLong())));
+        if (c.has("to_uid")) out.add("to_user", card(Backend.store().user(c.get("to_uid").getAsLong())));
+        return out;
+    }
+
+    /** The page of posts (all, or one user's) for the viewer. */
+    private static JsonArray postPage(Request r, long uid) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject p : posts(uid)) rows.add(post(p, r.uid()));
+        return page(r, rows);
+    }
+
     /** The guild whose boss this user is, or null. */
     static JsonObject guildOf(long boss) {
         return Backend.store().find("brokers", "boss", boss);
     }
 
-    /** Where a user was last located (places: uid, x as latitude, y as longitude), or null. */
+    /** Where a user was last located (their location, else the seed's places: x as latitude, y as longitude), or null. */
     static JsonObject place(long uid) {
+        JsonObject user = Backend.store().user(uid);
+        if (user != null && user.has("location")) return user.getAsJsonObject("location");
         return Backend.store().find("places", "uid", uid);
     }
 
@@ -323,9 +426,10 @@ final class HomeApi {
         for (JsonElement e : s.list("users")) {
             JsonObject user = e.getAsJsonObject();
             long uid = user.get("uid").getAsLong();
+            if (uid == r.uid()) continue;
             if (!search.isEmpty()) {
                 if (!String.valueOf(uid).equals(search) && !text(user, "nickname").toLowerCase().contains(search.toLowerCase())) continue;
-            } else if (uid == r.uid() || place(uid) == null) {
+            } else if (place(uid) == null) {
                 continue;
             }
             JsonObject c = card(user);

@@ -24,13 +24,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Jobs 30, 31, 33 and 34: a user's profile, opened as the lists open it (the user's uid): following them, asking
- * their guild to join or sign, one's own intimate seats, and the gift wall.
+ * Jobs 30 to 34: a user's profile, opened as the lists open it (the user's uid): following them, asking their guild
+ * to join or sign, one's own recommended cover, intimate seats and gift wall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,13 +49,23 @@ class HomepageActivityTest {
     }
 
     /** [viewer] signed in, on the profile of [uid] once it has loaded. */
-    private fun profile(uid: Long, viewer: Long = 1001L): HomepageActivity {
+    private fun profile(uid: Long, viewer: Long = 1001L): HomepageActivity = openProfile(uid, viewer).get()
+
+    private fun openProfile(uid: Long, viewer: Long = 1001L): ActivityController<HomepageActivity> {
         signInWithStartPage(viewer)
         val intent = Intent(RuntimeEnvironment.getApplication(), HomepageActivity::class.java).putExtra("uid", uid)
-        val page = Robolectric.buildActivity(HomepageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HomepageActivity::class.java, intent).setup()
+        val page = controller.get()
         val name = Backend.store().user(uid)!!.get("nickname").asString
         waitForScreen { page.findViewById<TextView>(R.id.homepage_nickname)!!.text.toString() == name }
-        return page
+        return controller
+    }
+
+    /** The view under this one that shows [text]. */
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 
     private inline fun <reified T : DialogFragment> HomepageActivity.dialog(tag: String): T {
@@ -131,5 +144,37 @@ class HomepageActivityTest {
         assertEquals(page.getString(R.string.my_gift_collect), wall.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         val gifts = wall.requireView().findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
         waitForScreen { gifts.scrollTo("Star") != null }
+    }
+
+    @Test
+    fun pickingARecommendedCoverShowsItOnReturn() {
+        val controller = openProfile(1001)
+        val page = controller.get()
+        page.findViewById<View>(R.id.homepage_bg)!!.performClick()
+        waitForScreen { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().window!!.decorView.withText(page.getString(R.string.select_recommended_cover))!!.performClick()
+        controller.pause().stop()
+        val covers = Robolectric.buildActivity(HomepageCoverActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val grid = covers.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
+        waitForScreen { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img)!!.performClick()
+        waitForScreen { covers.isFinishing }
+        assertEquals("cover/hills.jpg", Backend.store().user(1001)!!["background"].asString)
+        controller.restart().start().resume()
+        waitForScreen { Backend.calls().any { it.path == "cover/hills.jpg" } }
+    }
+
+    /** Job 35: the profile's posts open the user's post list, where a like adds the viewer to the likers. */
+    @Test
+    fun likingAPostOfTheUsersPosts() {
+        val page = profile(1002)
+        page.findViewById<View>(R.id.homepage_dynamic_title_layout)!!.also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        val posts = Robolectric.buildActivity(HomePageDynamicDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val list = posts.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitForScreen { list.scrollTo("Singing tonight") != null }
+        list.scrollTo("Singing tonight")!!.findViewById<View>(R.id.homepage_dynamic_fav)!!.performClick()
+        val likes = posts.getString(R.string.homepage_dynamic_like, "Thu,Lan,", 2)
+        waitForScreen { list.scrollTo(likes) != null }
+        assertEquals(2, Backend.store().find("dynamics", "id", 1)!!.getAsJsonArray("likes").size())
     }
 }

@@ -91,7 +91,7 @@ class IndexFragmentTest {
         val list = near.requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
         waitForScreen { list.scrollTo("Minh") != null }
         assertEquals(listOf("Thu", "Minh"), list.rowTexts().mapNotNull { row -> row.firstOrNull { it == "Thu" || it == "Minh" } })
-        val here = Backend.store().find("places", "uid", 1001)!!
+        val here = Backend.store().user(1001)!!.getAsJsonObject("location")
         assertEquals(21.03, here.get("x").asDouble, 1e-9)
     }
 

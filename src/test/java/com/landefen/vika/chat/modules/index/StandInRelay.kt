@@ -28,9 +28,13 @@ import server.Backend
  *   pair, saved as the server's key, and seals each plain reply to a signed request (its _public key), as the app
  *   opens every reply that carries them; the Volley requests open them as well.
  * Tests of this area save the relay as the app's API and file host; the stand-in's address in a reply (the start
- * page's domain) is the relay's on the way back, so the app stays on it.
+ * page's domain) is the relay's on the way back, so the app stays on it. A stand-in that seals its replies itself
+ * (its store holds the server's secret key) takes such request lines too: the relay is then not used.
  */
 object StandInRelay {
+    /** Whether the stand-in lacks what the relay does. */
+    val needed: Boolean = runCatching { server.Store::class.java.getDeclaredField("SECRET_KEY") }.isFailure
+
     private const val UNSAFE = "|{}\\^`"
     private val NO_KEY = ByteArray(0)
 
