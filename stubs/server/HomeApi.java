@@ -170,6 +170,58 @@ final class HomeApi {
             }
             return fail("error", "No such post");
         });
+        // A post: its text and the pictures uploaded for it (the storage keys, comma-separated).
+        Backend.path("dynamic/create", r -> {
+            JsonArray pics = new JsonArray();
+            for (String photo : r.param("photos").split(",")) if (!photo.trim().isEmpty()) pics.add(photo.trim());
+            if (pics.size() == 0 && r.param("video").isEmpty() && r.param("content").trim().isEmpty()) return fail("error", "Write or pick something");
+            JsonObject p = new JsonObject();
+            p.addProperty("id", Backend.store().nextId("dynamics", "id"));
+            p.addProperty("uid", r.uid());
+            p.addProperty("content", r.param("content"));
+            p.add("pics", pics);
+            p.add("likes", new JsonArray());
+            p.add("comments", new JsonArray());
+            Backend.store().list("dynamics").add(p);
+            return ok();
+        });
+        // Upload tickets for the object storage, as the libraries' stand-in on main hands them out: the endpoint is this
+        // server, each ticket an object key that a PUT fills.
+        Backend.path("file/get-token", r -> {
+            if (Backend.store().user(r.uid()) == null) return fail("no_login", "Please log in");
+            String type = r.param("type");
+            if (type.isEmpty()) return fail("error", "No file type");
+            JsonArray tickets = new JsonArray();
+            for (int i = 0; i < 9; i++) {
+                long id = Backend.store().nextId("oss_tickets", "id");
+                String key = "user/" + type + "/" + r.uid() + "-" + id;
+                JsonObject issued = new JsonObject();
+                issued.addProperty("id", id);
+                issued.addProperty("path", key);
+                issued.addProperty("uid", r.uid());
+                issued.addProperty("type", type);
+                Backend.store().list("oss_tickets").add(issued);
+                Backend.path("vika-files/" + key, o -> {
+                    if (!o.method.equals("PUT")) return Backend.store().find("oss_objects", "path", key);
+                    if (Backend.store().find("oss_objects", "path", key) == null) Backend.store().list("oss_objects").add(issued.deepCopy());
+                    return ok();
+                });
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("host", Backend.url().replaceFirst("/$", ""));
+                ticket.addProperty("bucket", "vika-files");
+                ticket.addProperty("path", key);
+                ticket.addProperty("app_id", "standin-" + r.uid());
+                ticket.addProperty("app_key", "standin-secret");
+                ticket.addProperty("token", "standin-token");
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                ticket.addProperty("expire", format.format(new java.util.Date(System.currentTimeMillis() + 3600_000L)));
+                tickets.add(ticket);
+            }
+            JsonObject reply = ok();
+            reply.add("data", tickets);
+            return reply;
+        });
         Backend.key("msg_gift_text", (r, reply) -> reply.addProperty("msg_gift_text", "Send " + text(Backend.store().user(r.longParam("to_uid")), "nickname") + " a gift to say you like them"));
 
         // Following: user_fav holds who follows whom.

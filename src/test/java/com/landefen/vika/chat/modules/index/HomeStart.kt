@@ -47,10 +47,10 @@ fun View.texts(): List<String> = when (this) {
 }
 
 /** Waits as [waitUntil] does, the main looper's clock running a frame each turn, so that changed views lay out. */
-fun waitForScreen(seconds: Int = 10, done: () -> Boolean) = try { waitUntil(seconds) {
+fun waitForScreen(seconds: Int = 10, done: () -> Boolean) = waitUntil(seconds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
     done()
-} } catch (e: AssertionError) { server.Backend.calls().forEach { println("CALL " + it.path + " " + it.param("keys") + " " + it.params.keys) }; org.robolectric.shadows.ShadowLog.getLogs().takeLast(30).forEach { println("LOG " + it.tag + " " + it.msg) }; throw e }
+}
 
 /** The row of a list that shows this text, if it is laid out. */
 fun RecyclerView.row(text: String): View? = children.firstOrNull { text in it.texts() }
