@@ -16,7 +16,7 @@ import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.game.IndexGameFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
-import com.landefen.vika.chat.modules.rank.RankFragment
+import com.landefen.vika.chat.modules.rank.fragment.RankFragment
 import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
 import org.junit.Assert.assertEquals
