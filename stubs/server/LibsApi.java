@@ -74,6 +74,12 @@ final class LibsApi {
             user.addProperty(r.param("key"), r.param("value"));
             return ok();
         });
+        // The newest release: its APK is a file on the asset host.
+        Backend.key("app_version", (r, reply) -> {
+            JsonObject version = Backend.store().map("app_version").deepCopy();
+            version.addProperty("url", Backend.store().url + version.remove("file").getAsString());
+            reply.add("app_version", version);
+        });
         Backend.key("avatar", (r, reply) -> {
             JsonObject user = Backend.store().user(r.uid());
             reply.addProperty("avatar", user == null || !user.has("avatar") ? "" : user.get("avatar").getAsString());
