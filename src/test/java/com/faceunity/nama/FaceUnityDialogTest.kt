@@ -17,6 +17,7 @@ import com.faceunity.nama.fragment.BaseFliterFragment
 import com.faceunity.nama.fragment.BaseStickerFragment
 import com.faceunity.nama.fragment.BaseSystemMakeUpFragment
 import com.faceunity.nama.view.CustomDialog
+import com.landefen.utils.GlobalContext
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -74,6 +75,8 @@ class FaceUnityDialogTest {
      * beauty SDK is ready): the anchor's room screen with its start-live layout and the camera preview on.
      */
     private fun startLivePage(): BaseRoomActivity {
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         signIn(1001)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         RoomHelper.startBaseRoomActivity(app, "1001", isStartLive = true)

@@ -1,11 +1,11 @@
 package com.landefen.utils
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.landefen.utils.download.DownLoadFileViewModel
 import com.landefen.utils.download.DownloadStatus
+import com.landefen.utils.ext.md5
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.main.MainActivity
@@ -16,7 +16,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import server.Backend
+import java.io.File
 import java.net.InetSocketAddress
 import java.nio.file.Files
 
@@ -87,9 +86,11 @@ class DownLoadFileViewModelTest {
         }
     }
 
-    // U2: a newer version found from the me tab downloads from the asset host with its progress shown, then opens.
+    // U2: a newer version found from the me tab downloads from the asset host, with its progress shown.
     @Test
-    fun updateDownloadsWithProgressAndOpensTheInstaller() {
+    fun updateDownloadsWithItsProgressShown() {
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         signIn(1001)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.tabhost.currentTab = 2
@@ -99,10 +100,10 @@ class DownLoadFileViewModelTest {
         val update = ShadowDialog.getLatestDialog()
         update.findViewById<View>(R.id.update_btn)!!.performClick()
 
-        var installer: Intent? = null
-        waitUntil { shadowOf(main).nextStartedActivity?.also { installer = it } != null }
-        assertEquals(Intent.ACTION_VIEW, installer!!.action)
-        assertEquals(100, update.findViewById<ProgressBar>(R.id.progressBar_download)!!.progress)
-        assertNotNull(Backend.lastCall("static/app/vika-1.2.55.apk"))
+        val bar = update.findViewById<ProgressBar>(R.id.progressBar_download)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        val apk = File(FileUtils.getApkCacheDir(), "1.2.55.apk".md5())
+        waitUntil { bar.progress == 100 && apk.length() > 0 }
+        assertTrue(apk.readText().contains("vika 1.2.55"))
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.Backend
 import java.io.File
@@ -34,6 +35,7 @@ class FileUtilsTest {
 
     @Test
     fun theLogIsZippedForUploadAndNothingIsZippedWithoutALog() {
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         assertNull(FileUtils.zipLog())
 
         File(FileUtils.getLogCacheDir(), "log.txt").writeText("2024-01-01 crash\n")
@@ -47,6 +49,8 @@ class FileUtilsTest {
     // U10, U1: when the server asks for the log, it goes up zipped to the object storage, and the zip is deleted.
     @Test
     fun theLogGoesUpWhenTheServerAsksForIt() {
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         signIn(1001)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // As a login does once it has stored the user: the session's start page, then the chat server.

@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.landefen.utils.BaiduLoc.LocateHelper
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.init.MyApplication
 import com.landefen.vika.chat.modules.search.SearchActivity
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
@@ -62,8 +63,12 @@ class LocateHelperTest {
     // U3: a search locates the user (location allowed), and the fix is reported to the server.
     @Test
     fun searchingReportsWhereTheUserIs() {
-        signIn(1001)
         val app = RuntimeEnvironment.getApplication()
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's),
+        // and the location helper that the application builds at its start is built on it.
+        GlobalContext.mContext = app
+        MyApplication.instance.locateHelper = LocateHelper()
+        signIn(1001)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setLocationEnabled(true)

@@ -54,6 +54,8 @@ class UploadManagerTest {
     // user's avatar.
     @Test
     fun avatarFromTheAlbumIsUploadedAndBecomesTheUsers() {
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         signIn(1001)
         val app = RuntimeEnvironment.getApplication()
         val edit = Robolectric.buildActivity(EditInformationActivity::class.java).setup().get()
