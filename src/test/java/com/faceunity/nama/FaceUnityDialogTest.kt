@@ -212,6 +212,7 @@ class FaceUnityDialogTest {
         panel.confirm()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_never_save_config) }
 
+        // A sticker gift in a room puts its sticker on for a while (RoomStickerGiftView).
         FURenderManager.updateGiftSticker("/stickers/gift.bundle")
         panel.tap(R.id.beauty_download_config)
         assertEquals("萌动礼物显示中，不能下载配置！", ShadowToast.getTextOfLatestToast())
@@ -242,9 +243,9 @@ class FaceUnityDialogTest {
         val panel = openPanel(page)
         panel.tap(R.id.item_fliter)
         val filters = panel.page() as BaseFliterFragment
-        waitUntil { Backend.lastCall("user/info")?.param("keys") == "filter_list" && filters.list().adapter!!.itemCount > 1 }
-        idle()
-        filters.list().tapItem(filters.list().adapter!!.itemCount - 1)
+        val adapter = filters.list().adapter as BeautyAdapter
+        waitUntil { adapter.mDatas.any { it.item_filter_url?.endsWith("/warm.bundle") == true } }
+        filters.list().tapItem(adapter.mDatas.indexOfFirst { it.item_filter_url?.endsWith("/warm.bundle") == true })
         waitUntil { kit.propContainer.allProp.any { it is PropFilter && it.controlBundle.path.endsWith("/warm.bundle") } }
         assertEquals("4.0", panel.requireView().findViewById<android.widget.TextView>(R.id.beauty_tv_seek_bar_value)!!.text.toString())
     }
