@@ -5,76 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.sun.jna.Library;
-import com.sun.jna.Native;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import static server.Backend.fail;
 import static server.Backend.ok;
 
-public final class MeApi {
+final class MeApi {
     private MeApi() {}
-
-    /**
-     * The key pair the stand-in seals replies with, as the real backend does (crypto_box of the reply to the request's
-     * _public key). The Retrofit requests (RepositoryViewModel) take sealed replies only; the Volley ones take both.
-     * The store's seed key (Store.PUBLIC_KEY) has no secret half, so the replies of this file are sealed only while the
-     * store holds "sealed_replies" and the app holds {@link #sealingKey()} as the server's key (see the me tests' MeTab).
-     */
-    private static final byte[] PUBLIC = new byte[32];
-    private static final byte[] SECRET = new byte[32];
-
-    interface Sodium extends Library {
-        Sodium LIB = Native.load("sodium", Sodium.class);
-
-        int crypto_box_keypair(byte[] pk, byte[] sk);
-
-        int crypto_box_easy(byte[] c, byte[] m, long mlen, byte[] n, byte[] pk, byte[] sk);
-
-        void randombytes_buf(byte[] buf, long size);
-    }
-
-    static {
-        Sodium.LIB.crypto_box_keypair(PUBLIC, SECRET);
-    }
-
-    public static String sealingKey() { return Base64.getEncoder().encodeToString(PUBLIC); }
-
-    /** The reply sealed to the request's key, or as it is while the store does not seal. */
-    static JsonObject seal(Request r, JsonObject reply) {
-        if (reply == null || !Backend.store().data.has("sealed_replies") || !r.has("_public")) return reply;
-        byte[] message = reply.toString().getBytes(StandardCharsets.UTF_8);
-        byte[] nonce = new byte[24];
-        Sodium.LIB.randombytes_buf(nonce, nonce.length);
-        byte[] sealed = new byte[message.length + 16];
-        Sodium.LIB.crypto_box_easy(sealed, message, message.length, nonce, Base64.getMimeDecoder().decode(r.param("_public")), SECRET);
-        JsonObject out = new JsonObject();
-        out.addProperty("_random", Base64.getEncoder().encodeToString(nonce));
-        out.addProperty("_sign", Base64.getEncoder().encodeToString(sealed));
-        return out;
-    }
-
-    private static void path(String name, Backend.Api api) { Backend.path(name, r -> seal(r, api.call(r))); }
-
-    private static void page(String name, Backend.Api api) { Backend.page(name, r -> seal(r, api.call(r))); }
-
-    /** A user/info key; the whole reply is sealed after the request's last key, when that is one of these. */
-    private static void key(String name, Backend.Key key) {
-        Backend.key(name, (r, reply) -> {
-            key.fill(r, reply);
-            String[] keys = r.param("keys").split("\\|");
-            if (!keys[keys.length - 1].equals(name)) return;
-            JsonObject sealed = seal(r, reply.deepCopy());
-            for (String field : new java.util.ArrayList<>(reply.keySet())) reply.remove(field);
-            for (String field : sealed.keySet()) reply.add(field, sealed.get(field));
-        });
-    }
 
     static void register() {
         // The me tab: the user's own fields, what they have bound, and the panel's switches (seed "me_panel").
-        page("my", r -> {
+        Backend.page("my", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             JsonObject reply = ok();
@@ -90,7 +29,7 @@ public final class MeApi {
             return reply;
         });
         // The profile editor: the user's fields, as EditData reads them.
-        page("edit", r -> {
+        Backend.page("edit", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             JsonObject reply = ok();
@@ -105,17 +44,9 @@ public final class MeApi {
             reply.add("detailData", detail);
             return reply;
         });
-        // A setting of the user's, kept with the user.
-        path("user-setting/create", r -> {
-            JsonObject user = Backend.store().user(r.uid());
-            if (user == null) return fail("no_login", "Please log in");
-            if (!r.has("key")) return fail("error", "Nothing to set");
-            user.addProperty(r.param("key"), r.param("value"));
-            return ok();
-        });
-        key("video_online", (r, reply) -> reply.addProperty("video_online", Integer.parseInt(text(Backend.store().user(r.uid()), "video_online", "1"))));
+        Backend.key("video_online", (r, reply) -> reply.addProperty("video_online", Integer.parseInt(text(Backend.store().user(r.uid()), "video_online", "1"))));
         for (String field : new String[] {"avatar", "nickname", "background"}) {
-            key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
+            Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
         account();
         blacklist();
@@ -124,40 +55,25 @@ public final class MeApi {
         wallet();
         withdrawal();
         agents();
-        // The accounts saved on the device ("&uid=1,2,"), as rows of the account switcher.
-        path("user/get-online-state", r -> {
-            JsonArray list = new JsonArray();
-            for (String uid : r.param("uid").split(",")) {
-                JsonObject user = uid.isEmpty() ? null : Backend.store().user(Long.parseLong(uid));
-                if (user == null) continue;
-                JsonObject row = new JsonObject();
-                for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
-                row.addProperty("state", 0);
-                list.add(row);
-            }
-            JsonObject reply = ok();
-            reply.add("list", list);
-            return reply;
-        });
     }
 
     /** Account security: log out everywhere, forget the location, close the account. */
     private static void account() {
-        // Every device's key stops working (the app takes only a sealed reply as done).
-        path("user/reset-key", r -> {
+        // Every device's key stops working (the app takes only a sealed reply as done; Backend seals it).
+        Backend.path("user/reset-key", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             user.addProperty("key_resets", Integer.parseInt(text(user, "key_resets", "0")) + 1);
             return ok();
         });
-        path("user/del-xy", r -> {
+        Backend.path("user/del-xy", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
             user.remove("x");
             user.remove("y");
             return ok();
         });
-        path("user/close", r -> {
+        Backend.path("user/close", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null || r.longParam("uid") != r.uid()) return fail("error", "ID error");
             user.addProperty("closed", 1);
@@ -167,7 +83,7 @@ public final class MeApi {
 
     /** The blacklist (seed-less list "blacklist": uid, black_uid) and the user search that adds to it. */
     private static void blacklist() {
-        key("black_list", (r, reply) -> {
+        Backend.key("black_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             if (r.intParam("page", 1) == 1) {
                 for (JsonElement e : Backend.store().list("blacklist")) {
@@ -177,20 +93,7 @@ public final class MeApi {
             }
             reply.add("black_list", rows);
         });
-        // Users by ID or nickname (the search of the blacklist, and of users in general), other than oneself.
-        key("near", (r, reply) -> {
-            JsonArray rows = new JsonArray();
-            String search = r.param("search");
-            if (r.intParam("page", 1) == 1) {
-                for (JsonElement e : Backend.store().list("users")) {
-                    JsonObject u = e.getAsJsonObject();
-                    if (u.get("uid").getAsLong() == r.uid()) continue;
-                    if (search.isEmpty() || u.get("uid").getAsString().equals(search) || text(u, "nickname", "").contains(search)) rows.add(userRow(u));
-                }
-            }
-            reply.add("near", rows);
-        });
-        path("user-blacklist/create", r -> {
+        Backend.path("user-blacklist/create", r -> {
             if (Backend.store().user(r.longParam("uid")) == null) return fail("error", "No such user");
             if (blocked(r.uid(), r.longParam("uid")) == null) {
                 JsonObject b = new JsonObject();
@@ -200,7 +103,7 @@ public final class MeApi {
             }
             return ok();
         });
-        path("user-blacklist/delete", r -> {
+        Backend.path("user-blacklist/delete", r -> {
             JsonObject b = blocked(r.uid(), r.longParam("uid"));
             if (b != null) Backend.store().list("blacklist").remove(b);
             return ok();
@@ -232,11 +135,11 @@ public final class MeApi {
      */
     private static void face() {
         for (String field : new String[] {"face_photo", "face_last_photo"}) {
-            key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.uid()), field, "")));
+            Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.uid()), field, "")));
         }
-        key("face_state", (r, reply) -> reply.addProperty("face_state", text(Backend.store().user(r.uid()), "face_state", "0")));
+        Backend.key("face_state", (r, reply) -> reply.addProperty("face_state", text(Backend.store().user(r.uid()), "face_state", "0")));
         for (String path : new String[] {"auth/face-start2", "auth/face-start3"}) {
-            path(path, r -> {
+            Backend.path(path, r -> {
                 JsonObject user = Backend.store().user(r.uid());
                 if (user == null) return fail("no_login", "Please log in");
                 if (path.endsWith("2") && text(user, "face_photo", "").isEmpty()) return fail("error", "Please upload a photo of yourself");
@@ -252,7 +155,7 @@ public final class MeApi {
                 return reply;
             });
         }
-        path("auth/true-face-auth2", r -> {
+        Backend.path("auth/true-face-auth2", r -> {
             JsonObject order = Backend.store().find("face_orders", "order_id", r.param("order_id"));
             JsonObject user = Backend.store().user(r.uid());
             if (order == null || user == null || order.get("uid").getAsLong() != r.uid()) return fail("error", "No such check");
@@ -275,7 +178,7 @@ public final class MeApi {
      * The panel's agreement tick and the recharge-for-others page follow "me_panel" (plus_agree, show_to_plus).
      */
     private static void recharge() {
-        page("plus_panel", r -> {
+        Backend.page("plus_panel", r -> {
             Store s = Backend.store();
             JsonObject user = s.user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
@@ -297,10 +200,10 @@ public final class MeApi {
             reply.add("plus_config", config);
             return reply;
         });
-        key("plus_coin_list", (r, reply) -> reply.add("plus_coin_list", Backend.store().list("plus_tiers")));
-        key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", text(Backend.store().map("me_panel"), "show_to_plus", "0")));
-        path("user/confirm-uid", r -> Backend.store().user(r.longParam("uid")) == null ? fail("error", "No such user") : ok());
-        path("plus/to", r -> {
+        Backend.key("plus_coin_list", (r, reply) -> reply.add("plus_coin_list", Backend.store().list("plus_tiers")));
+        Backend.key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", text(Backend.store().map("me_panel"), "show_to_plus", "0")));
+        Backend.path("user/confirm-uid", r -> Backend.store().user(r.longParam("uid")) == null ? fail("error", "No such user") : ok());
+        Backend.path("plus/to", r -> {
             Store s = Backend.store();
             JsonObject channel = s.find("plus_channels", "type_channel", r.param("type_channel"));
             JsonObject tier = s.find("plus_tiers", "u", r.param("u"));
@@ -328,22 +231,22 @@ public final class MeApi {
      * "change_tiers" (flowers for coins or diamonds). Stage conversion follows "stages" (uid: type: stage, is_stage).
      */
     private static void wallet() {
-        key("flower", (r, reply) -> reply.addProperty("flower", text(user(r), "flower", "0")));
-        key("view_diamond", (r, reply) -> reply.addProperty("view_diamond", text(user(r), "diamond", "0")));
+        Backend.key("flower", (r, reply) -> reply.addProperty("flower", text(user(r), "flower", "0")));
+        Backend.key("view_diamond", (r, reply) -> reply.addProperty("view_diamond", text(user(r), "diamond", "0")));
         for (String kind : new String[] {"bean", "flower", "diamond"}) {
-            key(kind + "_list", (r, reply) -> reply.add(kind + "_list", log(r, kind)));
+            Backend.key(kind + "_list", (r, reply) -> reply.add(kind + "_list", log(r, kind)));
         }
-        key("diamond_plus_config", (r, reply) -> {
+        Backend.key("diamond_plus_config", (r, reply) -> {
             JsonObject config = new JsonObject();
             config.addProperty("audio", "");
             config.add("bean", firstOf(Backend.store().list("diamond_tiers")));
             config.add("channel", firstOf(Backend.store().list("plus_channels")));
             reply.add("diamond_plus_config", config);
         });
-        key("diamond_to_flower_rule", (r, reply) -> reply.addProperty("diamond_to_flower_rule", "1U = " + FLOWERS_PER_U + " flowers"));
-        key("day_plus_diamond_text", (r, reply) -> reply.addProperty("day_plus_diamond_text", ""));
+        Backend.key("diamond_to_flower_rule", (r, reply) -> reply.addProperty("diamond_to_flower_rule", "1U = " + FLOWERS_PER_U + " flowers"));
+        Backend.key("day_plus_diamond_text", (r, reply) -> reply.addProperty("day_plus_diamond_text", ""));
         // Diamonds for flowers, by U.
-        path("plus/flower", r -> {
+        Backend.path("plus/flower", r -> {
             JsonObject user = user(r);
             JsonObject tier = Backend.store().find("diamond_tiers", "u", r.param("u"));
             if (user == null || tier == null) return fail("error", "No such exchange");
@@ -354,7 +257,7 @@ public final class MeApi {
             return ok();
         });
         for (String name : new String[] {"change_config", "flower_to_diamond_config"}) {
-            key(name, (r, reply) -> {
+            Backend.key(name, (r, reply) -> {
                 JsonObject config = new JsonObject();
                 config.addProperty("intro", "");
                 config.addProperty("audio", "");
@@ -363,10 +266,10 @@ public final class MeApi {
                 reply.add(name, config);
             });
         }
-        key("flower_to_diamond_rule", (r, reply) -> reply.addProperty("flower_to_diamond_rule", FLOWERS_PER_U + " flowers = 1U"));
-        key("show_to_change", (r, reply) -> reply.addProperty("show_to_change", text(Backend.store().map("me_panel"), "show_to_change", "0")));
+        Backend.key("flower_to_diamond_rule", (r, reply) -> reply.addProperty("flower_to_diamond_rule", FLOWERS_PER_U + " flowers = 1U"));
+        Backend.key("show_to_change", (r, reply) -> reply.addProperty("show_to_change", text(Backend.store().map("me_panel"), "show_to_change", "0")));
         // Flowers for coins, for oneself or another user (to_uid).
-        path("plus/change", r -> {
+        Backend.path("plus/change", r -> {
             JsonObject user = user(r);
             JsonObject tier = Backend.store().find("change_tiers", "flower", r.param("flower"));
             JsonObject to = r.has("to_uid") ? Backend.store().user(r.longParam("to_uid")) : user;
@@ -378,7 +281,7 @@ public final class MeApi {
             return ok();
         });
         // Flowers for diamonds.
-        path("plus/diamond", r -> {
+        Backend.path("plus/diamond", r -> {
             JsonObject user = user(r);
             JsonObject tier = Backend.store().find("change_tiers", "flower", r.param("flower"));
             if (user == null || tier == null) return fail("error", "No such exchange");
@@ -388,9 +291,9 @@ public final class MeApi {
             move(user, "diamond", tier.get("diamond").getAsLong(), "Exchanged from flowers");
             return ok();
         });
-        key("stage_level_data", (r, reply) -> reply.add("stage_level_data", stage(r.uid(), r.param("type"))));
+        Backend.key("stage_level_data", (r, reply) -> reply.add("stage_level_data", stage(r.uid(), r.param("type"))));
         // A stage that is due (is_stage) converts to the next one.
-        path("user/reborn", r -> {
+        Backend.path("user/reborn", r -> {
             JsonObject stage = Backend.store().map("stages").has(String.valueOf(r.uid()))
                     ? Backend.store().map("stages").getAsJsonObject(String.valueOf(r.uid())).getAsJsonObject(r.param("type")) : null;
             if (stage == null || stage.get("is_stage").getAsInt() != 1) return fail("error", "Not yet");
@@ -468,7 +371,7 @@ public final class MeApi {
      * A user marked face_recheck is asked for a face check first (auth_face).
      */
     private static void withdrawal() {
-        page("tx_panel", r -> {
+        Backend.page("tx_panel", r -> {
             JsonObject user = user(r);
             if (user == null) return fail("no_login", "Please log in");
             JsonObject reply = ok();
@@ -484,12 +387,12 @@ public final class MeApi {
             reply.add("tx_config", config);
             return reply;
         });
-        key("tx_channel_list", (r, reply) -> reply.add("tx_channel_list", channels(r.uid())));
+        Backend.key("tx_channel_list", (r, reply) -> reply.add("tx_channel_list", channels(r.uid())));
         for (String field : new String[] {"card_id", "card_name"}) {
-            key(field, (r, reply) -> reply.addProperty(field, text(txInfo(r.uid()), field, "")));
+            Backend.key(field, (r, reply) -> reply.addProperty(field, text(txInfo(r.uid()), field, "")));
         }
-        key("tx_info", (r, reply) -> reply.add("tx_info", txInfo(r.uid())));
-        path("tx-info/set", r -> {
+        Backend.key("tx_info", (r, reply) -> reply.add("tx_info", txInfo(r.uid())));
+        Backend.path("tx-info/set", r -> {
             JsonObject data;
             try {
                 data = Backend.parse(r.param("data"));
@@ -499,7 +402,7 @@ public final class MeApi {
             for (String field : data.keySet()) txInfo(r.uid()).add(field, data.get(field));
             return ok();
         });
-        path("tx/create", r -> {
+        Backend.path("tx/create", r -> {
             JsonObject user = user(r);
             JsonObject amount = Backend.store().find("tx_amounts", "u", r.param("u"));
             if (user == null || amount == null) return fail("error", "No such amount");
@@ -528,7 +431,7 @@ public final class MeApi {
             reply.addProperty("ok_msg", "Submitted");
             return reply;
         });
-        key("tx_list", (r, reply) -> {
+        Backend.key("tx_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             if (r.intParam("page", 1) == 1) for (JsonElement e : Backend.store().list("tx_orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -536,7 +439,7 @@ public final class MeApi {
             }
             reply.add("tx_list", rows);
         });
-        path("tx/finish", r -> {
+        Backend.path("tx/finish", r -> {
             JsonObject order = Backend.store().find("tx_orders", "id", r.param("id"));
             if (order == null || order.get("uid").getAsLong() != r.uid() || !"1".equals(text(order, "show_finish", "0"))) return fail("error", "Not paid yet");
             order.addProperty("state", "1");
@@ -628,27 +531,8 @@ public final class MeApi {
      * withdrawals; "contact_types" are the ways they can be reached.
      */
     private static void agents() {
-        key("agent_ann_list", (r, reply) -> reply.add("agent_ann_list", new JsonArray()));
-        key("agent_list", (r, reply) -> {
-            JsonArray rows = new JsonArray();
-            if (r.intParam("page", 1) == 1) for (JsonElement e : Backend.store().list("agents")) {
-                JsonObject a = e.getAsJsonObject();
-                JsonObject u = Backend.store().user(a.get("uid").getAsLong());
-                if (!"1".equals(text(a, "order", "0")) || (r.has("search") && !text(u, "nickname", "").contains(r.param("search")))) continue;
-                JsonObject row = new JsonObject();
-                row.add("uid", a.get("uid"));
-                row.add("agent_info", userRow(u));
-                row.add("agent_region", a.get("region"));
-                row.add("agent_contact", a.get("contact"));
-                row.addProperty("agent_can_plus", text(a, "can_plus", "0"));
-                row.addProperty("agent_can_tx", text(a, "can_tx", "0"));
-                row.addProperty("agent_tips", "");
-                rows.add(row);
-            }
-            reply.add("agent_list", rows);
-        });
         // Coins bought from an agent: the order goes to the agent as a card in the chat.
-        path("agent/plus-msg", r -> {
+        Backend.path("agent/plus-msg", r -> {
             JsonObject agent = Backend.store().find("agents", "uid", r.longParam("to_uid"));
             if (agent == null || !"1".equals(text(agent, "can_plus", "0"))) return fail("error", "This agent sells no coins");
             if (!r.has("bean")) return fail("error", "Please choose an amount");
@@ -662,7 +546,7 @@ public final class MeApi {
             Backend.store().list("agent_plus_orders").add(order);
             return card(r.uid(), agent.get("uid").getAsLong(), "Recharge " + r.param("bean") + " coins");
         });
-        page("agent_panel", r -> {
+        Backend.page("agent_panel", r -> {
             JsonObject agent = Backend.store().find("agents", "uid", r.uid());
             JsonObject user = user(r);
             if (agent == null || user == null) return fail("error", "You are not an agent");
@@ -679,9 +563,9 @@ public final class MeApi {
             reply.addProperty("show_agent_downline", Backend.store().find("agents", "parent", r.uid()) == null ? 0 : 1);
             return reply;
         });
-        key("contact_list", (r, reply) -> reply.add("contact_list", Backend.store().list("contact_types")));
+        Backend.key("contact_list", (r, reply) -> reply.add("contact_list", Backend.store().list("contact_types")));
         // The receive-orders switch (key=order) or a way to be reached (key=<contact type>).
-        path("agent/set", r -> {
+        Backend.path("agent/set", r -> {
             JsonObject agent = Backend.store().find("agents", "uid", r.uid());
             if (agent == null) return fail("error", "You are not an agent");
             if (r.param("key").equals("order")) {
@@ -697,13 +581,13 @@ public final class MeApi {
             contact.add(way);
             return ok();
         });
-        path("agent/remove-contact", r -> {
+        Backend.path("agent/remove-contact", r -> {
             JsonObject agent = Backend.store().find("agents", "uid", r.uid());
             if (agent == null) return fail("error", "You are not an agent");
             removeContact(agent.getAsJsonArray("contact"), r.param("type"));
             return ok();
         });
-        key("agent_tx_list", (r, reply) -> {
+        Backend.key("agent_tx_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             if (r.intParam("page", 1) == 1) for (JsonElement e : Backend.store().list("tx_orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -711,7 +595,7 @@ public final class MeApi {
             }
             reply.add("agent_tx_list", rows);
         });
-        key("agent_downline_list", (r, reply) -> {
+        Backend.key("agent_downline_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             if (r.intParam("page", 1) == 1) for (JsonElement e : Backend.store().list("agents")) {
                 JsonObject a = e.getAsJsonObject();
@@ -720,7 +604,7 @@ public final class MeApi {
             reply.add("agent_downline_list", rows);
         });
         // Diamonds from an agent to one of its sub-agents.
-        path("agent/change", r -> {
+        Backend.path("agent/change", r -> {
             JsonObject child = Backend.store().find("agents", "uid", r.longParam("to_uid"));
             JsonObject user = user(r);
             long diamond = r.longParam("diamond");

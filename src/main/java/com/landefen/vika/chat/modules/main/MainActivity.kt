@@ -9,8 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
 import com.landefen.vika.R
+import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.base.BaseActivity
 import com.landefen.vika.chat.im.ui.ChatListFragment
+import com.landefen.vika.chat.init.AppHelper
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.game.IndexGameFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
@@ -18,6 +20,7 @@ import com.landefen.vika.chat.modules.main.activity.TeenagersModelActivity
 import com.landefen.vika.chat.modules.main.fragment.TeenagersModelDialog
 import com.landefen.vika.chat.modules.main.plus.PlusDialogFragment
 import com.landefen.vika.chat.modules.me.fragment.MeFragment
+import com.landefen.vika.chat.modules.rank.fragment.RankFragment
 import com.landefen.vika.chat.viewmodel.ChatListViewModel
 import com.landefen.vika.chat.viewmodel.ChatMessageViewModel
 import com.landefen.vika.chat.viewmodel.MusicOrderedViewModel
@@ -29,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * 主页：底部三个标签（首页、消息、我的）和中间的加号
+ * 主页：底部五个标签（首页、消息、我的、排行榜、游戏）和中间的加号
  */
 @Route(path = "/app/mainActivity")
 class MainActivity : BaseActivity() {
@@ -37,6 +40,8 @@ class MainActivity : BaseActivity() {
         const val TAB_INDEX = "index"
         const val TAB_MSG = "msg"
         const val TAB_ME = "me"
+        const val TAB_RANK = "rank"
+        const val TAB_GAME = "game"
     }
 
     lateinit var binding: MainActivityBinding
@@ -57,7 +62,9 @@ class MainActivity : BaseActivity() {
     private val tabs = arrayOf(
         Triple(TAB_INDEX, R.string.main_tab_index, IndexFragment::class.java),
         Triple(TAB_MSG, R.string.main_tab_msg, ChatListFragment::class.java),
-        Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java)
+        Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java),
+        Triple(TAB_RANK, R.string.main_tab_rank, RankFragment::class.java),
+        Triple(TAB_GAME, R.string.main_tab_game, IndexGameFragment::class.java)
     )
     private val tabItems = HashMap<String, MainNavItemBinding>()
 
@@ -72,6 +79,9 @@ class MainActivity : BaseActivity() {
         }
         EventBus.getDefault().register(this)
         handleIntent(intent, true)
+        // A login has just loaded the session, but its chat list load ran on the closing login
+        // screen; a stored session (the app restarted) loads its start profile, chat server and list.
+        if (intent?.getStringExtra("from") == "login") AppHelper.initIM() else if (MMKVUtils.getUid() != 0L) UserHelper.getUserInfo()
     }
 
     private fun initTabs() {

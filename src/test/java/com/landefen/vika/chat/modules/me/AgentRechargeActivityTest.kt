@@ -8,7 +8,6 @@ import com.landefen.vika.chat.im.ui.ChatViewActivity
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -28,12 +27,6 @@ import server.Backend
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class AgentRechargeActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun proxy() = RequestLineProxy.install()
-    }
 
     @After
     fun stopApp() {

@@ -10,7 +10,6 @@ import com.landefen.vika.chat.modules.me.fragment.AuthSuccessFragment
 import com.landefen.vika.waitUntil
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +27,6 @@ import server.Backend
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class AuthNameActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun proxy() = RequestLineProxy.install()
-    }
 
     @After
     fun stopApp() {

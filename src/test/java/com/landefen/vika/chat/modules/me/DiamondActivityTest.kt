@@ -7,7 +7,6 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,12 +21,6 @@ import server.Backend
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class DiamondActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun proxy() = RequestLineProxy.install()
-    }
 
     @After
     fun stopApp() {

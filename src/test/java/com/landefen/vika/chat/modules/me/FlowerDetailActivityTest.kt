@@ -6,7 +6,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,12 +19,6 @@ import org.robolectric.annotation.Config
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class FlowerDetailActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun proxy() = RequestLineProxy.install()
-    }
 
     @After
     fun stopApp() {

@@ -1,14 +1,21 @@
 package com.landefen.vika.chat.modules.me
 
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.UserHelper
+import com.landefen.vika.chat.modules.login.LoginActivity
+import com.landefen.vika.chat.modules.login.next
+import com.landefen.vika.chat.modules.login.signInFresh
+import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
-import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,13 +23,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.Backend
 
-/** Me job 5: the accounts saved on the device are listed through the stand-in; one is switched to, one removed. */
+/**
+ * Job 4, and jobs 5 and 6 through the stand-in: a saved account is switched to from settings; one saved without its
+ * key is refused; one the server no longer knows logs the app out (no_login); one is removed from the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -36,37 +49,75 @@ class UserSelectActivityTest {
         ShadowMMKV.reset()
     }
 
-    /** The account list, after Minh and then Lan logged in on this device. */
-    private fun openAccounts(): UserSelectActivity {
-        signIn(1002)
+    /**
+     * 1002 logged in on this device before 1001 did, so both are saved with their keys (1003 too, its key gone); the
+     * account list as settings opens it.
+     */
+    private fun accounts(): UserSelectActivity {
+        signInFresh(1002L)
         UserHelper.userAddToLocal()
-        val main = openMeTab(1001)
+        signInFresh(1001L)
         UserHelper.userAddToLocal()
-        main.tap(R.id.top_setting)
-        val settings = follow(main, SettingActivity::class.java)
-        settings.tap(R.id.item_user_select)
-        return follow(settings, UserSelectActivity::class.java)
+        MMKVUtils.saveMutableUser(MMKVUtils.getMutableUser()!! + "1003")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.item_user_select)!!.performClick()
+        return next(settings, UserSelectActivity::class.java)
+    }
+
+    /** Taps the row of the account with this nickname, as the list binds it, and confirms. */
+    private fun switchTo(screen: UserSelectActivity, nickname: String) {
+        val list = screen.findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) > 3 }
+        val adapter = list.adapter!!
+        val row = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(FrameLayout(screen), adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }.first { it.itemView.findViewById<TextView>(R.id.item_nickname)?.text == nickname }
+        row.itemView.findViewById<View>(R.id.item_login)!!.performClick()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") != null }
+        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as DialogFragment
+        confirm.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
     }
 
     @Test
-    fun switchingLogsTheOtherAccountIn() {
-        val accounts = openAccounts()
-        accounts.row("Minh").tap()
-        val confirm = accounts.supportFragmentManager.findFragmentByTag("ConfirmDialog") as DialogFragment
-        confirm.requireView().findViewById<android.view.View>(R.id.confirm_view)!!.tap()
-        waitUntil { MMKVUtils.getUid() == 1002L }
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    fun savedAccountIsSwitchedToAndOneWithoutKeyIsRefused() {
+        val screen = accounts()
+        switchTo(screen, "Thu")
+        assertEquals(screen.getString(R.string.toast_login_fail_try_again), ShadowToast.getTextOfLatestToast())
+        assertEquals(1001L, MMKVUtils.getUid())
+
+        switchTo(screen, "Minh")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { app.peekNextStartedActivity() != null }
+        val main = app.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("login", main.getStringExtra("from"))
+        assertEquals(1002L, MMKVUtils.getUid())
+        assertEquals("Minh", MMKVUtils.getUserNickname())
+        assertEquals("1002", Backend.lastCall("user/page")!!.param("_uid"))
+        waitUntilOnBroker(1002L)
+    }
+
+    @Test
+    fun switchingToAnAccountTheServerNoLongerKnowsLogsOut() {
+        val screen = accounts()
+        Backend.store().list("users").remove(Backend.store().user(1002L))
+        switchTo(screen, "Minh")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { app.peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals("Please log in", ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, MMKVUtils.getUid())
+        assertFalse(MMKVUtils.getMutableUser()!!.contains("1001"))
     }
 
     @Test
     fun removingForgetsTheAccount() {
-        val accounts = openAccounts()
+        val accounts = accounts()
         val row = accounts.row("Minh")
         accounts.tap(R.id.item_user_admin)
         row.findViewById<android.view.View>(R.id.item_delete)!!.tap()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes)!!.tap()
-        assertEquals(setOf("1001"), MMKVUtils.getMutableUser())
+        assertEquals(setOf("1001", "1003"), MMKVUtils.getMutableUser())
         assertFalse(MMKVUtils.getMutableUserServerPublicKey(1002).isNotEmpty())
     }
 }

@@ -6,7 +6,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,12 +20,6 @@ import server.Backend
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class WithdrawalRecordActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun proxy() = RequestLineProxy.install()
-    }
 
     @After
     fun stopApp() {
