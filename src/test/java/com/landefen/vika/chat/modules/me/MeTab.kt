@@ -141,3 +141,10 @@ fun closeInfo(text: String): android.app.Dialog {
     info.findViewById<View>(R.id.yes)!!.tap()
     return info
 }
+
+/** What [find] finds, once it finds it. */
+fun <T : Any> waitFor(find: () -> T?): T {
+    var found: T? = null
+    waitUntil { find()?.also { found = it } != null }
+    return found!!
+}
