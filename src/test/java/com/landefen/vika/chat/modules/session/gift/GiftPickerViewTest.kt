@@ -1,0 +1,73 @@
+package com.landefen.vika.chat.modules.session.gift
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.model.chatEntity.GiftChatEntity
+import com.landefen.vika.chat.modules.room.enterRoom
+import com.landefen.vika.chat.modules.room.giftPanel
+import com.landefen.vika.chat.modules.room.laidOut
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.modules.room.tapText
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Backend
+
+/** Gift jobs F1 to F5: the room's gift panel (GiftPickerView and its tabs) sending through the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class GiftPickerViewTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    private fun lastGift() = Backend.store().list("gift_logs").last().asJsonObject
+
+    @Test
+    fun aRoseTimesTenGoesToTheAnchor() {
+        val room = enterRoom(1002)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val panel = giftPanel(room)
+        val tab = panel.getGiftPickerView()!!.currentFragment as GiftFragment
+        // The first gift, the rose, is chosen; the count row offers its numbers.
+        tapText(tab.requireView().findViewById<RecyclerView>(R.id.gift_layout_recycler)!!.laidOut(), "10")
+        tab.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { Backend.store().list("gift_logs").size() == 1 }
+        assertEquals(4900L, Backend.store().user(1001)!!.get("bean").asLong)
+        assertEquals(1002L, lastGift().get("to_uid").asLong)
+        assertEquals(10L, lastGift().get("number").asLong)
+        // The balance drops on the panel, and the gift's line is on the public screen.
+        waitUntil { panel.getGiftPickerView()!!.findViewById<TextView>(R.id.textView_flower)!!.text.toString() == "4,900" }
+        val line = RoomManager.getRoomStateInfo()!!.nowRoomMsg.filterIsInstance<GiftChatEntity>().single()
+        assertEquals("Rosex10", line.getGiftContent())
+        assertEquals("Minh", line.getToUserName().toString())
+    }
+
+    @Test
+    fun tooFewBeansOpenTheRecharge() {
+        // Thu has no beans: the stand-in refuses her rose, and the recharge dialog comes up.
+        val room = enterRoom(1002, uid = 1003)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val tab = giftPanel(room).getGiftPickerView()!!.currentFragment as GiftFragment
+        tab.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { room.supportFragmentManager.findFragmentByTag("RoomRechargeDialog") != null }
+        assertEquals(0, Backend.store().list("gift_logs").size())
+        assertEquals(0L, Backend.store().user(1003)!!.get("bean").asLong)
+    }
+}
