@@ -13,6 +13,12 @@ import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.laidOut
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.tapText
+import com.landefen.vika.chat.modules.room.viewsWithText
+import com.landefen.vika.chat.modules.session.gift.bag.BagFragment
+import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import android.widget.CheckBox
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,5 +75,44 @@ class GiftPickerViewTest {
         waitUntil { room.supportFragmentManager.findFragmentByTag("RoomRechargeDialog") != null }
         assertEquals(0, Backend.store().list("gift_logs").size())
         assertEquals(0L, Backend.store().user(1003)!!.get("bean").asLong)
+    }
+
+    private fun seat(roomId: String, seat: Int, uid: Long) =
+        Backend.store().find("rooms", "id", roomId)!!.getAsJsonArray("seats")[seat - 1].asJsonObject.addProperty("uid", uid)
+
+    @Test
+    fun toAllMicsEveryoneOnTheMicsGetsOne() {
+        // Thu and Khanh sit on Minh's mics.
+        val main = openMain()
+        seat("1002", 1, 1003)
+        seat("1002", 2, 1005)
+        RoomHelper.enterRoom(main, "1002")
+        val room = roomScreen()
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        val all = picker.findViewById<CheckBox>(R.id.gift_layout_send_all)!!
+        assertEquals(View.VISIBLE, all.visibility)
+        all.performClick()
+        val tab = picker.currentFragment as GiftFragment
+        tab.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { Backend.store().list("gift_logs").size() == 3 }
+        assertEquals(listOf(1002L, 1003L, 1005L), Backend.store().list("gift_logs").map { it.asJsonObject.get("to_uid").asLong })
+        assertEquals(4970L, Backend.store().user(1001)!!.get("bean").asLong)
+        waitUntil { RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it is GiftChatEntity && it.getToUserName().toString() == "Minh,Thu,Khanh" } }
+    }
+
+    @Test
+    fun aGiftFromTheBagCostsNoBeans() {
+        val room = enterRoom(1002)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        tapText(picker.findViewById(R.id.gift_layout_tab)!!, "Bag")
+        var bag: BagFragment? = null
+        waitUntil { bag = picker.currentFragment as? BagFragment; bag?.view?.let { viewsWithText(it, "Star").isNotEmpty() } == true }
+        bag!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { Backend.store().list("gift_logs").size() == 1 }
+        assertEquals("bag", lastGift().get("created_from").asString)
+        assertEquals(4L, Backend.store().list("bags").single().asJsonObject.get("number").asLong)
+        assertEquals(5000L, Backend.store().user(1001)!!.get("bean").asLong)
     }
 }
