@@ -383,8 +383,8 @@ final class MeMoreApi {
         });
         Backend.key("pet_list", (r, reply) -> reply.add("pet_list",
                 r.param("type").equals("my") ? owned("pets", "user_pets", "pet", r) : onSale("pets", r)));
-        Backend.path("mall/buy-avatar-frame", r -> buy("frames", "user_frames", r.param("avatar_frame_id"),
-                r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        Backend.path("mall/buy-avatar-frame", r -> RoomMoreApi.frameInRoom(r, buy("frames", "user_frames", r.param("avatar_frame_id"),
+                r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid())));
         Backend.path("mall/buy-pet", r -> buy("pets", "user_pets", r.param("pet_id"), r.param("day"),
                 r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
         Backend.path("user/set-avatar-frame", r -> wear("user_frames", r.param("avatar_frame_id"), r.uid()));

@@ -274,6 +274,36 @@ final class RoomMoreApi {
         });
     }
 
+    /**
+     * A frame bought in a room's gift panel (mall/buy-avatar-frame, MeMoreApi) is a gift there too: the reply's "msg"
+     * and the room's message name it, as a gift of one.
+     */
+    static JsonObject frameInRoom(Request r, JsonObject reply) {
+        if (!"room".equals(r.param("created_in")) || !"ok".equals(RoomApi.str(reply, "status"))) return reply;
+        Store s = Backend.store();
+        JsonObject frame = s.find("frames", "id", r.param("avatar_frame_id"));
+        JsonObject to = s.user(r.has("to_uid") ? r.longParam("to_uid") : r.uid());
+        JsonObject room = s.find("rooms", "id", r.param("created_in_id"));
+        JsonObject gift = new JsonObject();
+        gift.add("id", frame.get("id"));
+        gift.add("name", frame.get("name"));
+        gift.add("pic", frame.get("pic"));
+        gift.addProperty("bean_need", 0);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", s.nextId("gift_logs", "id"));
+        log.addProperty("number", 1);
+        log.add("to_uid", to.get("uid"));
+        JsonObject data = new JsonObject();
+        data.add("gift_log", giftLog(gift, log));
+        data.add("user", sender(s.user(r.uid())));
+        data.add("to_user", receiver(to));
+        if (room != null) data.add("room", roomBall(room));
+        JsonObject message = giftMessage("gift_log", r.param("created_in_id"), data);
+        publish(room, message, r.uid());
+        reply.add("msg", message);
+        return reply;
+    }
+
     /** GiftListBean: a gift as the panel's grids show it. */
     private static JsonObject giftRow(JsonObject gift) {
         JsonObject row = new JsonObject();

@@ -15,6 +15,7 @@ import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.tapText
 import com.landefen.vika.chat.modules.room.viewsWithText
 import com.landefen.vika.chat.modules.session.gift.bag.BagFragment
+import com.landefen.vika.chat.modules.session.gift.avatar.AvatarFragment
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
@@ -114,5 +115,20 @@ class GiftPickerViewTest {
         assertEquals("bag", lastGift().get("created_from").asString)
         assertEquals(4L, Backend.store().list("bags").single().asJsonObject.get("number").asLong)
         assertEquals(5000L, Backend.store().user(1001)!!.get("bean").asLong)
+    }
+
+    @Test
+    fun aFrameForTheAnchorIsBoughtForSevenDays() {
+        val room = enterRoom(1002)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        tapText(picker.findViewById(R.id.gift_layout_tab)!!, "Frames")
+        var frames: AvatarFragment? = null
+        waitUntil { frames = picker.currentFragment as? AvatarFragment; frames?.getSelectedGift() != null }
+        // The first frame, for its first term (7 days, 300 beans), to Minh.
+        frames!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { Backend.store().list("user_frames").any { it.asJsonObject.get("uid").asLong == 1002L } }
+        assertEquals(4700L, Backend.store().user(1001)!!.get("bean").asLong)
+        waitUntil { RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it is GiftChatEntity && it.getGiftContent() == "Gold framex1" } }
     }
 }
