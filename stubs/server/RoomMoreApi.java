@@ -11,12 +11,103 @@ import com.google.gson.JsonObject;
 import static server.Backend.fail;
 import static server.Backend.ok;
 
-final class RoomMoreApi {
+public final class RoomMoreApi {
     private RoomMoreApi() {}
 
     static void register() {
         gifts();
+        wishes();
         pk();
+    }
+
+    // ---- Wishes (F4): a wish gift ("gifts" with "wish": its place) sent in the round "wish" (its wish_id) puts the
+    // sender into that place; the backend's draw (drawWish) names one place, whose senders each get a bag there
+    // ("wish_bags"), shown in the wish tab until opened (wish/open): it pays twice the gift's worth in beans.
+
+    private static void wishes() {
+        Backend.key("wish_gift_list", (r, reply) -> reply.add("wish_gift_list", wishGifts()));
+        Backend.key("wish_place_bag", (r, reply) -> {
+            JsonObject round = Backend.store().map("wish");
+            JsonArray places = new JsonArray();
+            for (JsonElement e : wishGifts()) {
+                int place = Backend.store().find("gifts", "id", e.getAsJsonObject().get("id").getAsString()).get("wish").getAsInt();
+                JsonObject bag = wishBag(r.uid(), r.param("wish_id"), place);
+                JsonObject slot = new JsonObject();
+                slot.addProperty("place", place);
+                slot.addProperty("bag_wish_id", bag == null ? "" : bag.get("wish_id").getAsString());
+                slot.addProperty("bag_pic", bag == null ? "" : RoomApi.str(round, "bag_pic"));
+                slot.addProperty("bag_audio", "");
+                places.add(slot);
+            }
+            reply.add("wish_place_bag", places);
+        });
+        Backend.path("wish/open", r -> {
+            JsonObject bag = wishBag(r.uid(), r.param("wish_id"), r.intParam("place", 0));
+            if (bag == null) return fail("error", "Nothing to open here");
+            bag.addProperty("opened", true);
+            JsonObject user = Backend.store().user(r.uid());
+            long beans = bag.get("worth").getAsLong() * 2;
+            user.addProperty("bean", user.get("bean").getAsLong() + beans);
+            JsonObject prize = new JsonObject();
+            prize.addProperty("name", "Beans");
+            prize.addProperty("pic", "");
+            prize.addProperty("number", String.valueOf(beans));
+            prize.addProperty("bean_need", String.valueOf(beans));
+            prize.addProperty("bag_notice", "0");
+            JsonObject reply = ok();
+            JsonArray prizes = new JsonArray();
+            prizes.add(prize);
+            reply.add("prize", prizes);
+            reply.addProperty("bean", user.get("bean").getAsString());
+            return reply;
+        });
+    }
+
+    private static JsonArray wishGifts() {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : Backend.store().list("gifts")) if (e.getAsJsonObject().has("wish")) rows.add(giftRow(e.getAsJsonObject()));
+        return rows;
+    }
+
+    /** The user's unopened bag at a place (of that wish, when one is named). */
+    private static JsonObject wishBag(long uid, String wishId, int place) {
+        for (JsonElement e : Backend.store().list("wish_bags")) {
+            JsonObject bag = e.getAsJsonObject();
+            if (bag.get("uid").getAsLong() == uid && bag.get("place").getAsInt() == place && !bag.get("opened").getAsBoolean()
+                    && (wishId.isEmpty() || bag.get("wish_id").getAsString().equals(wishId))) return bag;
+        }
+        return null;
+    }
+
+    /**
+     * The backend's wish draw (on its clock; tests call it): the round's place, a bag for each who sent to it, the
+     * result to every room as a broadcast wish_data, and the next round.
+     */
+    public static void drawWish(int place) {
+        synchronized (Store.class) {
+            Store s = Backend.store();
+            JsonObject round = s.map("wish");
+            String wishId = round.get("wish_id").getAsString();
+            for (JsonElement e : s.list("wish_entries")) {
+                JsonObject entry = e.getAsJsonObject();
+                if (!entry.get("wish_id").getAsString().equals(wishId) || entry.get("place").getAsInt() != place) continue;
+                JsonObject bag = entry.deepCopy();
+                bag.addProperty("opened", false);
+                s.list("wish_bags").add(bag);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("wish_id", wishId);
+            data.addProperty("wish_result", place);
+            data.addProperty("wish_result_pic", RoomApi.str(round, "result_pic"));
+            data.addProperty("wish_ready_time", 0);
+            round.addProperty("wish_id", round.get("wish_id").getAsLong() + 1);
+            for (JsonElement e : s.list("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                JsonObject push = RoomApi.message(room, "wish_data", data);
+                push.addProperty("room_id", "broadcast");
+                Backend.push(RoomApi.topic(room), push);
+            }
+        }
     }
 
     // ---- PK (E1, E2): anchors wait in "pk_pool" by pool (skill, season); two in one pool are matched into a PK in
@@ -218,6 +309,14 @@ final class RoomMoreApi {
             if (refused != null) return refused;
             JsonObject room = s.find("rooms", "id", r.param("created_in_id"));
             JsonObject log = logGift(r, gift, to, number);
+            if (gift.has("wish")) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("uid", r.uid());
+                entry.add("wish_id", s.map("wish").get("wish_id"));
+                entry.add("place", gift.get("wish"));
+                entry.add("worth", log.get("bean"));
+                s.list("wish_entries").add(entry);
+            }
             JsonObject data = new JsonObject();
             data.add("gift_log", giftLog(gift, log));
             data.add("user", sender(user));

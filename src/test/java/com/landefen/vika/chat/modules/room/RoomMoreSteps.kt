@@ -72,3 +72,15 @@ fun View.tapLater() {
     performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A finger's tap on row [position] of the list (lists whose rows take taps through an OnItemTouchListener). */
+fun RecyclerView.tapItem(position: Int) {
+    if (width == 0) laidOut()
+    val row = layoutManager!!.findViewByPosition(position) ?: throw AssertionError("no row $position")
+    val x = row.left + row.width / 2f
+    val y = row.top + row.height / 2f
+    val now = android.os.SystemClock.uptimeMillis()
+    dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -16,6 +16,14 @@ import com.landefen.vika.chat.modules.room.tapText
 import com.landefen.vika.chat.modules.room.viewsWithText
 import com.landefen.vika.chat.modules.session.gift.bag.BagFragment
 import com.landefen.vika.chat.modules.session.gift.avatar.AvatarFragment
+import com.landefen.vika.chat.modules.session.gift.wish.GiftWishAdapter
+import com.landefen.vika.chat.modules.session.gift.wish.GiftWishFragment
+import com.landefen.vika.chat.modules.room.waitForRoomTopic
+import com.landefen.vika.chat.modules.room.tapItem
+import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
+import server.RoomMoreApi
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
@@ -130,5 +138,28 @@ class GiftPickerViewTest {
         waitUntil { Backend.store().list("user_frames").any { it.asJsonObject.get("uid").asLong == 1002L } }
         assertEquals(4700L, Backend.store().user(1001)!!.get("bean").asLong)
         waitUntil { RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it is GiftChatEntity && it.getGiftContent() == "Gold framex1" } }
+    }
+
+    @Test
+    fun aWishThatComesTrueOpensItsBag() {
+        val room = enterRoom(1002)
+        waitForRoomTopic(1002)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        tapText(picker.findViewById(R.id.gift_layout_tab)!!, "Wish")
+        var wish: GiftWishFragment? = null
+        waitUntil { wish = picker.currentFragment as? GiftWishFragment; wish?.viewList?.isNotEmpty() == true }
+        // A wish star on place 1, then the backend's draw names place 1.
+        wish!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        waitUntil { Backend.store().list("gift_logs").size() == 1 }
+        RoomMoreApi.drawWish(1)
+        val slots = wish!!.viewList!![0]
+        waitUntil { (slots.adapter as GiftWishAdapter).wishList?.firstOrNull()?.bag_pic?.isNotEmpty() == true }
+        // Its bag shows on place 1; opening it pays twice the wish.
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        slots.tapItem(0)
+        waitUntil { ShadowDialog.getLatestDialog() is ReceiveRewardDialog && ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(5020L, Backend.store().user(1001)!!.get("bean").asLong)
+        assertTrue(Backend.store().list("wish_bags").single().asJsonObject.get("opened").asBoolean)
     }
 }
