@@ -173,6 +173,8 @@ final class RoomApi {
         u.add("role", role);
         u.addProperty("is_admin", admin ? 1 : 0);
         u.addProperty("is_stealth", "0");
+        // Gifts and entries broadcast unless the user set low-key mode (user-setting/create msg_broadcast=0).
+        u.addProperty("msg_broadcast", !"0".equals(str(user, "msg_broadcast")));
         return u;
     }
 

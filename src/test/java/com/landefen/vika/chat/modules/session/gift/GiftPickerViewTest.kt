@@ -22,6 +22,9 @@ import com.landefen.vika.chat.modules.room.waitForRoomTopic
 import com.landefen.vika.chat.modules.room.tapItem
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.ImageView
+import com.landefen.vika.chat.modules.room.shownDialog
 import org.junit.Assert.assertTrue
 import server.RoomMoreApi
 import com.landefen.vika.chat.modules.room.openMain
@@ -161,5 +164,18 @@ class GiftPickerViewTest {
         waitUntil { ShadowDialog.getLatestDialog() is ReceiveRewardDialog && ShadowDialog.getLatestDialog().isShowing }
         assertEquals(5020L, Backend.store().user(1001)!!.get("bean").asLong)
         assertTrue(Backend.store().list("wish_bags").single().asJsonObject.get("opened").asBoolean)
+    }
+
+    @Test
+    fun lowKeyModeIsConfirmedAndSaved() {
+        val room = enterRoom(1002)
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        val lowKey = picker.findViewById<ImageView>(R.id.inconspicuous_mode)!!
+        assertEquals(R.drawable.lwmb_didiao_kai, shadowOf(lowKey.drawable).createdFromResId)
+        lowKey.performClick()
+        shownDialog(room, "RoomCustomDialog").requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        waitUntil { shadowOf(lowKey.drawable).createdFromResId == R.drawable.lwmb_didiao_guan }
+        assertEquals("0", Backend.store().user(1001)!!.get("msg_broadcast").asString)
     }
 }
