@@ -17,6 +17,7 @@ import com.faceunity.nama.fragment.BaseFliterFragment
 import com.faceunity.nama.fragment.BaseStickerFragment
 import com.faceunity.nama.fragment.BaseSystemMakeUpFragment
 import com.faceunity.nama.view.CustomDialog
+import com.landefen.utils.GlobalContext
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -74,6 +75,8 @@ class FaceUnityDialogTest {
      * beauty SDK is ready): the anchor's room screen with its start-live layout and the camera preview on.
      */
     private fun startLivePage(): BaseRoomActivity {
+        // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
         signIn(1001)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         RoomHelper.startBaseRoomActivity(app, "1001", isStartLive = true)
@@ -209,6 +212,7 @@ class FaceUnityDialogTest {
         panel.confirm()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_never_save_config) }
 
+        // A sticker gift in a room puts its sticker on for a while (RoomStickerGiftView).
         FURenderManager.updateGiftSticker("/stickers/gift.bundle")
         panel.tap(R.id.beauty_download_config)
         assertEquals("萌动礼物显示中，不能下载配置！", ShadowToast.getTextOfLatestToast())
@@ -239,9 +243,9 @@ class FaceUnityDialogTest {
         val panel = openPanel(page)
         panel.tap(R.id.item_fliter)
         val filters = panel.page() as BaseFliterFragment
-        waitUntil { Backend.lastCall("user/info")?.param("keys") == "filter_list" && filters.list().adapter!!.itemCount > 1 }
-        idle()
-        filters.list().tapItem(filters.list().adapter!!.itemCount - 1)
+        val adapter = filters.list().adapter as BeautyAdapter
+        waitUntil { adapter.mDatas.any { it.item_filter_url?.endsWith("/warm.bundle") == true } }
+        filters.list().tapItem(adapter.mDatas.indexOfFirst { it.item_filter_url?.endsWith("/warm.bundle") == true })
         waitUntil { kit.propContainer.allProp.any { it is PropFilter && it.controlBundle.path.endsWith("/warm.bundle") } }
         assertEquals("4.0", panel.requireView().findViewById<android.widget.TextView>(R.id.beauty_tv_seek_bar_value)!!.text.toString())
     }

@@ -12,7 +12,8 @@ import com.landefen.vika.chat.modules.login.PhoneCodeActivity
 import com.landefen.vika.chat.modules.login.next
 import com.landefen.vika.chat.modules.login.passDoubleClickGuard
 import com.landefen.vika.chat.modules.login.readyLogin
-import com.landefen.vika.chat.modules.login.signInWithServerKey
+import com.landefen.vika.chat.modules.login.signInFresh
+import com.landefen.vika.chat.modules.login.waitUntilOnBroker
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -64,11 +65,12 @@ class EmailInputActivityTest {
         waitUntil { shadowOf(login).nextStartedActivity?.also { main = it } != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("hoa@example.com", Backend.store().user(MMKVUtils.getUid())!!.get("email").asString)
+        waitUntilOnBroker(MMKVUtils.getUid())
     }
 
     @Test
     fun emailCodeBindsTheEmail() {
-        signInWithServerKey(1002L)
+        signInFresh(1002L)
         val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         EmailInputActivity.launch(me, EmailInputActivity.INPUT_EMAIL_TYPE_BIND)
         val input = next(me, EmailInputActivity::class.java)

@@ -6,44 +6,55 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
+import com.landefen.vika.chat.customview.PopLoading
+import com.landefen.vika.chat.http.MySingleton
 import com.landefen.vika.chat.init.AppHelper
+import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.Backend
-import server.StartApi
 import java.time.Duration
 
-/**
- * A seeded user signed in with the key that the stand-in's logins hand out, so that its replies to this user come
- * sealed, as the app's Retrofit calls read them.
- */
-fun signInWithServerKey(uid: Long) {
+/** A seeded user signed in, as in a fresh process. */
+fun signInFresh(uid: Long) {
+    freshProcess()
     signIn(uid)
-    MMKVUtils.saveServerPublicKey(StartApi.SERVER_KEY)
+}
+
+/** The login screen of a fresh install whose notice was accepted: the terms ticked and the API host known. */
+fun readyLogin(): LoginActivity {
+    freshProcess()
+    MMKVUtils.saveAppNotice(false)
+    useLoopbackHost()
+    return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 }
 
 /**
- * The login screen of a fresh install whose notice was accepted: the terms ticked and the API host known. The
- * manifest's Play services version, which Google's client checks, is put back beside the channel that
- * useLoopbackHost() sets as the whole meta-data.
+ * As in a fresh process, which the shared sandbox is not: no request of the last test still queued (its reply would
+ * land in this one), no chat-server request marked in flight (MqttHelper would skip the next one) and no loading
+ * popup left open (PopLoading would not show the next one).
  */
-fun readyLogin(): LoginActivity {
-    MMKVUtils.saveAppNotice(false)
-    useLoopbackHost()
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-        .putInt("com.google.android.gms.version", app.resources.getInteger(com.google.android.gms.common.R.integer.google_play_services_version))
-    return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+private fun freshProcess() {
+    MySingleton.requestQueue?.cancelAll { true }
+    MqttHelper::class.java.getDeclaredField("isGetChatServer").apply { isAccessible = true }.setBoolean(null, false)
+    PopLoading::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }
+
+/** The session of [uid] has joined the stand-in's broker on its own topic, as the start page leads it to. */
+fun waitUntilOnBroker(uid: Long) = waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
 
 /** The activity that [from] started last, built from its intent and shown. */
 fun <T : Activity> next(from: Activity, type: Class<T>): T {
@@ -89,7 +100,7 @@ object GoogleSignInStandIn {
             data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
         } else {
-            data.putExtra("googleSignInStatus", Status(4))
+            data.putExtra("googleSignInStatus", Status(CommonStatusCodes.SIGN_IN_REQUIRED))
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, data)
         }
     }
@@ -106,4 +117,13 @@ fun latestToastText(): String? {
 fun onThisDevice(id: String) {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
     AppHelper.initSmAntiFraud()
+}
+
+/**
+ * The activity's window shown, as the window manager tells its view root on a device (Robolectric leaves the app's
+ * windows not visible), so that views that run only while shown (a Chronometer's count) run.
+ */
+fun showWindow(activity: Activity) {
+    ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    shadowOf(Looper.getMainLooper()).idle()
 }
