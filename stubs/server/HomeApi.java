@@ -185,7 +185,8 @@ final class HomeApi {
             for (JsonElement e : follows(r.uid())) rows.add(card(Backend.store().user(e.getAsLong())));
             reply.add("fav_list", page(r, rows));
         });
-        Backend.key("fav_ad", (r, reply) -> reply.add("fav_ad", new JsonArray()));
+        // The following page's banner cards ("fav_ads": cards, each a list of ads), none unless set.
+        Backend.key("fav_ad", (r, reply) -> reply.add("fav_ad", Backend.store().list("fav_ads").deepCopy()));
         // is_follow: whether that user follows this one.
         Backend.key("is_follow", (r, reply) -> reply.addProperty("is_follow", isFav(r.longParam("uid"), r.uid()) ? 1 : 0));
         Backend.key("is_fav", (r, reply) -> reply.addProperty("is_fav", isFav(r.uid(), r.longParam("uid")) ? 1 : 0));

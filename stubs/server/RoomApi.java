@@ -419,6 +419,8 @@ final class RoomApi {
         // The room's energy ball, a whole percent.
         state.addProperty("ball_percent", room.has("ball_percent") ? room.get("ball_percent").getAsString() : "0");
         state.addProperty("ball_pic", "");
+        // Listeners may pay for songs in rooms that allow it (RoomMoreApi's music).
+        state.addProperty("show_music_pay", s.list("music_pay_rooms").contains(room.get("id")));
         state.add("talkUserList", talkUserList(room));
         return state;
     }
@@ -499,6 +501,8 @@ final class RoomApi {
         u.addProperty("is_stealth", "0");
         // Gifts and entries broadcast unless the user set low-key mode (user-setting/create msg_broadcast=0).
         u.addProperty("msg_broadcast", !"0".equals(str(user, "msg_broadcast")));
+        // The owner plays music in the room.
+        u.addProperty("show_music", room.get("id").getAsString().equals(user.get("uid").getAsString()) ? 1 : 0);
         return u;
     }
 

@@ -18,6 +18,372 @@ public final class RoomMoreApi {
         gifts();
         wishes();
         pk();
+        music();
+        links();
+        calls();
+    }
+
+    // ---- Calls and random dating (H1 to H6): a video call ("calls": id, uid the caller, to_uid, type, state calling,
+    // established or ended) goes from msg/chat-to (chat_to to the callee's topic) through the callee's msg/chat-start
+    // (chat_start to the caller, whose own msg/chat-start then opens the call's topics) to msg/chat-end (chat_end to
+    // the other side); msg/chat-cancel and msg/chat-refuse end it before it is answered. Dating (dating/start,
+    // dating/find) offers the other users who are not in a call ("dating": the uids looking for a match).
+
+    private static JsonObject call(long a, long b) {
+        JsonArray calls = Backend.store().list("calls");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            JsonObject c = calls.get(i).getAsJsonObject();
+            if ("ended".equals(c.get("state").getAsString())) continue;
+            long from = c.get("uid").getAsLong(), to = c.get("to_uid").getAsLong();
+            if ((from == a && to == b) || (from == b && to == a)) return c;
+        }
+        return null;
+    }
+
+    /** The call that [uid] is in, the latest first, or null. */
+    private static JsonObject activeCall(long uid) {
+        JsonArray calls = Backend.store().list("calls");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            JsonObject c = calls.get(i).getAsJsonObject();
+            if ("established".equals(c.get("state").getAsString()) && (c.get("uid").getAsLong() == uid || c.get("to_uid").getAsLong() == uid)) return c;
+        }
+        return null;
+    }
+
+    private static boolean inCall(long uid) {
+        for (JsonElement e : Backend.store().list("calls")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!"ended".equals(c.get("state").getAsString()) && (c.get("uid").getAsLong() == uid || c.get("to_uid").getAsLong() == uid)) return true;
+        }
+        return false;
+    }
+
+    /** A call message to [to]'s topic, from [from]; data is the JSON text that the app's Msg reads. */
+    private static void callPush(long to, String type, long from, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("uid", String.valueOf(from));
+        message.addProperty("data", data.toString());
+        Backend.push("user/" + to, message);
+    }
+
+    private static void calls() {
+        Backend.path("dating/start", r -> {
+            if (!Backend.store().list("dating").contains(new com.google.gson.JsonPrimitive(r.uid()))) Backend.store().list("dating").add(r.uid());
+            return ok();
+        });
+        Backend.path("dating/end", r -> {
+            Backend.store().list("dating").remove(new com.google.gson.JsonPrimitive(r.uid()));
+            return ok();
+        });
+        Backend.path("dating/find", r -> {
+            JsonArray found = new JsonArray();
+            int limit = r.intParam("limit", 3);
+            for (JsonElement e : Backend.store().list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                long uid = u.get("uid").getAsLong();
+                if (uid == r.uid() || inCall(uid) || found.size() >= limit) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", uid);
+                row.add("avatar", u.get("avatar"));
+                found.add(row);
+            }
+            JsonObject reply = ok();
+            reply.add("to_user_list", found);
+            return reply;
+        });
+        Backend.page("chat_to", r -> {
+            JsonObject user = Backend.store().user(r.longParam("uid"));
+            if (user == null) return fail("error", "No such user");
+            JsonObject reply = ok();
+            reply.add("uid", user.get("uid"));
+            reply.add("nickname", user.get("nickname"));
+            reply.add("avatar", user.get("avatar"));
+            reply.add("gender", user.get("gender"));
+            reply.addProperty("city", "");
+            reply.addProperty("distance_text", "");
+            reply.addProperty("chat_background", "");
+            reply.addProperty("chat_to_tips", "");
+            boolean fav = false;
+            for (JsonElement e : Backend.store().list("user_fav")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("uid").getAsLong() == r.uid() && f.get("to_uid").getAsLong() == r.longParam("uid")) fav = true;
+            }
+            reply.addProperty("is_fav", fav ? 1 : 0);
+            return reply;
+        });
+        Backend.path("msg/chat-to", r -> {
+            long to = r.longParam("to_uid");
+            JsonObject callee = Backend.store().user(to);
+            if (callee == null) return fail("error", "No such user");
+            JsonObject c = call(r.uid(), to);
+            if (c == null) {
+                if (inCall(to)) return fail("busy", "The user is in another call");
+                c = new JsonObject();
+                c.addProperty("id", Backend.store().nextId("calls", "id"));
+                c.addProperty("uid", r.uid());
+                c.addProperty("to_uid", to);
+                c.addProperty("type", r.param("type"));
+                c.addProperty("chat_to_id", r.param("chat_to_id"));
+                c.addProperty("state", "calling");
+                Backend.store().list("calls").add(c);
+                JsonObject caller = Backend.store().user(r.uid());
+                JsonObject data = new JsonObject();
+                data.add("avatar", caller.get("avatar"));
+                data.add("nickname", caller.get("nickname"));
+                data.addProperty("sign", caller.has("sign") ? caller.get("sign").getAsString() : "");
+                data.add("gender", caller.get("gender"));
+                data.addProperty("display_mtime", 60000);
+                JsonObject message = new JsonObject();
+                message.addProperty("type", "chat_to");
+                message.add("uid", caller.get("uid"));
+                message.add("data", data);
+                Backend.push("user/" + to, message);
+            }
+            JsonObject reply = ok();
+            reply.addProperty("stream_id", "call-" + c.get("id").getAsString());
+            reply.addProperty("time_relate_text", "");
+            reply.addProperty("live_push_prefix", "");
+            reply.addProperty("live_push_suffix", "");
+            reply.addProperty("display_mtime", "60000");
+            reply.addProperty("retry_mtime", 0);
+            return reply;
+        });
+        // The callee answers (answer=1): the caller hears chat_start; the caller's own call then opens the call.
+        Backend.path("msg/chat-start", r -> {
+            // A matched dating call names the user themself (to_uid is their own uid): their call is meant.
+            long other = r.longParam("to_uid");
+            JsonObject c = other == r.uid() ? activeCall(r.uid()) : call(r.uid(), other);
+            if (c == null) return fail("chat_end", "The call has ended");
+            if ("calling".equals(c.get("state").getAsString()) && c.get("to_uid").getAsLong() == r.uid()) {
+                c.addProperty("state", "established");
+                JsonObject data = new JsonObject();
+                data.addProperty("uid", r.uid());
+                JsonObject message = new JsonObject();
+                message.addProperty("type", "chat_start");
+                message.addProperty("uid", r.uid());
+                message.add("data", data);
+                Backend.push("user/" + c.get("uid").getAsString(), message);
+            }
+            JsonArray topics = new JsonArray();
+            topics.add("call/" + c.get("id").getAsString());
+            JsonObject reply = ok();
+            reply.add("dating_chat_topic", topics);
+            reply.addProperty("stream_id", "call-" + c.get("id").getAsString());
+            return reply;
+        });
+        Backend.path("msg/chat-in", r -> {
+            JsonObject c = call(r.uid(), r.longParam("to_uid"));
+            if (c == null) return fail("chat_end", "The call has ended");
+            c.addProperty("reports", (c.has("reports") ? c.get("reports").getAsInt() : 0) + 1);
+            return ok();
+        });
+        Backend.path("msg/chat-end", r -> {
+            long other = r.longParam("to_uid");
+            JsonObject c = call(r.uid(), other);
+            if (c != null) {
+                c.addProperty("state", "ended");
+                c.addProperty("ended_by", r.uid());
+                callPush(other, "chat_end", r.uid(), new JsonObject());
+            }
+            return ok();
+        });
+        Backend.path("msg/chat-cancel", r -> {
+            long other = r.longParam("to_uid");
+            JsonObject c = call(r.uid(), other);
+            if (c != null) {
+                c.addProperty("state", "ended");
+                c.addProperty("ended_by", r.uid());
+                callPush(other, "chat_cancel", r.uid(), new JsonObject());
+            }
+            return ok();
+        });
+        Backend.path("msg/chat-refuse", r -> {
+            long other = r.longParam("to_uid");
+            JsonObject c = call(r.uid(), other);
+            if (c != null) {
+                c.addProperty("state", "ended");
+                c.addProperty("ended_by", r.uid());
+                JsonObject data = new JsonObject();
+                data.addProperty("text", "busy".equals(r.param("action")) ? "The user is busy" : "The call was declined");
+                callPush(other, "chat_refuse", r.uid(), data);
+            }
+            return ok();
+        });
+    }
+
+    // ---- Links and ads (I1, I2): a Sud game started from a banner or tile (game/sud-start) puts the user in its
+    // match queue ("sud_matching": uid, game_id), which the app shows as a floating bubble until it quits the queue.
+
+    private static void links() {
+        Backend.path("game/sud-start", r -> {
+            JsonObject game = Backend.store().find("sud_games", "game_id", r.param("id"));
+            if (game == null) return fail("error", "No such game");
+            JsonObject match = new JsonObject();
+            match.addProperty("uid", r.uid());
+            match.add("game_id", game.get("game_id"));
+            Backend.store().list("sud_matching").add(match);
+            JsonObject params = new JsonObject();
+            params.addProperty("match_icon", game.has("icon") ? game.get("icon").getAsString() : "");
+            JsonObject reply = ok();
+            reply.addProperty("action", "sud_match");
+            reply.add("params", params);
+            return reply;
+        });
+        Backend.path("game/sud-quit-match", r -> {
+            JsonArray matching = Backend.store().list("sud_matching");
+            for (int i = matching.size() - 1; i >= 0; i--) {
+                if (matching.get(i).getAsJsonObject().get("uid").getAsLong() == r.uid()) matching.remove(i);
+            }
+            return ok();
+        });
+    }
+
+    // ---- Music (G1 to G5): the songs of the music service ("songs", as KTVMusicInfoSet names them), each user's
+    // favourites ("music_collects": uid, music_id), what anchors played ("music_plays") and the songs that listeners
+    // paid for with a gift ("music_history"), which go to the room's anchor as music_pay.
+
+    private static void music() {
+        Backend.page("start_music", r -> {
+            JsonObject reply = ok();
+            reply.add("music_menu", Backend.store().list("music_menu"));
+            reply.addProperty("first", 0);
+            return reply;
+        });
+        Backend.path("music/list", r -> {
+            JsonArray list = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("songs")) {
+                    JsonObject song = e.getAsJsonObject();
+                    boolean collected = collected(r.uid(), song.get("MusicId").getAsString());
+                    if ("collect".equals(r.param("type")) && !collected) continue;
+                    list.add(song(song, r.uid()));
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("list", list);
+            return reply;
+        });
+        // A song's play token and lyrics (by music_qid, or any song of a type); the play is logged.
+        Backend.path("music/play", r -> {
+            JsonArray songs = Backend.store().list("songs");
+            JsonObject song = r.has("music_qid") ? Backend.store().find("songs", "MusicId", r.param("music_qid"))
+                    : songs.size() == 0 ? null : songs.get(0).getAsJsonObject();
+            if (song == null) return fail("music_stop", "This song can no longer be played");
+            JsonObject play = new JsonObject();
+            play.addProperty("uid", r.uid());
+            play.add("music_id", song.get("MusicId"));
+            play.addProperty("created_in_type", r.param("created_in_type"));
+            Backend.store().list("music_plays").add(play);
+            JsonObject reply = ok();
+            reply.add("KTVMusicBaseInfo", song(song, r.uid()));
+            reply.addProperty("LyricsUrl", "");
+            reply.addProperty("PlayToken", "token-" + song.get("MusicId").getAsString());
+            reply.addProperty("RequestId", java.util.UUID.randomUUID().toString());
+            return reply;
+        });
+        Backend.path("music/add-collect", r -> {
+            if (Backend.store().find("songs", "MusicId", r.param("MusicId")) == null) return fail("error", "No such song");
+            if (!collected(r.uid(), r.param("MusicId"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("uid", r.uid());
+                c.addProperty("music_id", r.param("MusicId"));
+                Backend.store().list("music_collects").add(c);
+            }
+            return ok();
+        });
+        Backend.path("music/del-collect", r -> {
+            JsonArray collects = Backend.store().list("music_collects");
+            for (int i = collects.size() - 1; i >= 0; i--) {
+                JsonObject c = collects.get(i).getAsJsonObject();
+                if (c.get("uid").getAsLong() == r.uid() && c.get("music_id").getAsString().equals(r.param("music_qid"))) collects.remove(i);
+            }
+            return ok();
+        });
+        // My cloud music (G7): songs uploaded to the object storage, then listed here ("cloud_music": uid, name, url,
+        // size, time).
+        Backend.path("music/create", r -> {
+            com.google.gson.JsonArray songs;
+            try {
+                songs = com.google.gson.JsonParser.parseString(r.param("data")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return fail("error", "No songs");
+            }
+            if (songs.size() == 0) return fail("error", "No songs");
+            for (JsonElement e : songs) {
+                JsonObject in = e.getAsJsonObject();
+                if (!in.has("url") || in.get("url").isJsonNull()) return fail("error", "A song was not uploaded");
+                JsonObject song = new JsonObject();
+                song.addProperty("id", Backend.store().nextId("cloud_music", "id"));
+                song.addProperty("uid", r.uid());
+                for (String field : new String[] {"name", "url", "size", "time"}) song.add(field, in.get(field));
+                Backend.store().list("cloud_music").add(song);
+            }
+            return ok();
+        });
+        Backend.key("music_pay_gift", (r, reply) -> reply.add("music_pay_gift",
+                giftRow(Backend.store().find("gifts", "id", Backend.store().data.get("music_pay_gift").getAsString()))));
+        // The songs paid for in a room (type room) or by the user (type me), newest first.
+        Backend.path("music/history", r -> {
+            JsonArray list = new JsonArray();
+            JsonArray all = Backend.store().list("music_history");
+            for (int i = all.size() - 1; i >= 0 && r.intParam("page", 1) == 1; i--) {
+                JsonObject h = all.get(i).getAsJsonObject();
+                if ("me".equals(r.param("type")) ? h.get("uid").getAsLong() != r.uid() : !h.get("room_id").getAsString().equals(r.param("room_id"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("id", h.get("id"));
+                row.add("content", h.get("content"));
+                row.add("created_at_text", h.get("created_at_text"));
+                row.addProperty("is_content", h.get("content").getAsString().isEmpty() ? 0 : 1);
+                row.add("music_data", song(Backend.store().find("songs", "MusicId", h.get("music_id").getAsString()), r.uid()));
+                row.add("created_by_arr", MeMoreApi.userRow(Backend.store().user(h.get("uid").getAsLong())));
+                row.add("room_user", MeMoreApi.userRow(Backend.store().user(Long.parseLong(h.get("room_id").getAsString()))));
+                list.add(row);
+            }
+            JsonObject reply = ok();
+            reply.add("list", list);
+            return reply;
+        });
+    }
+
+    private static boolean collected(long uid, String musicId) {
+        for (JsonElement e : Backend.store().list("music_collects")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("uid").getAsLong() == uid && c.get("music_id").getAsString().equals(musicId)) return true;
+        }
+        return false;
+    }
+
+    /** KTVMusicInfoSet, with whether the user collected it (is_collect 1 or 0). */
+    private static JsonObject song(JsonObject song, long uid) {
+        JsonObject s = song.deepCopy();
+        s.addProperty("is_collect", collected(uid, song.get("MusicId").getAsString()) ? 1 : 0);
+        return s;
+    }
+
+    /** A song paid for with a gift (gift-log/create &music=KTVMusicInfoSet): kept, and to the anchor as music_pay. */
+    private static void musicPaid(Request r, JsonObject room) {
+        if (!r.has("music") || room == null) return;
+        JsonObject music = Backend.parse(r.param("music"));
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", Backend.store().nextId("music_history", "id"));
+        paid.addProperty("uid", r.uid());
+        paid.addProperty("room_id", RoomApi.str(room, "id"));
+        paid.add("music_id", music.get("MusicId"));
+        paid.addProperty("content", r.param("content"));
+        paid.addProperty("created_at_text", java.time.LocalDate.now().toString());
+        Backend.store().list("music_history").add(paid);
+        JsonObject user = Backend.store().user(r.uid());
+        JsonObject by = new JsonObject();
+        by.add("id", user.get("uid"));
+        by.add("nickname", user.get("nickname"));
+        by.add("avatar", user.get("avatar"));
+        JsonObject data = new JsonObject();
+        data.addProperty("content", r.param("content"));
+        data.add("created_at_text", paid.get("created_at_text"));
+        data.add("music", song(Backend.store().find("songs", "MusicId", music.get("MusicId").getAsString()), r.uid()));
+        data.add("user", by);
+        Backend.push(RoomApi.topic(room), RoomApi.message(room, "music_pay", data));
     }
 
     // ---- Wishes (F4): a wish gift ("gifts" with "wish": its place) sent in the round "wish" (its wish_id) puts the
@@ -326,6 +692,7 @@ public final class RoomMoreApi {
             if (score != null) data.add("pk_score_data", score);
             JsonObject message = giftMessage("gift_log", r.param("created_in_id"), data);
             publish(room, message, r.uid());
+            musicPaid(r, room);
             JsonObject reply = ok();
             reply.add("msg", message);
             return reply;

@@ -84,3 +84,13 @@ fun RecyclerView.tapItem(position: Int) {
     dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The last screen of class [cls] that the app started (from any of its screens or its own context), or null. */
+fun startedScreen(cls: Class<*>): android.content.Intent? {
+    val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    var found: android.content.Intent? = null
+    while (true) {
+        val next = app.nextStartedActivity ?: return found
+        if (next.component?.className == cls.name) found = next
+    }
+}
