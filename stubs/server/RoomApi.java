@@ -36,6 +36,7 @@ final class RoomApi {
             reply.addProperty("room_show_check_in", owner || contains(room, "checked_in", r.uid()) ? "0" : "1");
             reply.addProperty("check_in_tips", "");
             reply.addProperty("my_stream_id", "stream-" + r.uid());
+            reply.addProperty("is_fav", HomeApi.isFav(r.uid(), room.get("id").getAsLong()));
             // The others in the room see the entry; the one who entered shows it locally (RoomHelper.showLocalRoomIn).
             JsonObject data = new JsonObject();
             JsonObject who = roomUser(room, user);
@@ -283,10 +284,70 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_password", room == null ? "" : str(room, "room_password"));
         });
+        // What the user may do in the room (created_in_id) whose empty seat they long-press (Room_User_Info).
+        Backend.key("is_admin", (r, reply) -> reply.addProperty("is_admin", manages(r) ? 1 : 0));
+        for (String right : new String[] {"can_close_seat", "can_mute_seat", "can_kick", "can_shut_up"}) {
+            Backend.key(right, (r, reply) -> reply.addProperty(right, manages(r)));
+        }
+        Backend.key("shut_up_state", (r, reply) -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("created_in_id"));
+            reply.addProperty("shut_up_state", room != null && contains(room, "shut_up", r.uid()) ? 1 : 0);
+        });
+        // Match-3 (show_match3 rooms): the game page and the player's code on it, made on first play.
+        Backend.key("match3_url", (r, reply) -> reply.addProperty("match3_url", Backend.store().url + "match3/index.html"));
+        Backend.key("match3_user_code", (r, reply) -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return;
+            if (!user.has("match3_user_code")) user.addProperty("match3_user_code", "m3-" + r.uid() + "-" + Long.toHexString(System.nanoTime()));
+            reply.add("match3_user_code", user.get("match3_user_code"));
+        });
+        // A guild boss answers an application to join or to sign (broker/apply-join, broker/apply-sign): id names the
+        // applicant; the application goes, and an accepted one makes the applicant a member, or a signed one.
+        Backend.path("broker/join", r -> answerGuild(r, "join", true));
+        Backend.path("broker/refuse-join", r -> answerGuild(r, "join", false));
+        Backend.path("broker/sign", r -> answerGuild(r, "sign", true));
+        Backend.path("broker/refuse-sign", r -> answerGuild(r, "sign", false));
         Backend.key("room_lock", (r, reply) -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
+    }
+
+    static boolean manages(Request r) {
+        JsonObject room = Backend.store().find("rooms", "id", r.param("created_in_id"));
+        return room != null && isManager(room, r.uid());
+    }
+
+    static JsonObject answerGuild(Request r, String type, boolean accept) {
+        Store s = Backend.store();
+        JsonObject guild = HomeApi.guildOf(r.uid());
+        if (guild == null) return fail("error", "You have no guild");
+        long applicant = r.longParam("id");
+        JsonArray applies = s.list("broker_applies");
+        JsonObject apply = null;
+        for (JsonElement e : applies) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsLong() == applicant && type.equals(str(a, "type")) && a.get("broker_id").equals(guild.get("broker_id"))) apply = a;
+        }
+        if (apply == null) return fail("error", "No such application");
+        applies.remove(apply);
+        if (!accept) return ok();
+        JsonObject member = null;
+        for (JsonElement e : s.list("broker_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsLong() == applicant && m.get("broker_id").equals(guild.get("broker_id"))) member = m;
+        }
+        if (member == null) {
+            member = new JsonObject();
+            member.add("broker_id", guild.get("broker_id"));
+            member.addProperty("uid", applicant);
+            member.addProperty("admin", 0);
+            member.addProperty("sign", 0);
+            member.addProperty("fee", 0);
+            s.list("broker_members").add(member);
+        }
+        if ("sign".equals(type)) member.addProperty("sign", 1);
+        return ok();
     }
 
     static JsonObject video(Request r, int on) {
@@ -412,6 +473,7 @@ final class RoomApi {
             state.add(field, room.get(field));
         }
         state.addProperty("room_sud_game_id", room.has("room_sud_game_id") ? room.get("room_sud_game_id").getAsLong() : 0);
+        state.addProperty("show_match3", room.has("show_match3") ? room.get("show_match3").getAsInt() : 0);
         state.addProperty("auto_start_talk", room.has("auto_start_talk") ? str(room, "auto_start_talk") : "1");
         state.addProperty("live_play_prefix", s.url + "live");
         state.addProperty("live_play_suffix", ".flv");
@@ -440,6 +502,8 @@ final class RoomApi {
         JsonArray seats = new JsonArray();
         for (JsonElement e : room.getAsJsonArray("seats")) {
             JsonObject seat = e.getAsJsonObject().deepCopy();
+            // A plain seat's role is "" (a guard's seat names its kind, e.g. "ward_1").
+            if (!seat.has("seat_role")) seat.addProperty("seat_role", "");
             long uid = seat.get("uid").getAsLong();
             if (uid != 0) {
                 seat.add("user", seatUser(s.user(uid)));

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.landefen.utils.GlobalContext
+import com.landefen.utils.MMKVUtils
+import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
@@ -12,6 +15,7 @@ import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -38,10 +42,18 @@ lateinit var mainController: ActivityController<MainActivity>
 
 /**
  * [uid] signed in on the main screen, connected to the broker as after a login (MqttHelper.initChatServer, which the
- * start page's reply runs). A room left open by an earlier test is closed first, as a new process has none.
+ * start page's reply runs). A room left open by an earlier test is closed first, as a new process has none. With
+ * [startPage], the start page that a login loads (user/page?name=start) is stored first: its menus lay out the home
+ * tab's pages.
  */
-fun openMain(uid: Long = 1001): MainActivity {
+fun openMain(uid: Long = 1001, startPage: Boolean = false): MainActivity {
     signIn(uid)
+    if (startPage) {
+        // As in a fresh process, the process-wide context is this test's application.
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
+        UserHelper.getUserInfo()
+        waitUntil { MMKVUtils.getIndexMenu() != null }
+    }
     if (RoomManager.getRoomStateInfo() != null) RoomHelper.quiteRoom()
     opened.forEach { runCatching { it.pause().stop().destroy() } }
     opened.clear()

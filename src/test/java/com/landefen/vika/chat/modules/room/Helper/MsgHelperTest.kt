@@ -14,6 +14,14 @@ import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.pushUntil
 import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.chat.modules.room.clickMenuItem
+import com.landefen.vika.chat.modules.room.asUser
+import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMatch3Dialog
+import com.landefen.utils.MMKVUtils
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.ConfirmDialog
 import server.Backend
 import com.landefen.vika.waitUntil
@@ -123,5 +131,31 @@ class MsgHelperTest {
         waitUntil { game.getRoomSudGameView()!!.visibility == View.GONE }
         assertEquals(0L, RoomManager.getRoomStateInfo()!!.room_sud_game_id)
         assertEquals(0L, Backend.store().find("rooms", "id", "1001")!!.get("room_sud_game_id").asLong)
+    }
+
+    @Test
+    fun aGuildApplicationIsAcceptedInTheRoom() {
+        // Lan runs guild 7; Hoa asks to join it while Lan is in Minh's room: the ask reaches Lan on her own topic.
+        val room = enterRoom(1002)
+        val dialog = confirmDialog(room) { asUser(1004, "broker/apply-join", "id" to 1001) }
+        assertEquals("Hoa asks to join your guild", dialog.requireView().findViewById<TextView>(R.id.tips)!!.text.toString())
+        dialog.requireView().findViewById<View>(R.id.confirm_view)!!.performClick()
+        waitUntil { Backend.store().list("broker_members").map { it.asJsonObject }.any { it.get("uid").asLong == 1004L } }
+        assertEquals(7, Backend.store().list("broker_members").map { it.asJsonObject }.first { it.get("uid").asLong == 1004L }.get("broker_id").asInt)
+    }
+
+    @Test
+    fun aListenerOpensMatch3FromTheRoom() {
+        val main = openMain()
+        Backend.store().find("rooms", "id", "1002")!!.addProperty("show_match3", 1)
+        RoomHelper.enterRoom(main, "1002")
+        val room = roomScreen()
+        val entry = RoomManager.getVoiceRoomFragment()!!.requireView().findViewById<View>(R.id.match3_game)!!
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        var game: RoomMatch3Dialog? = null
+        waitUntil { (room.supportFragmentManager.findFragmentByTag("RoomMatch3Dialog") as? RoomMatch3Dialog)?.also { game = it }?.view != null }
+        assertEquals(Backend.url() + "match3/index.html", shadowOf(game!!.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
+        assertEquals(Backend.store().user(1001)!!.get("match3_user_code").asString, MMKVUtils.getMatch3Code())
     }
 }

@@ -26,6 +26,16 @@ import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.landefen.vika.chat.modules.index.IndexFragment
+import com.landefen.vika.chat.modules.index.IndexVoiceFragment
+import com.landefen.vika.chat.modules.index.IndexVoiceItemFragment
+import com.landefen.vika.chat.modules.index.scrollTo
+import com.landefen.vika.chat.modules.index.texts
+import com.landefen.vika.chat.modules.index.waitForScreen
+import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.modules.room.isShown
 import com.landefen.vika.chat.modules.room.clickMenuItem
 import com.landefen.vika.chat.modules.social.weight.EnterRoomDialog
@@ -45,7 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Room jobs A1 to A6: entering a voice or live room, a locked one, coming back to it, moving on and leaving. */
+/** Room jobs A1 to A6: entering a voice room from the home list or a live room, a locked one, coming back to it, moving on and leaving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -62,8 +72,18 @@ class BaseRoomActivityTest {
     private fun online(roomId: String) = Backend.store().find("rooms", "id", roomId)!!.getAsJsonArray("online").map { it.asLong }
 
     @Test
-    fun enteringVoiceRoomShowsItAndHearsItsTopic() {
-        val room = enterRoom(1002)
+    fun enteringVoiceRoomFromTheHomeListShowsItAndHearsItsTopic() {
+        // Lan taps Minh's room in the home tab's room list (its "Rooms" page, the chat zone).
+        val main = openMain(startPage = true)
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_INDEX) as IndexFragment
+        home.requireView().findViewById<LinearLayout>(R.id.tab_index)!!.children.first { it.texts() == listOf("Rooms") }.performClick()
+        waitForScreen { home.childFragmentManager.fragments.any { it is IndexVoiceFragment } }
+        val zone = home.childFragmentManager.fragments.filterIsInstance<IndexVoiceFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<IndexVoiceItemFragment>().first { it.arguments?.getString("params") == "room_chat" }
+        val list = zone.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitForScreen { list.scrollTo("Minh's voice room") != null }
+        list.scrollTo("Minh's voice room")!!.performClick()
+        val room = roomScreen()
         val seats = RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView()
         assertEquals("Minh's voice room", seats.findViewById<TextView>(R.id.room_name)!!.text.toString())
         assertEquals("Minh", seats.findViewById<TextView>(R.id.anchor_nickname)!!.text.toString())

@@ -35,10 +35,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonArray
 import server.Backend
 import java.time.Duration
 
-/** Room jobs C1 to C6: mic seats in a voice room (taken, applied for, invited to, locked), video on the mic, check-in. */
+/**
+ * Room jobs C1 to C6: mic seats in a voice room (taken, applied for, invited to, locked or muted by its owner or an
+ * admin), video on the mic, following the anchor and checking in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -161,5 +166,34 @@ class VoiceRoomFragmentTest {
         assertEquals(listOf(1001L), Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("checked_in").map { it.asLong })
         assertEquals("0", RoomManager.getRoomStateInfo()!!.room_show_check_in)
         assertTrue(ShadowDialog.getLatestDialog() is RoomSignInDialog && ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    @Test
+    fun anAdminMutesAnEmptySeat() {
+        val main = openMain()
+        // Lan is an admin of Minh's room: a long press on an empty seat asks what she may do there.
+        Backend.store().find("rooms", "id", "1002")!!.add("admins", JsonArray().apply { add(1001) })
+        RoomHelper.enterRoom(main, "1002")
+        roomScreen()
+        seat(7).performLongClick()
+        val mute = main.getString(R.string.room_mic_prohibit)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ArrayList<View>().also {
+            ShadowDialog.getLatestDialog()!!.window!!.decorView.findViewsWithText(it, mute, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        clickMenuItem(mute)
+        waitUntil { shadowOf(seat(7).findViewById<ImageView>(R.id.avatar)!!.drawable).createdFromResId == R.drawable.yuyin_wutouxiangjinmai }
+        assertEquals(1, stored("1002", 7).get("mute").asInt)
+    }
+
+    @Test
+    fun followingTheAnchorFromTheRoom() {
+        // Lan follows Minh already (seed), not Hoa.
+        val room = enterRoom(1004)
+        val follow = seats().findViewById<TextView>(R.id.anchor_label)!!
+        assertEquals(room.getString(R.string.room_add_fav_1), follow.text.toString())
+        follow.performClick()
+        waitUntil { !follow.isEnabled }
+        assertEquals(room.getString(R.string.room_club_anchor), follow.text.toString())
+        assertEquals(room.getString(R.string.toast_fav_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.store().list("user_fav").map { it.asJsonObject }.any { it.get("uid").asLong == 1001L && it.get("to_uid").asLong == 1004L })
     }
 }

@@ -1,6 +1,13 @@
 package com.landefen.vika.chat.modules.room.widgets
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.landefen.utils.GlobalContext
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -35,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Room jobs B1 to B4: the anchor's start-live page (going live, its close button, the beauty saved on the server) and ending the live. */
+/** Room jobs B1 to B4: the anchor's start-live page (going live, its cover and close buttons, the beauty saved on the server) and ending the live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -135,5 +142,28 @@ class StartLiveLayoutTest {
         assertEquals(Gson().toJson(FURenderManager.getJson(room)), Backend.store().user(1001)!!.get("android_beauty_param_faceunity").asString)
         beautyConfig(panel!!, R.id.beauty_download_config)
         waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_save_config_success) }
+    }
+
+    @Test
+    fun aPhotoFromTheAlbumBecomesTheRoomCover() {
+        // As in a fresh process, the libraries' global context (the uploads') is this application.
+        GlobalContext.mContext = RuntimeEnvironment.getApplication()
+        val page = startLivePage(null)
+        val room = page.context as BaseRoomActivity
+        // A moment after the page opens (its buttons drop taps within half a second of the last one).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(510)
+        page.findViewById<View>(R.id.item_cover_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The album hands back a photo.
+        val photo = File(room.cacheDir, "cover.png")
+        ImageIO.write(BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val album = shadowOf(room).nextStartedActivityForResult
+        shadowOf(room).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_set_success) }
+        val cover = Backend.store().user(1001)!!.get("room_cover").asString
+        assertEquals("room_cover", Backend.lastCall("file/get-token")!!.param("type"))
+        assertEquals(cover, room().room_cover)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.item_cover_change)!!.visibility)
     }
 }
