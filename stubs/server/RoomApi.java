@@ -307,6 +307,16 @@ final class RoomApi {
         Backend.path("broker/refuse-join", r -> answerGuild(r, "join", false));
         Backend.path("broker/sign", r -> answerGuild(r, "sign", true));
         Backend.path("broker/refuse-sign", r -> answerGuild(r, "sign", false));
+        // A friend taken off one of the user's intimate seats (user-intimate/create put them there).
+        Backend.path("user-intimate/remove", r -> {
+            JsonArray all = Backend.store().list("intimates");
+            int held = all.size();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i).getAsJsonObject();
+                if (o.get("uid").getAsLong() == r.uid() && o.get("to_uid").getAsLong() == r.longParam("to_uid")) all.remove(i);
+            }
+            return all.size() == held ? fail("error", "Not on your intimate seats") : ok();
+        });
         Backend.key("room_lock", (r, reply) -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));

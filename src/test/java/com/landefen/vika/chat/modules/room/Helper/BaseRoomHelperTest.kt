@@ -1,6 +1,14 @@
 package com.landefen.vika.chat.modules.room.Helper
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.landefen.vika.R
+import com.landefen.vika.chat.modules.homepage.HomepageActivity
+import com.landefen.vika.chat.modules.room.asUser
+import com.landefen.vika.chat.modules.room.clickMenuItem
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
@@ -24,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import java.time.Duration
 
-/** Room job C9: the heartbeat while in a room, and the platform stopping the room. */
+/** Room jobs C6 (taking a friend off one's intimate seat, from one's profile) and C9 (the heartbeat while in a room, and the platform stopping the room). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -57,5 +65,21 @@ class BaseRoomHelperTest {
         assertEquals("This room has been closed", ShadowToast.getTextOfLatestToast())
         assertNull(RoomManager.getRoomStateInfo())
         waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("online").isEmpty }
+    }
+
+    @Test
+    fun takingAFriendOffOnesIntimateSeat() {
+        openMain(startPage = true)
+        // Minh, who follows Lan, holds her second intimate seat.
+        asUser(1001, "user-intimate/create", "to_uid" to 1002, "seat" to 2, "comment" to "Pals")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomepageActivity::class.java).putExtra("uid", 1001L)
+        val page = Robolectric.buildActivity(HomepageActivity::class.java, intent).setup().get()
+        val tip = page.findViewById<View>(R.id.seat_2)!!.findViewById<android.widget.TextView>(R.id.item_tip)!!
+        waitUntil { tip.visibility == View.VISIBLE && tip.text.toString() == "Pals" }
+        page.findViewById<View>(R.id.seat_2)!!.performClick()
+        clickMenuItem(page.getString(R.string.carry_their_down))
+        waitUntil { tip.visibility == View.GONE }
+        assertEquals(page.getString(R.string.toast_remove_success), ShadowToast.getTextOfLatestToast())
+        assertNull(Backend.store().find("intimates", "to_uid", 1002))
     }
 }
