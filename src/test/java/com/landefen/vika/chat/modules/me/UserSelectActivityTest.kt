@@ -113,7 +113,7 @@ class UserSelectActivityTest {
     @Test
     fun removingForgetsTheAccount() {
         val accounts = accounts()
-        val row = accounts.row("Minh")
+        val row = accounts.findViewById<RecyclerView>(R.id.lrecyclerview)!!.row("Minh")
         accounts.tap(R.id.item_user_admin)
         row.findViewById<android.view.View>(R.id.item_delete)!!.tap()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes)!!.tap()
