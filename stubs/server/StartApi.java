@@ -283,7 +283,8 @@ public final class StartApi {
         reply.addProperty("show_start_live", 1);
         reply.addProperty("is_cn", 0);
         reply.addProperty("tls_sign", "");
-        for (String field : new String[] {"tls_app_id", "tls_biz_id", "tls_sdk_app_id", "show_event"}) reply.addProperty(field, 0);
+        for (String field : new String[] {"tls_app_id", "tls_biz_id", "tls_sdk_app_id"}) reply.addProperty(field, 0);
+        reply.addProperty("show_event", user.has("show_event") ? user.get("show_event").getAsInt() : 0);
         reply.addProperty("live_bitrate", 1200);
         reply.addProperty("min_live_bitrate", 800);
         reply.addProperty("live_resolution", 720);

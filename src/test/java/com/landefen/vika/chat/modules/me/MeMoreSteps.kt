@@ -95,15 +95,16 @@ private fun RecyclerView.rowOrNull(text: String): View? {
 
 /**
  * The main screen on its rank tab, the start page (user/page?name=start, which a login stores) loaded first: its
- * rank_menu (added here to the stand-in's menus) gives the tab its pages.
+ * rank_menu (added here to the stand-in's menus) gives the tab its pages. [stored] changes the stand-in's store
+ * before the start page is read (the main screen reads it again as it opens).
  */
 fun startOnRank(uid: Long = 1001L, stored: () -> Unit = {}): MainActivity {
     signIn(uid)
     Backend.store().map("menu_config").add("rank_menu", com.google.gson.JsonParser.parseString(
         """{"first": 0, "menu": [{"label": "Daily", "type": "day"}]}"""))
+    stored()
     com.landefen.vika.chat.UserHelper.getUserInfo()
     com.landefen.vika.waitUntil { MMKVUtils.rankMenu != null }
-    stored()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_RANK)
     idle()

@@ -2,7 +2,6 @@ package com.landefen.vika.chat.modules.rank
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -85,8 +84,8 @@ class RankFragmentTest {
 
     @Test
     fun eventsOpenTheirAuthorsHomepage() {
-        // The stand-in's start page says show_event 0 for everyone (StartApi); this user's would say 1.
-        val main = startOnRank { MMKVUtils.saveShowEvent(1) }
+        // The stand-in's start page says show_event 0 unless the user's record says otherwise (StartApi).
+        val main = startOnRank { Backend.store().user(1001)!!.addProperty("show_event", 1) }
         main.rank().requireView().findViewById<android.view.ViewGroup>(R.id.fragement_tab)!!.let { it.getChildAt(it.childCount - 1) }.press()
         val events = main.rank().childFragmentManager.fragments.filterIsInstance<EventFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
