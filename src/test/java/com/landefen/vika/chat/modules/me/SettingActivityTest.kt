@@ -8,6 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
+import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -58,9 +59,8 @@ class SettingActivityTest {
 
     @Test
     fun logOutLeadsToLoginAndForgetsUser() {
-        MMKVUtils.saveUid(1001L)
-        useLoopbackHost()
-        // Signed in, the app is on the broker.
+        // Signed in with the server's key (the stand-in seals its replies to signed requests), the app is on the broker.
+        signIn(1001L)
         MqttHelper.initChatServer()
         waitUntil { Backend.clients().any { it.startsWith("app-1001-") } }
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
