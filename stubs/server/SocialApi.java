@@ -13,6 +13,7 @@ final class SocialApi {
 
     static void register() {
         registerMessages();
+        registerPayments();
         // Teenager mode's locked page (TeenagersModelActivity): a page of this server.
         Backend.key("child_pattern", (r, reply) -> {
             JsonObject page = new JsonObject();
@@ -70,6 +71,87 @@ final class SocialApi {
             push.addProperty("to_uid", r.longParam("to_uid"));
             Backend.push("user/" + r.longParam("to_uid"), push);
             return ok();
+        });
+    }
+
+    // ---- Payments: the recharge panel's tiers ("plus_tiers") and channels ("plus_channels"); "plus_orders" holds each
+    // order that plus/to opens, and a Google purchase reported to plus/google-notify pays its order's coins once.
+
+    private static void registerPayments() {
+        Backend.page("plus_panel", r -> {
+            Store s = Backend.store();
+            JsonObject user = s.user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            JsonObject reply = ok();
+            reply.add("nickname", user.get("nickname"));
+            reply.add("avatar", user.get("avatar"));
+            reply.addProperty("bean", user.get("bean").getAsString());
+            reply.addProperty("day_plus_text", "");
+            reply.addProperty("agent_rate", 0);
+            JsonObject tiers = new JsonObject();
+            tiers.addProperty("first", 0);
+            tiers.add("list", s.list("plus_tiers"));
+            JsonObject channels = new JsonObject();
+            channels.addProperty("first", 0);
+            channels.add("list", s.list("plus_channels"));
+            JsonObject config = new JsonObject();
+            config.addProperty("agree", "1");
+            config.add("bean", tiers);
+            config.add("channel", channels);
+            reply.add("plus_config", config);
+            return reply;
+        });
+        Backend.key("plus_coin_list", (r, reply) -> reply.add("plus_coin_list", Backend.store().list("plus_tiers")));
+        Backend.key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", "0"));
+        // Opens an order for a tier on a channel; the channel's type tells the app how to pay it.
+        Backend.path("plus/to", r -> {
+            Store s = Backend.store();
+            if (s.user(r.uid()) == null) return fail("no_login", "Please log in");
+            JsonObject channel = s.find("plus_channels", "type_channel", r.param("type_channel"));
+            if (channel == null || !channel.get("type").getAsString().equals(r.param("type"))) return fail("error", "This way to pay is closed");
+            JsonObject tier = s.find("plus_tiers", "u", r.param("u"));
+            if (tier == null || !tier.get("bean").getAsString().equals(r.param("bean"))) return fail("error", "No such recharge");
+            JsonObject order = new JsonObject();
+            order.addProperty("id", s.nextId("plus_orders", "id"));
+            order.addProperty("uid", r.uid());
+            order.addProperty("to_uid", r.has("to_uid") ? r.longParam("to_uid") : r.uid());
+            order.add("goods_id", tier.get("goods_id"));
+            order.add("bean", tier.get("bean"));
+            order.add("type", channel.get("type"));
+            order.addProperty("state", "open");
+            s.list("plus_orders").add(order);
+            JsonObject reply = ok();
+            reply.add("type", channel.get("type"));
+            reply.add("order_id", order.get("id"));
+            return reply;
+        });
+        // A Google purchase (its JSON as Play hands it over) pays the payer's latest open Google order of that product.
+        Backend.path("plus/google-notify", r -> {
+            Store s = Backend.store();
+            JsonObject purchase;
+            try {
+                purchase = Backend.parse(r.param("order"));
+            } catch (RuntimeException e) {
+                return fail("error", "Bad order");
+            }
+            String token = purchase.has("purchaseToken") ? purchase.get("purchaseToken").getAsString() : "";
+            if (token.isEmpty()) return fail("error", "Bad order");
+            JsonObject paid = s.find("plus_orders", "purchase_token", token);
+            if (paid != null) return ok();
+            JsonArray orders = s.list("plus_orders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject order = orders.get(i).getAsJsonObject();
+                if (order.get("uid").getAsLong() == r.uid() && "open".equals(order.get("state").getAsString())
+                        && "google_app".equals(order.get("type").getAsString())
+                        && order.get("goods_id").getAsString().equals(purchase.get("productId").getAsString())) {
+                    order.addProperty("state", "paid");
+                    order.addProperty("purchase_token", token);
+                    JsonObject to = s.user(order.get("to_uid").getAsLong());
+                    to.addProperty("bean", to.get("bean").getAsLong() + order.get("bean").getAsLong());
+                    return ok();
+                }
+            }
+            return fail("error", "No open order for this purchase");
         });
     }
 

@@ -2,7 +2,9 @@ package com.landefen.vika.chat.im
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.waitUntil
+import org.robolectric.Robolectric
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import server.Backend
@@ -20,13 +22,39 @@ fun callAs(uid: Long, path: String, vararg params: Pair<String, Any>): JsonObjec
     return JsonParser.parseString(URL("${Backend.url()}$path?_uid=$uid$query").readText()).asJsonObject
 }
 
-/** Listens for the "plus_bean" event that a plus_bean push on the user's topic raises. */
-class PlusBeanProbe {
+/**
+ * As in a fresh process, the app's event bus has no subscribers: Robolectric destroys no screen at a test's end, so the
+ * screens of earlier tests would still get (and raise) events, such as their chat list reloads.
+ */
+fun freshEventBus() {
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/** Listens for an app event (an EventBus map) of one type. */
+class EventProbe(private val type: String) {
     @Volatile var heard = false
 
     @Subscribe
     fun onMessageEvent(event: Any?) {
-        if ((event as? HashMap<*, *>)?.get("type") == "plus_bean") heard = true
+        if ((event as? HashMap<*, *>)?.get("type") == type) heard = true
+    }
+}
+
+/**
+ * The signed-in user's main screen as a start leaves it: its chat list loaded (load_chat_list_finish) and its broker
+ * client listening on the user's topic.
+ */
+fun startMain(uid: Long): MainActivity {
+    freshEventBus()
+    val loaded = EventProbe("load_chat_list_finish")
+    EventBus.getDefault().register(loaded)
+    try {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { loaded.heard }
+        waitForUserTopic(uid)
+        return main
+    } finally {
+        EventBus.getDefault().unregister(loaded)
     }
 }
 
@@ -36,7 +64,7 @@ class PlusBeanProbe {
  */
 fun waitForUserTopic(uid: Long) {
     waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
-    val probe = PlusBeanProbe()
+    val probe = EventProbe("plus_bean")
     EventBus.getDefault().register(probe)
     try {
         waitUntil {

@@ -6,7 +6,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.im.callAs
-import com.landefen.vika.chat.im.waitForUserTopic
+import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
@@ -35,11 +35,10 @@ class ChatListFragmentTest {
         ShadowMMKV.reset()
     }
 
-    private fun openMessageTab(): Pair<MainActivity, ChatListFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openMessageTab(main: MainActivity): ChatListFragment {
         main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_MSG)
         shadowOf(Looper.getMainLooper()).idle()
-        return main to main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_MSG) as ChatListFragment
+        return main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_MSG) as ChatListFragment
     }
 
     private fun ChatListFragment.rows() = adapter.dataList.map { "${it.nickname}:${it.data.content}:${it.unRead}" }
@@ -47,8 +46,7 @@ class ChatListFragmentTest {
     @Test
     fun newMessageMovesItsConversationToTheTopWithUnread() {
         signIn(1001)
-        val (_, list) = openMessageTab()
-        waitForUserTopic(1001)
+        val list = openMessageTab(startMain(1001))
         callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
         waitUntil { list.adapter.itemCount == 1 }
         callAs(1003, "msg/text", "to_uid" to 1001, "content" to "hello")
@@ -63,8 +61,8 @@ class ChatListFragmentTest {
     @Test
     fun conversationsStayOnTheDeviceAndShowOffline() {
         signIn(1001)
-        val (main, list) = openMessageTab()
-        waitForUserTopic(1001)
+        val main = startMain(1001)
+        val list = openMessageTab(main)
         callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
         waitUntil { list.adapter.itemCount == 1 }
         main.finish()
@@ -72,7 +70,7 @@ class ChatListFragmentTest {
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val (_, again) = openMessageTab()
+        val again = openMessageTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         waitUntil { again.adapter.itemCount == 1 }
         assertEquals(listOf("Minh:hi:1"), again.rows())
     }

@@ -9,9 +9,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.im.callAs
 import com.landefen.vika.chat.im.ui.ChatViewActivity
-import com.landefen.vika.chat.im.waitForUserTopic
+import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.modules.LockPushActivity
-import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -43,8 +42,7 @@ class PushUtilsTest {
     fun lockedScreenShowsCardThatOpensChat() {
         val app = RuntimeEnvironment.getApplication()
         signIn(1001)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitForUserTopic(1001)
+        startMain(1001)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
         var card: Intent? = null

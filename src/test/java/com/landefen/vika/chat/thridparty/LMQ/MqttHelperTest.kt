@@ -13,7 +13,7 @@ import com.landefen.vika.chat.im.callAs
 import com.landefen.vika.chat.im.adapters.ChatViewAdapter
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.im.ui.ChatViewActivity
-import com.landefen.vika.chat.im.waitForUserTopic
+import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.signIn
 import com.landefen.vika.waitUntil
@@ -47,11 +47,10 @@ class MqttHelperTest {
     @Test
     fun anotherUsersMessageShowsInListWithUnreadThenInOpenChat() {
         signIn(1001)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain(1001)
         main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_MSG)
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_MSG) as ChatListFragment
-        waitForUserTopic(1001)
 
         callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
         waitUntil { list.adapter.itemCount == 1 }
@@ -76,8 +75,7 @@ class MqttHelperTest {
     @Test
     fun roomInvitePushAsksToJoinTheRoom() {
         signIn(1001)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitForUserTopic(1001)
+        val main = startMain(1001)
         Backend.push("user/1001", JsonObject().apply {
             addProperty("type", "room_apply")
             add("data", JsonObject().apply { addProperty("room_id", "1002") })

@@ -1,0 +1,75 @@
+package com.landefen.vika.chat.thridparty.pay
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.ProxyBillingActivity
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.MMKVGooglePay
+import com.landefen.vika.chat.modules.me.RechargeActivity
+import com.landefen.vika.signIn
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.Backend
+
+/**
+ * Shell jobs 48 and 49: a coin pack bought with Google opens Play's purchase sheet through the served billing client;
+ * closing it charges nothing, and a paid purchase is consumed and no longer kept as pending. (GooglePayHelper keeps one
+ * billing client per process, whose purchase listener the billing client registers as it connects: one test.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class PayHelperTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    /** Taps the 60-coin pack (Google Play is the first way to pay) and Pay; returns Play's proxy screen once it opens. */
+    private fun buySixtyCoins(recharge: RechargeActivity): ProxyBillingActivity {
+        val packs = recharge.findViewById<RecyclerView>(R.id.excharge_recyclerview)!!
+        waitUntil { packs.adapter?.itemCount == 2 }
+        packs.measure(0, 0); packs.layout(0, 0, 1080, 1920)
+        packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        recharge.findViewById<View>(R.id.btn_pay)!!.performClick()
+        waitUntil { PlayBilling.sheet != null }
+        val proxy = generateSequence { shadowOf(recharge).nextStartedActivity }
+            .first { it.component?.className == ProxyBillingActivity::class.java.name }
+        return Robolectric.buildActivity(ProxyBillingActivity::class.java, proxy).setup().get()
+    }
+
+    @Test
+    fun googlePackOpensPlaySheetClosingItChargesNothingAPaidOneIsConsumed() {
+        signIn(1001)
+        PlayBilling.install()
+        val recharge = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+
+        PlayBilling.cancel(buySixtyCoins(recharge))
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        val order = Backend.store().find("plus_orders", "goods_id", "coins_60")!!
+        assertEquals("open", order["state"].asString)
+        assertEquals(5000, Backend.store().user(1001)!!["bean"].asInt)
+
+        PlayBilling.pay(buySixtyCoins(recharge))
+        waitUntil { PlayBilling.consumed.size == 1 && !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(PlayBilling.owned.isEmpty())
+        assertTrue(MMKVGooglePay.getMutableGooglePay()?.list.isNullOrEmpty())
+    }
+}
