@@ -14,6 +14,7 @@ final class SocialApi {
     static void register() {
         registerMessages();
         registerPayments();
+        registerBackgrounds();
         // Teenager mode's locked page (TeenagersModelActivity): a page of this server.
         Backend.key("child_pattern", (r, reply) -> {
             JsonObject page = new JsonObject();
@@ -72,6 +73,39 @@ final class SocialApi {
             Backend.push("user/" + r.longParam("to_uid"), push);
             return ok();
         });
+    }
+
+    // ---- Chat and room backgrounds: the default pictures ("default_chat_background_list", "default_room_background_list",
+    // ten a page); a room's owner sets the room's picture, which is pushed to the room.
+
+    private static void registerBackgrounds() {
+        for (String list : new String[] {"default_chat_background_list", "default_room_background_list"}) {
+            Backend.key(list, (r, reply) -> reply.add(list, page(Backend.store().list(list), r.intParam("page", 1), 10)));
+        }
+        Backend.path("room/set-room-background", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("id"));
+            if (room == null) return fail("error", "No such room");
+            if (room.get("uid").getAsLong() != r.uid()) return fail("error", "Only the room's owner can change its background");
+            if (!r.has("value")) return fail("error", "Please pick a picture");
+            room.addProperty("room_background", r.param("value"));
+            if (room.has("room_chat_topic")) {
+                JsonObject push = new JsonObject();
+                push.addProperty("type", "room_background");
+                push.addProperty("room_id", r.param("id"));
+                JsonObject data = new JsonObject();
+                data.addProperty("room_background", r.param("value"));
+                push.add("data", data);
+                Backend.push(room.get("room_chat_topic").getAsString(), push);
+            }
+            return ok();
+        });
+    }
+
+    /** One page (from 1) of a list. */
+    static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray part = new JsonArray();
+        for (int i = (Math.max(page, 1) - 1) * size; i < all.size() && part.size() < size; i++) part.add(all.get(i));
+        return part;
     }
 
     // ---- Payments: the recharge panel's tiers ("plus_tiers") and channels ("plus_channels"); "plus_orders" holds each

@@ -1,8 +1,11 @@
 package com.landefen.vika.chat.im
 
+import android.content.Intent
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
 import org.greenrobot.eventbus.EventBus
@@ -23,11 +26,13 @@ fun callAs(uid: Long, path: String, vararg params: Pair<String, Any>): JsonObjec
 }
 
 /**
- * As in a fresh process, the app's event bus has no subscribers: Robolectric destroys no screen at a test's end, so the
- * screens of earlier tests would still get (and raise) events, such as their chat list reloads.
+ * As in a fresh process: the app's event bus has no subscribers (Robolectric destroys no screen at a test's end, so the
+ * screens of earlier tests would still get and raise events, such as their chat list reloads), and no chat server
+ * request is in flight (one that an earlier test left unanswered would keep MqttHelper from asking again).
  */
-fun freshEventBus() {
+fun freshProcess() {
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    MqttHelper::class.java.getDeclaredField("isGetChatServer").apply { isAccessible = true }.set(null, false)
 }
 
 /** Listens for an app event (an EventBus map) of one type. */
@@ -41,15 +46,17 @@ class EventProbe(private val type: String) {
 }
 
 /**
- * The signed-in user's main screen as a start leaves it: its chat list loaded (load_chat_list_finish) and its broker
- * client listening on the user's topic.
+ * The signed-in user's main screen as a login leaves it: the login opens it and loads the session's start profile
+ * (UserHelper.getUserInfo), which loads the chat list (load_chat_list_finish) and connects the broker client, here
+ * waited for until it listens on the user's topic.
  */
 fun startMain(uid: Long): MainActivity {
-    freshEventBus()
+    freshProcess()
     val loaded = EventProbe("load_chat_list_finish")
     EventBus.getDefault().register(loaded)
     try {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "login")).setup().get()
+        UserHelper.getUserInfo()
         waitUntil { loaded.heard }
         waitForUserTopic(uid)
         return main
