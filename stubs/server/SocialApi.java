@@ -5,6 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import static server.Backend.fail;
 import static server.Backend.ok;
 
@@ -13,6 +19,8 @@ final class SocialApi {
 
     static void register() {
         registerMessages();
+        registerConversations();
+        registerChatGifts();
         registerPayments();
         registerBackgrounds();
         // Teenager mode's locked page (TeenagersModelActivity): a page of this server.
@@ -32,19 +40,26 @@ final class SocialApi {
             data.addProperty("data_type", r.has("gift_id") ? "gift_msg" : "text");
             data.addProperty("content", r.param("content"));
             if (r.has("gift_id")) {
-                JsonObject gift = Backend.store().find("msg_gift_menu", "id", r.param("gift_id"));
+                JsonObject gift = Backend.store().find("msg_gifts", "id", r.param("gift_id"));
                 if (gift == null) return fail("error", "No such gift");
                 int number = Math.max(1, r.intParam("number", 1));
                 JsonObject sender = Backend.store().user(r.uid());
                 long cost = gift.get("bean_need").getAsLong() * number;
                 if (sender == null || sender.get("bean").getAsLong() < cost) return fail("no_bean", "Not enough coins");
+                if (Backend.store().user(r.longParam("to_uid")) == null) return fail("error", "No such user");
                 sender.addProperty("bean", sender.get("bean").getAsLong() - cost);
-                JsonObject sent = gift.deepCopy();
+                // The gift as the bubble shows it (ChatSendSuccessData.GiftArrData): state 0 until the receiver opens it.
+                JsonObject sent = new JsonObject();
+                sent.addProperty("id", gift.get("id").getAsLong());
+                for (String field : new String[] {"name", "pic", "bean_need"}) sent.add(field, gift.get(field));
                 sent.addProperty("number", number);
                 sent.addProperty("state", 0);
+                sent.addProperty("text", gift.get("name").getAsString() + " x" + number);
                 data.add("gift", sent);
             }
-            return send(r, data);
+            JsonObject reply = send(r, data);
+            if (data.has("gift") && "ok".equals(reply.get("status").getAsString())) logGift(r.uid(), r.longParam("to_uid"), data.getAsJsonObject("gift"), "msg");
+            return reply;
         });
         Backend.path("user/send-audio", r -> {
             if (!r.has("url")) return fail("error", "No voice message");
@@ -196,7 +211,7 @@ final class SocialApi {
         if (sender == null) return fail("no_login", "Please log in");
         JsonObject receiver = s.user(r.longParam("to_uid"));
         if (receiver == null) return fail("error", "No such user");
-        if (isIn(receiver, "blacklist", r.uid())) return fail("error", "You can't message this user");
+        if (MeApi.blocked(receiver.get("uid").getAsLong(), r.uid()) != null) return fail("error", "You can't message this user");
         long id = s.nextId("messages", "chat_text_id");
         JsonObject message = new JsonObject();
         message.addProperty("msg_id", java.util.UUID.randomUUID().toString());
@@ -233,10 +248,225 @@ final class SocialApi {
         return reply;
     }
 
-    /** Whether a user's list field (e.g. blacklist) holds this uid. */
-    static boolean isIn(JsonObject user, String field, long uid) {
-        if (!user.has(field)) return false;
-        for (JsonElement e : user.getAsJsonArray(field)) if (e.getAsLong() == uid) return true;
+    // ---- Conversations: a user's rows are their messages with each other user, less those they hid (chat/del,
+    // chat/del-all, chat/del-all-text); "chat_pins" holds the pinned ones (uid, to_uid, sort, updated_at).
+
+    private static void registerConversations() {
+        // The rows that changed after last_time (ms), as ChatListFirstData; one page holds them all.
+        Backend.key("chat_list", (r, reply) -> {
+            long me = r.uid(), since = r.longParam("last_time"), newest = since;
+            Map<Long, JsonObject> last = new LinkedHashMap<>();
+            Map<Long, Integer> unread = new HashMap<>();
+            for (JsonObject m : messagesOf(me)) {
+                long other = other(m, me);
+                last.put(other, m);
+                if (m.get("to_uid").getAsLong() == me && !has(m, "read", me)) unread.merge(other, 1, Integer::sum);
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<Long, JsonObject> e : last.entrySet()) {
+                JsonObject user = Backend.store().user(e.getKey());
+                JsonObject pin = pin(me, e.getKey());
+                long time = e.getValue().get("created_at_ms").getAsLong();
+                long updated = pin == null ? time : Math.max(time, pin.get("updated_at").getAsLong());
+                if (user == null || updated <= since) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", e.getKey());
+                row.add("nickname", user.get("nickname"));
+                row.add("avatar", user.get("avatar"));
+                row.addProperty("sort", pin == null ? 0 : pin.get("sort").getAsInt());
+                row.addProperty("unreads", unread.getOrDefault(e.getKey(), 0));
+                row.addProperty("chat_type", "user");
+                row.addProperty("can_sort", true);
+                row.addProperty("last_time", time);
+                row.addProperty("updated_at", updated);
+                JsonObject data = e.getValue().getAsJsonObject("data");
+                JsonObject lastMsg = new JsonObject();
+                lastMsg.add("content", data.get("content"));
+                lastMsg.add("data_type", data.get("data_type"));
+                row.add("last_msg", lastMsg);
+                rows.add(row);
+                newest = Math.max(newest, updated);
+            }
+            rows.sort((a, b) -> Long.compare(b.get("last_time").getAsLong(), a.get("last_time").getAsLong()));
+            JsonArray list = new JsonArray();
+            rows.forEach(list::add);
+            JsonObject chatList = new JsonObject();
+            chatList.add("list", list);
+            chatList.addProperty("last_time", newest);
+            chatList.addProperty("over", "1");
+            reply.add("chat_list", chatList);
+        });
+        // A conversation's messages as ChatMessageData, oldest first: all=0 those not read yet (after chat_text_id),
+        // all=1 the history before chat_text_id, twenty at a time.
+        Backend.key("msg_list", (r, reply) -> {
+            long me = r.uid(), other = r.longParam("uid"), before = r.has("chat_text_id") ? r.longParam("chat_text_id") : Long.MAX_VALUE;
+            boolean all = "1".equals(r.param("all"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : messagesOf(me)) {
+                if (other(m, me) != other) continue;
+                long id = m.get("chat_text_id").getAsLong();
+                if (all ? id < before : m.get("to_uid").getAsLong() == me && !has(m, "read", me) && (!r.has("chat_text_id") || id > r.longParam("chat_text_id"))) found.add(m);
+            }
+            List<JsonObject> shown = all ? found.subList(Math.max(0, found.size() - 20), found.size()) : found;
+            JsonArray list = new JsonArray();
+            for (JsonObject m : shown) {
+                JsonObject row = m.deepCopy();
+                row.remove("read");
+                row.remove("hidden");
+                row.addProperty("msg_uid", other);
+                row.addProperty("state", 1);
+                list.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("over", !all || shown.size() == found.size() ? 1 : 0);
+            reply.add("msg_list", page);
+        });
+        // The chat screen's card of the other user (ChatViewData).
+        Backend.page("msg", r -> {
+            JsonObject user = Backend.store().user(r.longParam("uid"));
+            if (user == null) return fail("error", "No such user");
+            JsonObject reply = ok();
+            reply.add("uid", user.get("uid"));
+            for (String field : new String[] {"nickname", "avatar", "gender"}) reply.add(field, user.get(field));
+            reply.addProperty("state", 1);
+            reply.addProperty("in_room", inRoom(user.get("uid").getAsLong()));
+            reply.addProperty("is_live", "0");
+            reply.addProperty("sign", user.has("sign") ? user.get("sign").getAsString() : "");
+            reply.addProperty("star_sign", "");
+            reply.add("dynamic_pics", new JsonArray());
+            return reply;
+        });
+        Backend.path("chat/read", r -> {
+            for (JsonObject m : messagesOf(r.uid())) {
+                if (m.get("uid").getAsLong() != r.longParam("to_uid") || m.get("to_uid").getAsLong() != r.uid()) continue;
+                if (r.has("text_id") && !m.get("chat_text_id").getAsString().equals(r.param("text_id"))) continue;
+                if (!has(m, "read", r.uid())) m.getAsJsonArray("read").add(r.uid());
+            }
+            return ok();
+        });
+        Backend.path("chat/sort", r -> {
+            if (Backend.store().user(r.longParam("to_uid")) == null) return fail("error", "No such user");
+            JsonObject pin = pin(r.uid(), r.longParam("to_uid"));
+            if (pin == null) {
+                pin = new JsonObject();
+                pin.addProperty("uid", r.uid());
+                pin.addProperty("to_uid", r.longParam("to_uid"));
+                Backend.store().list("chat_pins").add(pin);
+            }
+            pin.addProperty("sort", "1".equals(r.param("is_top")) ? 1 : 0);
+            pin.addProperty("updated_at", System.currentTimeMillis());
+            JsonObject reply = ok();
+            reply.add("sort", pin.get("sort"));
+            reply.add("updated_at", pin.get("updated_at"));
+            return reply;
+        });
+        // Deleting a conversation or clearing its history hides its messages from this user alone.
+        for (String path : new String[] {"chat/del", "chat/del-all-text"}) {
+            Backend.path(path, r -> {
+                if (!r.has("to_uid")) return fail("error", "No conversation");
+                for (JsonObject m : messagesOf(r.uid())) if (other(m, r.uid()) == r.longParam("to_uid")) m.getAsJsonArray("hidden").add(r.uid());
+                return ok();
+            });
+        }
+        Backend.path("chat/del-all", r -> {
+            for (JsonObject m : messagesOf(r.uid())) m.getAsJsonArray("hidden").add(r.uid());
+            return ok();
+        });
+        // The messages tab's notice and its banner of ads (seed: "msg_top_ann", "msg_list_ad").
+        Backend.key("msg_top_ann", (r, reply) -> reply.add("msg_top_ann", Backend.store().data.get("msg_top_ann")));
+        Backend.key("msg_list_ad", (r, reply) -> reply.add("msg_list_ad", Backend.store().list("msg_list_ad")));
+    }
+
+    /** The messages that this user sent or got and has not hidden, oldest first. */
+    private static List<JsonObject> messagesOf(long uid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : Backend.store().list("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if ((m.get("uid").getAsLong() == uid || m.get("to_uid").getAsLong() == uid) && !has(m, "hidden", uid)) mine.add(m);
+        }
+        return mine;
+    }
+
+    private static long other(JsonObject message, long me) {
+        long from = message.get("uid").getAsLong();
+        return from == me ? message.get("to_uid").getAsLong() : from;
+    }
+
+    /** Whether a message's list of uids (read, hidden) holds this one. */
+    private static boolean has(JsonObject message, String field, long uid) {
+        for (JsonElement e : message.getAsJsonArray(field)) if (e.getAsLong() == uid) return true;
         return false;
+    }
+
+    private static JsonObject pin(long uid, long toUid) {
+        for (JsonElement e : Backend.store().list("chat_pins")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("uid").getAsLong() == uid && p.get("to_uid").getAsLong() == toUid) return p;
+        }
+        return null;
+    }
+
+    /** The room that a user is in (RoomApi keeps each room's "online"), or "". */
+    static String inRoom(long uid) {
+        for (JsonElement e : Backend.store().list("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.has("online")) for (JsonElement u : room.getAsJsonArray("online")) if (u.getAsLong() == uid) return room.get("id").getAsString();
+        }
+        return "";
+    }
+
+    // ---- Gifts in private chat: the menu of the gift dialog ("msg_gift_menu", one page per type) and the gifts
+    // ("msg_gifts"); each gift sent is logged in "gift_logs" (uid, to_uid, gift, number, from: msg or a room id).
+
+    private static void registerChatGifts() {
+        Backend.key("msg_gift_menu", (r, reply) -> reply.add("msg_gift_menu", Backend.store().data.get("msg_gift_menu")));
+        Backend.key("msg_gift_list", (r, reply) -> reply.add("msg_gift_list", Backend.store().list("msg_gifts")));
+        // No page of the menu has news.
+        Backend.key("gift_menu_red", (r, reply) -> {
+            JsonObject red = new JsonObject();
+            for (String type : r.param("value").split(",")) if (!type.isEmpty()) red.addProperty(type, "0");
+            reply.add("gift_menu_red", red);
+        });
+        Backend.key("bean", (r, reply) -> reply.addProperty("bean", userField(r, "bean", "0")));
+        Backend.key("wealth_level", (r, reply) -> reply.addProperty("wealth_level", Integer.parseInt(userField(r, "wealth_level", "0"))));
+        Backend.key("next_wealth_level_percent", (r, reply) -> {
+            double part = Double.parseDouble(userField(r, "wealth_level_percent", "0"));
+            reply.addProperty("next_wealth_level_percent", String.valueOf(part * 100));
+        });
+        // The gifts of chat messages, as their bubbles show them (ChatGiftMessageListData).
+        Backend.key("msg_gift_data", (r, reply) -> {
+            JsonArray list = new JsonArray();
+            for (String id : r.param("chat_text_ids").split(",")) {
+                JsonObject m = Backend.store().find("messages", "chat_text_id", id.trim());
+                if (m == null || !m.getAsJsonObject("data").has("gift")) continue;
+                JsonObject gift = m.getAsJsonObject("data").getAsJsonObject("gift");
+                JsonObject row = new JsonObject();
+                row.add("chat_text_id", m.get("chat_text_id"));
+                for (String field : new String[] {"id", "pic", "number", "state", "text"}) row.add(field, gift.get(field));
+                list.add(row);
+            }
+            reply.add("msg_gift_data", list);
+        });
+    }
+
+    private static String userField(Request r, String field, String fallback) {
+        JsonObject user = Backend.store().user(r.uid());
+        return user != null && user.has(field) ? user.get(field).getAsString() : fallback;
+    }
+
+    /** Logs a gift sent, for the gift records (GiftRecordDialog, RoomGiftRecordDialog). */
+    static void logGift(long uid, long toUid, JsonObject gift, String from) {
+        JsonObject log = new JsonObject();
+        log.addProperty("id", Backend.store().nextId("gift_logs", "id"));
+        log.addProperty("uid", uid);
+        log.addProperty("to_uid", toUid);
+        log.add("gift_id", gift.get("id"));
+        log.add("gift_name", gift.get("name"));
+        log.add("gift_pic", gift.get("pic"));
+        log.add("number", gift.get("number"));
+        log.addProperty("from", from);
+        log.addProperty("created_at", System.currentTimeMillis() / 1000);
+        Backend.store().list("gift_logs").add(log);
     }
 }

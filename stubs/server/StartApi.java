@@ -201,7 +201,7 @@ public final class StartApi {
             user.addProperty("smei_id", r.param("smei_id"));
             return ok();
         });
-        // The saved accounts of the switch-account list, as the server knows them (OnlineStateData).
+        // The state of saved accounts (the switch-account list) and of chat partners (the messages tab), as the server knows them (OnlineStateData).
         signed("user/get-online-state", r -> {
             JsonArray list = new JsonArray();
             for (String id : r.param("uid").split(",")) {
@@ -210,6 +210,7 @@ public final class StartApi {
                 JsonObject row = new JsonObject();
                 for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
                 row.addProperty("state", 0);
+                row.addProperty("in_room", SocialApi.inRoom(user.get("uid").getAsLong()));
                 list.add(row);
             }
             JsonObject reply = ok();

@@ -1,13 +1,18 @@
 package com.landefen.vika.chat.im
 
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.landefen.vika.chat.UserHelper
+import com.landefen.vika.chat.init.AppHelper
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import server.Backend
@@ -28,11 +33,13 @@ fun callAs(uid: Long, path: String, vararg params: Pair<String, Any>): JsonObjec
 /**
  * As in a fresh process: the app's event bus has no subscribers (Robolectric destroys no screen at a test's end, so the
  * screens of earlier tests would still get and raise events, such as their chat list reloads), and no chat server
- * request is in flight (one that an earlier test left unanswered would keep MqttHelper from asking again).
+ * request is in flight (one that an earlier test left unanswered would keep MqttHelper from asking again) and no chat
+ * list is loaded yet.
  */
 fun freshProcess() {
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     MqttHelper::class.java.getDeclaredField("isGetChatServer").apply { isAccessible = true }.set(null, false)
+    AppHelper.chatLoaded = false
 }
 
 /** Listens for an app event (an EventBus map) of one type. */
@@ -46,23 +53,34 @@ class EventProbe(private val type: String) {
 }
 
 /**
- * The signed-in user's main screen as a login leaves it: the login opens it and loads the session's start profile
- * (UserHelper.getUserInfo), which loads the chat list (load_chat_list_finish) and connects the broker client, here
- * waited for until it listens on the user's topic.
+ * The signed-in user's main screen as the app opens it on a restart (SplashActivity, a user stored): it loads the
+ * session's start profile (UserHelper.getUserInfo), which loads the chat list (load_chat_list_finish) and connects the
+ * broker client, here waited for until it listens on the user's topic.
  */
 fun startMain(uid: Long): MainActivity {
     freshProcess()
     val loaded = EventProbe("load_chat_list_finish")
     EventBus.getDefault().register(loaded)
     try {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("from", "login")).setup().get()
-        UserHelper.getUserInfo()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { loaded.heard }
         waitForUserTopic(uid)
         return main
     } finally {
         EventBus.getDefault().unregister(loaded)
     }
+}
+
+/** Taps the item of the app's menu popup (PopMenuView) that shows last. */
+fun tapMenu(text: String) {
+    val root = ShadowDialog.getLatestDialog().window!!.decorView
+    fun find(v: View): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    (find(root) ?: throw AssertionError("no menu item $text")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

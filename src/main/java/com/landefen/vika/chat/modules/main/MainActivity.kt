@@ -9,8 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
 import com.landefen.vika.R
+import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.base.BaseActivity
 import com.landefen.vika.chat.im.ui.ChatListFragment
+import com.landefen.vika.chat.init.AppHelper
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.game.IndexGameFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
@@ -75,6 +77,9 @@ class MainActivity : BaseActivity() {
         }
         EventBus.getDefault().register(this)
         handleIntent(intent, true)
+        // A login has just loaded the session, but its chat list load ran on the closing login
+        // screen; a stored session (the app restarted) loads its start profile, chat server and list.
+        if (intent?.getStringExtra("from") == "login") AppHelper.initIM() else if (MMKVUtils.getUid() != 0L) UserHelper.getUserInfo()
     }
 
     private fun initTabs() {

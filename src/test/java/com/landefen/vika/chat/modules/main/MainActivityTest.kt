@@ -1,13 +1,24 @@
 package com.landefen.vika.chat.modules.main
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.view.Gravity
 import android.view.ViewGroup
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.im.callAs
+import com.landefen.vika.chat.im.freshProcess
+import com.landefen.vika.chat.im.startMain
+import com.landefen.vika.chat.im.waitForUserTopic
+import com.landefen.vika.chat.modules.login.LoginActivity
+import com.landefen.vika.signIn
 import com.landefen.vika.useLoopbackHost
+import com.landefen.vika.waitUntil
 import com.landefen.vika.chat.im.ui.ChatListFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.login.GenderActivity
@@ -23,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.Backend
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -38,17 +50,55 @@ class MainActivityTest {
         ShadowMMKV.reset()
     }
 
-    /** A stored user, the API host on loopback. */
-    private fun startMain(gender: Int = 1): MainActivity {
-        MMKVUtils.saveUid(1001L)
+    /** A stored user's main screen, once the session that it loads is there (so that nothing of it is left running). */
+    private fun openMain(gender: Int = 1): MainActivity {
+        signIn(1001)
         MMKVUtils.saveGender(gender)
+        return startMain(1001)
+    }
+
+    private fun MainActivity.messageRows(): List<String> {
+        binding.tabhost.setCurrentTabByTag(MainActivity.TAB_MSG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = supportFragmentManager.findFragmentByTag(MainActivity.TAB_MSG) as ChatListFragment
+        return list.adapter.dataList.map { "${it.nickname}:${it.data.content}:${it.unRead}" }
+    }
+
+    @Test
+    fun reopenedWithAStoredUserItLoadsTheSessionItsChatsAndLiveMessages() {
+        signIn(1001)
+        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
+        val main = startMain(1001)
+        assertEquals(Backend.url(), MMKVUtils.getDomain())
+        assertEquals(listOf("Minh:hi:1"), main.messageRows())
+        callAs(1003, "msg/text", "to_uid" to 1001, "content" to "hello")
+        waitUntil { main.messageRows().size == 2 }
+        assertEquals(listOf("Thu:hello:1", "Minh:hi:1"), main.messageRows())
+    }
+
+    @Test
+    fun afterALoginTheMainScreenLoadsTheChatsThatTheClosedLoginScreenLeft() {
+        MMKVUtils.saveAppNotice(false)
         useLoopbackHost()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
+        freshProcess()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().findViewById<EditText>(R.id.miu_et)!!.setText("1001")
+        login.get().findViewById<EditText>(R.id.pwd_edit)!!.setText("lanpass123")
+        login.get().findViewById<View>(R.id.confirm_finish)!!.performClick()
+        var next: Intent? = null
+        waitUntil { shadowOf(login.get()).nextStartedActivity?.also { next = it } != null }
+        // The login screen has closed itself; the system destroys it, and what ran on it with it.
+        login.pause().stop().destroy()
+        waitForUserTopic(1001)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil { main.messageRows().isNotEmpty() }
+        assertEquals(listOf("Minh:hi:1"), main.messageRows())
     }
 
     @Test
     fun showsThreeTabsAndEachOpens() {
-        val main = startMain()
+        val main = openMain()
         val tabs = main.binding.tabhost
         val tags = listOf(MainActivity.TAB_INDEX, MainActivity.TAB_MSG, MainActivity.TAB_ME)
         for ((i, type) in listOf(IndexFragment::class.java, ChatListFragment::class.java, MeFragment::class.java).withIndex()) {
@@ -62,7 +112,7 @@ class MainActivityTest {
 
     @Test
     fun unreadCountShowsOnMessageTabUntilRedrawOnly() {
-        val main = startMain()
+        val main = openMain()
         main.setMsgUnread(120)
         main.setMsgUnread(0, isReceiveMsg = false)
         // Robolectric's TabHost keeps each tab's indicator with its spec.
@@ -73,7 +123,7 @@ class MainActivityTest {
 
     @Test
     fun plusButtonOpensCreateMenuAsBottomSheet() {
-        val main = startMain()
+        val main = openMain()
         main.binding.startLive.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val plus = main.supportFragmentManager.findFragmentByTag("plus") as PlusDialogFragment
@@ -86,7 +136,7 @@ class MainActivityTest {
 
     @Test
     fun userWithoutGenderIsSentToPickOne() {
-        val main = startMain(gender = 0)
+        val main = openMain(gender = 0)
         assertEquals(GenderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
