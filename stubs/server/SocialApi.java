@@ -428,7 +428,6 @@ final class SocialApi {
             for (String type : r.param("value").split(",")) if (!type.isEmpty()) red.addProperty(type, "0");
             reply.add("gift_menu_red", red);
         });
-        Backend.key("bean", (r, reply) -> reply.addProperty("bean", userField(r, "bean", "0")));
         Backend.key("wealth_level", (r, reply) -> reply.addProperty("wealth_level", Integer.parseInt(userField(r, "wealth_level", "0"))));
         Backend.key("next_wealth_level_percent", (r, reply) -> {
             double part = Double.parseDouble(userField(r, "wealth_level_percent", "0"));
