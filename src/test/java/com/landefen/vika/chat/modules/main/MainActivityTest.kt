@@ -17,6 +17,7 @@ import com.landefen.vika.chat.im.freshProcess
 import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.im.waitForUserTopic
 import com.landefen.vika.chat.modules.login.LoginActivity
+import com.landefen.vika.chat.modules.login.SplashActivity
 import com.landefen.vika.signIn
 import com.landefen.vika.chat.modules.dynamic.activity.DynamicPublishActivity
 import com.landefen.vika.chat.modules.index.openHome
@@ -71,11 +72,19 @@ class MainActivityTest {
         return list.adapter.dataList.map { "${it.nickname}:${it.data.content}:${it.unRead}" }
     }
 
+    /** The app restarted with a stored user: the splash opens the main screen, which loads the session (no login does). */
     @Test
     fun reopenedWithAStoredUserItLoadsTheSessionItsChatsAndLiveMessages() {
         signIn(1001)
         callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
-        val main = startMain(1001)
+        freshProcess()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitForUserTopic(1001)
+        waitUntil { main.messageRows().isNotEmpty() }
         assertEquals(Backend.url(), MMKVUtils.getDomain())
         assertEquals(listOf("Minh:hi:1"), main.messageRows())
         callAs(1003, "msg/text", "to_uid" to 1001, "content" to "hello")

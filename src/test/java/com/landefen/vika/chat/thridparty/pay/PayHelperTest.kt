@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.thridparty.pay
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.ProxyBillingActivity
 import com.landefen.utils.ShadowMMKV
@@ -26,7 +27,8 @@ import server.Backend
 
 /**
  * Shell jobs 48 and 49: a coin pack bought with Google opens Play's purchase sheet through the served billing client;
- * closing it charges nothing, and a paid purchase is consumed and no longer kept as pending. (GooglePayHelper keeps one
+ * closing it charges nothing, and a paid purchase is consumed, no longer kept as pending, and reported to the server,
+ * which pays its order: the recharge screen shows the new balance. (GooglePayHelper keeps one
  * billing client per process, whose purchase listener the billing client registers as it connects: one test.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,10 @@ class PayHelperTest {
         waitUntil { PlayBilling.consumed.size == 1 && !ShadowDialog.getLatestDialog().isShowing }
         assertTrue(PlayBilling.owned.isEmpty())
         assertTrue(MMKVGooglePay.getMutableGooglePay()?.list.isNullOrEmpty())
+        // The consumed purchase is reported (plus/google-notify), which pays the order, and the screen shows the new balance.
+        val balance = recharge.findViewById<TextView>(R.id.bean)!!
+        waitUntil { balance.text.toString() == "5060" }
+        assertEquals(listOf("open", "paid"), Backend.store().list("plus_orders").map { it.asJsonObject["state"].asString })
+        assertEquals(5060, Backend.store().user(1001)!!["bean"].asInt)
     }
 }
