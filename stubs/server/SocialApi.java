@@ -422,12 +422,6 @@ final class SocialApi {
     private static void registerChatGifts() {
         Backend.key("msg_gift_menu", (r, reply) -> reply.add("msg_gift_menu", Backend.store().data.get("msg_gift_menu")));
         Backend.key("msg_gift_list", (r, reply) -> reply.add("msg_gift_list", Backend.store().list("msg_gifts")));
-        // No page of the menu has news.
-        Backend.key("gift_menu_red", (r, reply) -> {
-            JsonObject red = new JsonObject();
-            for (String type : r.param("value").split(",")) if (!type.isEmpty()) red.addProperty(type, "0");
-            reply.add("gift_menu_red", red);
-        });
         Backend.key("wealth_level", (r, reply) -> reply.addProperty("wealth_level", Integer.parseInt(userField(r, "wealth_level", "0"))));
         Backend.key("next_wealth_level_percent", (r, reply) -> {
             double part = Double.parseDouble(userField(r, "wealth_level_percent", "0"));
