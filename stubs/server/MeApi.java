@@ -173,56 +173,11 @@ final class MeApi {
     }
 
     /**
-     * Recharge: the panel's tiers ("plus_tiers") and ways to pay ("plus_channels"); plus/to opens an order in
-     * "plus_orders" that stays open until a payment service pays it (the same store as the payments of SocialApi).
-     * The panel's agreement tick and the recharge-for-others page follow "me_panel" (plus_agree, show_to_plus).
+     * Recharge: the panel, its tiers and plus/to are SocialApi's; its agreement tick and the recharge-for-others page
+     * follow "me_panel" (plus_agree, show_to_plus). Here: the check of the ID to recharge for.
      */
     private static void recharge() {
-        Backend.page("plus_panel", r -> {
-            Store s = Backend.store();
-            JsonObject user = s.user(r.uid());
-            if (user == null) return fail("no_login", "Please log in");
-            JsonObject reply = ok();
-            for (String field : new String[] {"nickname", "avatar"}) reply.add(field, user.get(field));
-            reply.addProperty("bean", text(user, "bean", "0"));
-            reply.addProperty("day_plus_text", "");
-            reply.addProperty("agent_rate", 0);
-            JsonObject tiers = new JsonObject();
-            tiers.addProperty("first", 0);
-            tiers.add("list", s.list("plus_tiers"));
-            JsonObject channels = new JsonObject();
-            channels.addProperty("first", 0);
-            channels.add("list", s.list("plus_channels"));
-            JsonObject config = new JsonObject();
-            config.addProperty("agree", text(s.map("me_panel"), "plus_agree", "1"));
-            config.add("bean", tiers);
-            config.add("channel", channels);
-            reply.add("plus_config", config);
-            return reply;
-        });
-        Backend.key("plus_coin_list", (r, reply) -> reply.add("plus_coin_list", Backend.store().list("plus_tiers")));
-        Backend.key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", text(Backend.store().map("me_panel"), "show_to_plus", "0")));
         Backend.path("user/confirm-uid", r -> Backend.store().user(r.longParam("uid")) == null ? fail("error", "No such user") : ok());
-        Backend.path("plus/to", r -> {
-            Store s = Backend.store();
-            JsonObject channel = s.find("plus_channels", "type_channel", r.param("type_channel"));
-            JsonObject tier = s.find("plus_tiers", "u", r.param("u"));
-            if (channel == null || tier == null || !tier.get("bean").getAsString().equals(r.param("bean"))) return fail("error", "No such recharge");
-            if (s.user(r.has("to_uid") ? r.longParam("to_uid") : r.uid()) == null) return fail("error", "No such user");
-            JsonObject order = new JsonObject();
-            order.addProperty("id", s.nextId("plus_orders", "id"));
-            order.addProperty("uid", r.uid());
-            order.addProperty("to_uid", r.has("to_uid") ? r.longParam("to_uid") : r.uid());
-            order.add("goods_id", tier.get("goods_id"));
-            order.add("bean", tier.get("bean"));
-            order.add("type", channel.get("type"));
-            order.addProperty("state", "open");
-            s.list("plus_orders").add(order);
-            JsonObject reply = ok();
-            reply.add("type", channel.get("type"));
-            reply.add("order_id", order.get("id"));
-            return reply;
-        });
     }
 
     /**

@@ -144,14 +144,14 @@ final class SocialApi {
             channels.addProperty("first", 0);
             channels.add("list", s.list("plus_channels"));
             JsonObject config = new JsonObject();
-            config.addProperty("agree", "1");
+            config.addProperty("agree", MeApi.text(s.map("me_panel"), "plus_agree", "1"));
             config.add("bean", tiers);
             config.add("channel", channels);
             reply.add("plus_config", config);
             return reply;
         });
         Backend.key("plus_coin_list", (r, reply) -> reply.add("plus_coin_list", Backend.store().list("plus_tiers")));
-        Backend.key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", "0"));
+        Backend.key("show_to_plus", (r, reply) -> reply.addProperty("show_to_plus", MeApi.text(Backend.store().map("me_panel"), "show_to_plus", "0")));
         // Opens an order for a tier on a channel; the channel's type tells the app how to pay it.
         Backend.path("plus/to", r -> {
             Store s = Backend.store();
