@@ -448,6 +448,14 @@ final class MeApi {
             row.add("confirm_by_data", by);
             row.add("created_by_data", by);
         }
+        // What the agent pays to: the way the user chose and the account bound to it.
+        JsonObject channel = Backend.store().find("tx_channels", "type", o.get("tx_channel").getAsString());
+        JsonObject account = new JsonObject();
+        account.addProperty("title", channel == null ? "" : text(channel, "name", ""));
+        account.addProperty("content", channel == null ? "" : text(txInfo(o.get("uid").getAsLong()), channel.get("type").getAsString().equals("bank") ? "bank_id" : channel.get("type").getAsString(), ""));
+        JsonArray accounts = new JsonArray();
+        accounts.add(account);
+        row.add("account_info_data", accounts);
         return row;
     }
 
