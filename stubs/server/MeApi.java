@@ -48,6 +48,7 @@ final class MeApi {
         for (String field : new String[] {"avatar", "nickname", "background"}) {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), field, "")));
         }
+        voiceSign();
         account();
         blacklist();
         face();
@@ -55,6 +56,24 @@ final class MeApi {
         wallet();
         withdrawal();
         agents();
+    }
+
+    /** The voice signature: texts to read out (seed "sign_audio_texts", one after another) and deleting it. */
+    private static void voiceSign() {
+        Backend.key("sign_audio_text", (r, reply) -> {
+            JsonArray texts = Backend.store().list("sign_audio_texts");
+            JsonObject user = Backend.store().user(r.uid());
+            int next = Integer.parseInt(text(user, "sign_audio_text_next", "0"));
+            user.addProperty("sign_audio_text_next", next + 1);
+            reply.add("sign_audio_text", texts.get(next % texts.size()));
+        });
+        Backend.path("user/del-sign-audio", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user == null) return fail("no_login", "Please log in");
+            user.remove("sign_audio");
+            user.remove("audio_duration");
+            return ok();
+        });
     }
 
     /** Account security: log out everywhere, forget the location, close the account. */

@@ -205,6 +205,8 @@ public final class StartApi {
             String key = r.param("key");
             if (key.isEmpty()) return fail("error", "Nothing to set");
             user.addProperty(key, r.param("value"));
+            // A voice signature comes with its length in seconds.
+            if (r.has("audio_duration")) user.addProperty("audio_duration", r.param("audio_duration"));
             return ok();
         });
     }
