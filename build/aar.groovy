@@ -79,7 +79,7 @@ if (!apk.exists() || inputs.any { it.lastModified() > apk.lastModified() }) {
     // API 29 has no android:lStar (dropped above); androidx.core reads ColorStateListItem_android_lStar and falls
     // back to its own lStar, so that field names the own attr's index.
     gen.eachFileRecurse { f ->
-        if (f.name == 'R.java' && f.text.contains('int ColorStateListItem_lStar = ')) {
+        if (f.name == 'R.java' && f.text.contains('int ColorStateListItem_lStar = ') && !f.text.contains('ColorStateListItem_android_lStar')) {
             f.text = f.text.replaceFirst(/(public static final int ColorStateListItem_lStar = (\d+);)/,
                     '$1\n        public static final int ColorStateListItem_android_lStar = $2;')
         }
