@@ -32,6 +32,12 @@ final class RoomApi {
             if (!contains(room, "online", r.uid())) room.getAsJsonArray("online").add(r.uid());
             JsonObject reply = roomState(room);
             reply.add("user", roomUser(room, user));
+            // What to open once in the room (UserBean.in_action), as the entry asked (chatroom job 5).
+            if (r.has("in_action")) {
+                JsonObject inAction = new JsonObject();
+                inAction.addProperty("action", r.param("in_action"));
+                reply.getAsJsonObject("user").add("in_action", inAction);
+            }
             reply.addProperty("my_stream_id", "stream-" + r.uid());
             // The others in the room see the entry; the one who entered shows it locally (RoomHelper.showLocalRoomIn).
             JsonObject data = new JsonObject();
@@ -95,6 +101,9 @@ final class RoomApi {
         // The room's energy ball, a whole percent.
         state.addProperty("ball_percent", room.has("ball_percent") ? room.get("ball_percent").getAsString() : "0");
         state.addProperty("ball_pic", "");
+        // The room's level is its owner's live level, with the percent of the way to the next one.
+        state.addProperty("live_level", owner.has("live_level") ? owner.get("live_level").getAsInt() : 0);
+        state.addProperty("next_live_level_percent", owner.has("live_level_percent") ? str(owner, "live_level_percent") : "0");
         state.add("talkUserList", talkUserList(room));
         return state;
     }

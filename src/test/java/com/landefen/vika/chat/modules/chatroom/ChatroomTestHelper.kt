@@ -1,0 +1,55 @@
+package com.landefen.vika.chat.modules.chatroom
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/*
+ * Chat-room tests' helpers: taps as a finger gives them, and the menus and dialogs they open.
+ */
+
+private var lastTap = 0L
+
+/**
+ * Taps [view] as a finger does. The room's views drop a second tap within 500 ms, on the wall clock
+ * (NoDoubleClickListener) or on the device's (OtherUtils.isFastDoubleClick), so taps here stand that far apart.
+ */
+fun tap(view: View) {
+    val wait = lastTap + 510 - System.currentTimeMillis()
+    if (wait > 0) Thread.sleep(wait)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+    view.performClick()
+    lastTap = System.currentTimeMillis()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts of the last menu or dialog shown (PopMenuView, PopConfirmView, a plain Dialog). */
+fun dialogTexts(): List<String> {
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog is shown")
+    val texts = ArrayList<String>()
+    fun walk(v: View) {
+        if (v is android.widget.TextView && v.visibility == View.VISIBLE && v.text.isNotEmpty()) texts.add(v.text.toString())
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return texts
+}
+
+/** Taps the item of the last menu or dialog shown whose text is [text]. */
+fun tapDialogText(text: String) {
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog is shown")
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    tap(found.firstOrNull { it.isClickable } ?: found.firstOrNull() ?: throw AssertionError("no item $text in ${dialogTexts()}"))
+}
+
+/** The fragment (a dialog, say) that [activity] shows under [tag], once it is added and has its view. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> shown(activity: FragmentActivity, tag: String): T? {
+    val f = activity.supportFragmentManager.findFragmentByTag(tag) ?: return null
+    return if (f.isAdded && f.view != null) f as T else null
+}
