@@ -66,6 +66,12 @@ final class LibsApi {
             reply.add("data", tickets);
             return reply;
         });
+        // The newest release: its APK is a file on the asset host.
+        Backend.key("app_version", (r, reply) -> {
+            JsonObject version = Backend.store().map("app_version").deepCopy();
+            version.addProperty("url", Backend.store().url + version.remove("file").getAsString());
+            reply.add("app_version", version);
+        });
         // The saved beauty settings, as the object they were uploaded as; "" when none were saved.
         Backend.key("android_beauty_param_faceunity", (r, reply) -> {
             JsonObject user = Backend.store().user(r.uid());

@@ -91,19 +91,6 @@ final class MeApi {
             }
             reply.add("black_list", rows);
         });
-        // Users by ID or nickname (the search of the blacklist, and of users in general), other than oneself.
-        Backend.key("near", (r, reply) -> {
-            JsonArray rows = new JsonArray();
-            String search = r.param("search");
-            if (r.intParam("page", 1) == 1) {
-                for (JsonElement e : Backend.store().list("users")) {
-                    JsonObject u = e.getAsJsonObject();
-                    if (u.get("uid").getAsLong() == r.uid()) continue;
-                    if (search.isEmpty() || u.get("uid").getAsString().equals(search) || text(u, "nickname", "").contains(search)) rows.add(userRow(u));
-                }
-            }
-            reply.add("near", rows);
-        });
         Backend.path("user-blacklist/create", r -> {
             if (Backend.store().user(r.longParam("uid")) == null) return fail("error", "No such user");
             if (blocked(r.uid(), r.longParam("uid")) == null) {

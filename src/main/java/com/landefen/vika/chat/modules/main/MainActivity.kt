@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * 主页：底部四个标签（首页、消息、我的、排行榜）和中间的加号
+ * 主页：底部五个标签（首页、消息、我的、排行榜、游戏）和中间的加号
  */
 @Route(path = "/app/mainActivity")
 class MainActivity : BaseActivity() {
@@ -41,6 +41,7 @@ class MainActivity : BaseActivity() {
         const val TAB_MSG = "msg"
         const val TAB_ME = "me"
         const val TAB_RANK = "rank"
+        const val TAB_GAME = "game"
     }
 
     lateinit var binding: MainActivityBinding
@@ -62,7 +63,8 @@ class MainActivity : BaseActivity() {
         Triple(TAB_INDEX, R.string.main_tab_index, IndexFragment::class.java),
         Triple(TAB_MSG, R.string.main_tab_msg, ChatListFragment::class.java),
         Triple(TAB_ME, R.string.main_tab_me, MeFragment::class.java),
-        Triple(TAB_RANK, R.string.main_tab_rank, RankFragment::class.java)
+        Triple(TAB_RANK, R.string.main_tab_rank, RankFragment::class.java),
+        Triple(TAB_GAME, R.string.main_tab_game, IndexGameFragment::class.java)
     )
     private val tabItems = HashMap<String, MainNavItemBinding>()
 

@@ -41,7 +41,7 @@ class GenderActivityTest {
     @Test
     fun confirmNeedsChoiceThenAsksOnceAndStoresIt() {
         // A new account of the stand-in: no gender yet.
-        signInWithServerKey(1003L)
+        signInFresh(1003L)
         Backend.store().user(1003L)!!.addProperty("gender", 0)
         MMKVUtils.saveGender(0)
         val gender = Robolectric.buildActivity(GenderActivity::class.java).setup().get()
@@ -56,5 +56,6 @@ class GenderActivityTest {
         assertEquals(1, Backend.store().user(1003L)!!.get("gender").asInt)
         assertEquals(1, MMKVUtils.getGender())
         waitUntil { Backend.lastCall("user/page")?.param("name") == "start" }
+        waitUntilOnBroker(1003L)
     }
 }

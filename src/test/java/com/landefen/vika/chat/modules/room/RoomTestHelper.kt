@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.room
 
 import android.os.Looper
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
@@ -13,6 +14,7 @@ import com.landefen.vika.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import java.net.HttpURLConnection
 import java.net.URL
@@ -20,8 +22,9 @@ import java.net.URLEncoder
 
 /*
  * Room tests' helpers: a signed-in user enters a room of the stand-in (seed.json "rooms": voice room 1002 owned by
- * Minh, live room 1003 owned by Thu) from the main screen, as a room list entry does; another user's action goes to
- * the stand-in as its own request, and reaches the room as the message the stand-in publishes.
+ * Minh, live room 1003 owned by Thu, voice room 1004 owned by Hoa; a user's own room, id = uid, is made on first
+ * entry) from the main screen, as a room list entry does; another user's action goes to the stand-in as its own
+ * request ([asUser]), and reaches the room as the message the stand-in publishes on the room's topic "room/<id>".
  */
 
 /** The screens the last enterRoom opened; the next one closes them, as the room singletons outlive a test. */
@@ -29,6 +32,8 @@ private var opened = mutableListOf<ActivityController<*>>()
 
 /** The main screen of the last [openMain] or [enterRoom]. */
 lateinit var mainScreen: MainActivity
+    private set
+lateinit var mainController: ActivityController<MainActivity>
     private set
 
 /**
@@ -40,9 +45,9 @@ fun openMain(uid: Long = 1001): MainActivity {
     if (RoomManager.getRoomStateInfo() != null) RoomHelper.quiteRoom()
     opened.forEach { runCatching { it.pause().stop().destroy() } }
     opened.clear()
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-    opened.add(main)
-    mainScreen = main.get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+    opened.add(mainController)
+    mainScreen = mainController.get()
     MqttHelper.initChatServer()
     waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
     return mainScreen
@@ -59,14 +64,38 @@ fun enterRoom(roomId: Long, uid: Long = 1001, isRoomLock: Boolean = false): Base
     return roomScreen()
 }
 
-/** The room screen that the last step started, created and waited for until it shows its room. */
-fun roomScreen(): BaseRoomActivity {
+/** The room screen of the last [roomScreen]. */
+lateinit var roomController: ActivityController<BaseRoomActivity>
+    private set
+
+/**
+ * The room screen that the last step started from the main screen, created; unless [shown] is false, waited for
+ * until it shows its room.
+ */
+fun roomScreen(shown: Boolean = true): BaseRoomActivity {
     val intent = shadowOf(mainScreen).nextStartedActivity
         ?: throw AssertionError("no room screen was started")
-    val room = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
-    opened.add(room)
-    waitUntil { isShown(room.get()) }
-    return room.get()
+    // As the system does: the main screen pauses, the room screen comes up, then the main screen stops.
+    mainController.pause()
+    roomController = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
+    mainController.stop()
+    opened.add(roomController)
+    if (shown) waitUntil { isShown(roomController.get()) }
+    return roomController.get()
+}
+
+/** The room screen has finished (closed or minimised): the main screen comes back, then the room screen goes. */
+fun backToMain(): MainActivity {
+    roomController.pause()
+    mainController.restart().resume()
+    roomController.stop().destroy()
+    return mainScreen
+}
+
+/** The home key: the open screens pause and stop, and the app is in the background. */
+fun pressHome() {
+    roomController.pause()
+    roomController.stop()
 }
 
 /** The room's fragment (live or voice, as the room is) is on the room screen, with the room's state. */
@@ -107,4 +136,20 @@ fun sendUntil(seconds: Int = 10, send: () -> Unit, done: () -> Boolean) {
         }
     }
     throw AssertionError("not done within $seconds s")
+}
+
+/** Taps the item of the last menu or dialog shown (PopMenuView, PopConfirmView...) whose text is [text]. */
+fun clickMenuItem(text: String) {
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog is shown")
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    (found.firstOrNull { it.isClickable } ?: found.firstOrNull() ?: throw AssertionError("no item $text")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the view [id] of the last dialog shown (a PopConfirmView's R.id.yes, say). */
+fun clickDialogView(id: Int) {
+    val dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog is shown")
+    (dialog.findViewById<View>(id) ?: throw AssertionError("no such view in the dialog")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
