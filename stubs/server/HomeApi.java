@@ -183,6 +183,13 @@ final class HomeApi {
         Backend.key("fav_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : follows(r.uid())) rows.add(card(Backend.store().user(e.getAsLong())));
+            // In the user's own room, each row offers to invite them in (chatroom job 29, RoomFavAdapter).
+            if ("room".equals(r.param("created_in")) && r.param("created_in_id").equals(String.valueOf(r.uid()))) {
+                for (JsonElement row : rows) {
+                    row.getAsJsonObject().addProperty("button_text", "Invite");
+                    row.getAsJsonObject().addProperty("button_link", "room/invite-fans");
+                }
+            }
             reply.add("fav_list", page(r, rows));
         });
         Backend.key("fav_ad", (r, reply) -> reply.add("fav_ad", new JsonArray()));

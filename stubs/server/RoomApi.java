@@ -42,6 +42,8 @@ final class RoomApi {
             reply.addProperty("room_show_check_in", owner || contains(room, "checked_in", r.uid()) ? "0" : "1");
             reply.addProperty("check_in_tips", "");
             reply.addProperty("my_stream_id", "stream-" + r.uid());
+            // What the room's chat input sends (RoomStateInfo.inputType, the send= of room/send): the room's chat.
+            reply.addProperty("input_type", "room");
             // The others in the room see the entry; the one who entered shows it locally (RoomHelper.showLocalRoomIn).
             JsonObject data = new JsonObject();
             JsonObject who = roomUser(room, user);
@@ -70,8 +72,9 @@ final class RoomApi {
             reply.addProperty("room_cover", str(user, "room_cover"));
             reply.addProperty("show_rate_panel", 0);
             reply.addProperty("start_live_ann", "");
-            reply.addProperty("day_live_start_at_str", 0);
-            reply.addProperty("day_live_start_at_text", "");
+            // The anchor's daily start hour (user/set day_live_start_at), as the start page shows it (chatroom job 41).
+            reply.addProperty("day_live_start_at_str", ChatroomApi.liveHour(user));
+            reply.addProperty("day_live_start_at_text", ChatroomApi.liveTime(user));
             JsonObject notice = new JsonObject();
             notice.addProperty("title", "Host agreement");
             notice.addProperty("content", "Streams must follow the host agreement.");

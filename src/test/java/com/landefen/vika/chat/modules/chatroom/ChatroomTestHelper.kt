@@ -53,3 +53,24 @@ fun <T : Fragment> shown(activity: FragmentActivity, tag: String): T? {
     val f = activity.supportFragmentManager.findFragmentByTag(tag) ?: return null
     return if (f.isAdded && f.view != null) f as T else null
 }
+
+/** [uid] sits on seat [seat] of the stand-in's room [roomId] and is in it, as after their own start-talk. */
+fun sitOn(roomId: String, seat: Int, uid: Long) {
+    val room = server.Backend.store().find("rooms", "id", roomId)!!
+    room.getAsJsonArray("seats").map { it.asJsonObject }.first { it.get("seat").asInt == seat }.addProperty("uid", uid)
+    if (room.getAsJsonArray("online").none { it.asLong == uid }) room.getAsJsonArray("online").add(uid)
+}
+
+/** The view [id] of the shown list row under [root] whose text [text] is (a row's nickname, say), or null. */
+fun inRowOf(root: View, text: String, id: Int): View? {
+    val found = ArrayList<View>()
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    for (v in found.filter { it.isShown }) {
+        var row: View? = v
+        while (row != null) {
+            row.findViewById<View>(id)?.let { return it }
+            row = row.parent as? View
+        }
+    }
+    return null
+}

@@ -112,7 +112,7 @@ class RoomStartLiveWheelView @JvmOverloads constructor(
         if (itemHeight == 0) {
             tv.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             itemHeight = tv.measuredHeight
-            views.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, itemHeight * (OFFSET * 2 + 1))
+            // The wheel shows five rows; its list holds all of them, so that it scrolls.
             layoutParams = layoutParams?.apply { height = itemHeight * (OFFSET * 2 + 1) }
         }
         return tv

@@ -144,6 +144,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
         iconBeauty.add(ICON_FONT)
         iconBeauty.add(ICON_SHARE)
         iconBeauty.add(ICON_EFFECT_GONE)
+        iconBeauty.add(ICON_MSG_GONE)
         iconBeauty.add(ICON_USER_SELECT)
         iconBeauty.add(ICON_GIFT_AUDIO)
         iconBeauty.add(ICON_RICH_LEVEL)
@@ -196,8 +197,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
 
    /**
     * Invoked by RoomMoreAdapter with one of the ICON_ tags. Nothing happens once the room state or
-    * the host activity is gone. Tags without a branch, such as ICON_MSG_GONE when it is not in the
-    * list, are simply never sent.
+    * the host activity is gone.
     */
    fun iconClick(tag: String) {
         RoomManager.roomStateInfo ?: return

@@ -163,6 +163,7 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
             itemJoinBroker.setOnClickListener(this@RoomUserCardDialog)
             itemSignBroker.setOnClickListener(this@RoomUserCardDialog)
             itemRenewBroker.setOnClickListener(this@RoomUserCardDialog)
+            itemDressUp.setOnClickListener(this@RoomUserCardDialog)
 
             itemOpenFans.setOnClickListener(this@RoomUserCardDialog)
             itemOpenProtect.setOnClickListener(this@RoomUserCardDialog)
@@ -1334,7 +1335,7 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
                 try {
                     val data = MySingleton.decodeJson(AppHelper.mContext, response)
                     if (data != null) {
-                        AppHelper.mContext.resources.getString(R.string.toast_send_success)
+                        toast(AppHelper.mContext, AppHelper.mContext.resources.getString(R.string.toast_send_success))
                     }
                 } catch (t: Throwable) {
                 }
@@ -1388,7 +1389,7 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
                 try {
                     val data = MySingleton.decodeJson(AppHelper.mContext, response)
                     if (data != null) {
-                        AppHelper.mContext.resources.getString(R.string.toast_send_success)
+                        toast(AppHelper.mContext, AppHelper.mContext.resources.getString(R.string.toast_send_success))
                     }
                 } catch (t: Throwable) {
                 }
