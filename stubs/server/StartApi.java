@@ -165,7 +165,7 @@ public final class StartApi {
             user.addProperty("smei_id", r.param("smei_id"));
             return ok();
         });
-        // The saved accounts of the switch-account list, as the server knows them (OnlineStateData).
+        // The state of saved accounts (the switch-account list) and of chat partners (the messages tab), as the server knows them (OnlineStateData).
         Backend.path("user/get-online-state", r -> {
             JsonArray list = new JsonArray();
             for (String id : r.param("uid").split(",")) {
@@ -174,6 +174,7 @@ public final class StartApi {
                 JsonObject row = new JsonObject();
                 for (String field : new String[] {"uid", "nickname", "avatar", "gender"}) row.add(field, user.get(field));
                 row.addProperty("state", 0);
+                row.addProperty("in_room", SocialApi.inRoom(user.get("uid").getAsLong()));
                 list.add(row);
             }
             JsonObject reply = ok();
@@ -283,7 +284,8 @@ public final class StartApi {
         reply.addProperty("show_start_live", 1);
         reply.addProperty("is_cn", 0);
         reply.addProperty("tls_sign", "");
-        for (String field : new String[] {"tls_app_id", "tls_biz_id", "tls_sdk_app_id", "show_event"}) reply.addProperty(field, 0);
+        for (String field : new String[] {"tls_app_id", "tls_biz_id", "tls_sdk_app_id"}) reply.addProperty(field, 0);
+        reply.addProperty("show_event", user.has("show_event") ? user.get("show_event").getAsInt() : 0);
         reply.addProperty("live_bitrate", 1200);
         reply.addProperty("min_live_bitrate", 800);
         reply.addProperty("live_resolution", 720);
