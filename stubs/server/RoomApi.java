@@ -33,9 +33,17 @@ final class RoomApi {
             if (!contains(room, "online", r.uid())) room.getAsJsonArray("online").add(r.uid());
             JsonObject reply = roomState(room);
             reply.add("user", roomUser(room, user));
+            // What to open once in the room (UserBean.in_action), as the entry asked (chatroom job 5).
+            if (r.has("in_action")) {
+                JsonObject inAction = new JsonObject();
+                inAction.addProperty("action", r.param("in_action"));
+                reply.getAsJsonObject("user").add("in_action", inAction);
+            }
             reply.addProperty("room_show_check_in", owner || contains(room, "checked_in", r.uid()) ? "0" : "1");
             reply.addProperty("check_in_tips", "");
             reply.addProperty("my_stream_id", "stream-" + r.uid());
+            // What the room's chat input sends (RoomStateInfo.inputType, the send= of room/send): the room's chat.
+            reply.addProperty("input_type", "room");
             reply.addProperty("is_fav", HomeApi.isFav(r.uid(), room.get("id").getAsLong()));
             // The others in the room see the entry; the one who entered shows it locally (RoomHelper.showLocalRoomIn).
             JsonObject data = new JsonObject();
@@ -65,8 +73,9 @@ final class RoomApi {
             reply.addProperty("room_cover", str(user, "room_cover"));
             reply.addProperty("show_rate_panel", 0);
             reply.addProperty("start_live_ann", "");
-            reply.addProperty("day_live_start_at_str", 0);
-            reply.addProperty("day_live_start_at_text", "");
+            // The anchor's daily start hour (user/set day_live_start_at), as the start page shows it (chatroom job 41).
+            reply.addProperty("day_live_start_at_str", ChatroomApi.liveHour(user));
+            reply.addProperty("day_live_start_at_text", ChatroomApi.liveTime(user));
             JsonObject notice = new JsonObject();
             notice.addProperty("title", "Host agreement");
             notice.addProperty("content", "Streams must follow the host agreement.");
@@ -491,6 +500,9 @@ final class RoomApi {
         // The room's energy ball, a whole percent.
         state.addProperty("ball_percent", room.has("ball_percent") ? room.get("ball_percent").getAsString() : "0");
         state.addProperty("ball_pic", "");
+        // The room's level is its owner's live level, with the percent of the way to the next one.
+        state.addProperty("live_level", owner.has("live_level") ? owner.get("live_level").getAsInt() : 0);
+        state.addProperty("next_live_level_percent", owner.has("live_level_percent") ? str(owner, "live_level_percent") : "0");
         // Listeners may pay for songs in rooms that allow it (RoomMoreApi's music).
         state.addProperty("show_music_pay", s.list("music_pay_rooms").contains(room.get("id")));
         state.add("talkUserList", talkUserList(room));
