@@ -2,10 +2,16 @@ package com.landefen.vika.chat.im.ui
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.adapter.ChatListAdapter
 import com.landefen.vika.chat.im.callAs
+import com.landefen.vika.chat.im.tapMenu
+import com.landefen.vika.databinding.ItemChatListBinding
 import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.signIn
@@ -14,14 +20,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Backend
 
-/** Shell jobs 38 and 44: the message tab keeps the newest conversation on top, and keeps its rows on the device. */
+/**
+ * Shell jobs 38 and 44: the message tab keeps the newest conversation on top, pinned ones above it, shows who is in a
+ * room; a deleted conversation goes; the rows stay on the device.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -74,4 +86,55 @@ class ChatListFragmentTest {
         waitUntil { again.adapter.itemCount == 1 }
         assertEquals(listOf("Minh:hi:1"), again.rows())
     }
+
+    /** The row of the conversation with this user, scrolled to and laid out (a row fills the list's height). */
+    private fun ChatListFragment.row(uid: Long): ItemChatListBinding {
+        val recycler = requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        var row: ItemChatListBinding? = null
+        waitUntil {
+            // The list (fixed size) applies its changes on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+            for (p in 0 until (recycler.adapter?.itemCount ?: 0)) {
+                recycler.scrollToPosition(p)
+                recycler.requestLayout(); recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+                row = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+                    .filterIsInstance<ChatListAdapter.ViewHolder>().firstOrNull { it.binding.data?.uid == uid }?.binding
+                if (row != null) break
+            }
+            row != null
+        }
+        return row!!
+    }
+
+    @Test
+    fun pinnedConversationStaysAboveNewerOnesAndADeletedOneGoes() {
+        signIn(1001)
+        Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("online").add(1002)
+        val list = openMessageTab(startMain(1001))
+        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "hi")
+        waitUntil { list.adapter.itemCount == 1 }
+        callAs(1003, "msg/text", "to_uid" to 1001, "content" to "hello")
+        waitUntil { list.adapter.itemCount == 2 }
+        // Minh is in his own room: his row says so.
+        waitUntil { list.row(1002).itemLivingText.visibility == View.VISIBLE }
+        assertEquals(list.getString(R.string.rank_item_rooming), list.row(1002).itemLivingText.text.toString())
+
+        list.row(1002).root.performLongClick()
+        tapMenu(list.getString(R.string.conversation_top))
+        waitUntil { list.adapter.dataList.any { it.uid == 1002L && it.sort == 1 } }
+        assertEquals(1, pin(1001, 1002)!!["sort"].asInt)
+        callAs(1003, "msg/text", "to_uid" to 1001, "content" to "still there?")
+        waitUntil { list.adapter.dataList.firstOrNull { it.uid == 1003L }?.data?.content == "still there?" }
+        assertEquals(listOf("Minh:hi:1", "Thu:still there?:2"), list.rows())
+
+        list.row(1003).root.performLongClick()
+        tapMenu(list.getString(R.string.conversation_del))
+        waitUntil { list.adapter.itemCount == 1 }
+        assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(1002L), callAs(1001, "user/info", "keys" to "chat_list", "last_time" to 0)
+            .getAsJsonObject("chat_list").getAsJsonArray("list").map { it.asJsonObject["uid"].asLong })
+    }
+
+    private fun pin(uid: Long, toUid: Long) = Backend.store().list("chat_pins").map { it.asJsonObject }
+        .firstOrNull { it["uid"].asLong == uid && it["to_uid"].asLong == toUid }
 }
