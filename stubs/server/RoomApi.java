@@ -96,6 +96,7 @@ final class RoomApi {
         state.addProperty("ball_percent", room.has("ball_percent") ? room.get("ball_percent").getAsString() : "0");
         state.addProperty("ball_pic", "");
         state.add("talkUserList", talkUserList(room));
+        GamesApi.roomState(room, state);
         return state;
     }
 

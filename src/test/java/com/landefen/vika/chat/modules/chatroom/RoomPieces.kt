@@ -1,0 +1,67 @@
+package com.landefen.vika.chat.modules.chatroom
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.landefen.vika.waitUntil
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/*
+ * Steps of the tests of chatroom jobs 43 to 71: taps, the windows and dialogs that they open over the room, and the
+ * texts that these show.
+ */
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Taps a view a moment after the last tap (the room ignores double taps) and runs what the tap posted. */
+fun View.press() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    performClick()
+    idle()
+}
+
+fun View.press(id: Int) = findViewById<View>(id)!!.press()
+
+fun View.textOf(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+
+/** The root views of the windows on screen (activities, dialogs and popups), the newest last. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+    return views.filter { it.isAttachedToWindow }
+}
+
+/** The newest window that holds a view with this id. */
+fun windowWith(id: Int): View = windows().lastOrNull { it.findViewById<View>(id) != null }
+    ?: throw AssertionError("no window shows ${id.toString(16)}")
+
+/** The dialog shown under [tag] once it is there. */
+inline fun <reified T : DialogFragment> FragmentActivity.dialog(tag: String): T {
+    waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? T)?.view != null }
+    return supportFragmentManager.findFragmentByTag(tag) as T
+}
+
+/** The shown text views under this view, depth first. */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** Whether some shown text under this view reads [text]. */
+fun View.shows(text: String): Boolean = texts().contains(text)
+
+/** The view of a list's row, laid out. */
+fun RecyclerView.rowAt(position: Int): View {
+    scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    return findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+}

@@ -1,0 +1,115 @@
+package com.landefen.vika.chat.modules.chatroom.widget
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.dialog
+import com.landefen.vika.chat.modules.chatroom.idle
+import com.landefen.vika.chat.modules.chatroom.press
+import com.landefen.vika.chat.modules.chatroom.rowAt
+import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomBlindBoxDialog
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomEggRecordDialog
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
+import com.landefen.vika.chat.modules.chatroom.fragment.RoomEggRecordMeFragment
+import com.landefen.vika.chat.modules.chatroom.shows
+import com.landefen.vika.chat.modules.chatroom.windowWith
+import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
+import com.landefen.vika.chat.modules.room.enterRoom
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Backend
+
+/** Chatroom jobs 43 to 50: the room's game centre and the games that it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class RoomGamesTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    /** The game centre's grid, opened from the voice room's game icon. */
+    private fun gameCentre(): RecyclerView {
+        RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<View>(R.id.game_center)!!.press()
+        val pager = windowWith(R.id.viewpager).findViewById<ViewPager>(R.id.viewpager)!!
+        return pager.getChildAt(0) as RecyclerView
+    }
+
+    /** A finger put on the view and lifted. */
+    private fun View.hold() {
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
+    private fun blindBox(uid: Long): RoomBlindBoxDialog {
+        val room = enterRoom(1002, uid)
+        gameCentre().rowAt(0).press()
+        return room.dialog("RoomBlindBoxDialog")
+    }
+
+    @Test
+    fun gameCentreRunsTheTappedGamesAction() {
+        enterRoom(1002)
+        val grid = gameCentre()
+        assertEquals(4, grid.adapter!!.itemCount)
+        grid.rowAt(3).press()
+        assertEquals("Racing opens soon", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun blindBoxDrawsPrizesAndPaysForThem() {
+        val box = blindBox(1001).requireView()
+        waitUntil { box.textOf(R.id.flower) == "5,000" }
+        // One draw while the box is held: its prize takes the first place under the box.
+        box.findViewById<View>(R.id.box_1_click)!!.hold()
+        waitUntil { box.textOf(R.id.flower) == "4980" }
+        box.press(R.id.box_1_image_1)
+        assertTrue(windowWith(R.id.title).textOf(R.id.title).startsWith("Rose"))
+        // Ten draws at once: the prizes go on in a list.
+        box.press(R.id.ten_1_btn)
+        val prizes = box.findViewById<RecyclerView>(R.id.box_1_recyclerview)!!
+        waitUntil { prizes.adapter!!.itemCount == 11 }
+        assertEquals(View.VISIBLE, prizes.visibility)
+        assertEquals("4800", box.textOf(R.id.flower))
+        assertEquals(4800, Backend.store().user(1001)!!.get("bean").asInt)
+        assertEquals(11, Backend.store().list("game_log").size())
+        // The record lists the user's prizes, the newest first.
+        val room = RoomManager.getVoiceRoomFragment()!!.requireActivity() as BaseRoomActivity
+        box.press(R.id.record)
+        val record = room.dialog<RoomEggRecordDialog>("RoomEggRecordDialog").childFragmentManager.fragments
+            .filterIsInstance<RoomEggRecordMeFragment>().single().requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitUntil { record.adapter!!.itemCount == 12 }
+        assertTrue(record.rowAt(0).shows("Blind box 1"))
+    }
+
+    @Test
+    fun blindBoxWithoutBeansOffersARecharge() {
+        val box = blindBox(1003)
+        waitUntil { box.requireView().textOf(R.id.flower) == "0" }
+        box.requireView().press(R.id.ten_1_btn)
+        (box.requireActivity() as BaseRoomActivity).dialog<RoomRechargeDialog>("RoomRechargeDialog")
+        assertEquals("Not enough beans", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, box.requireView().findViewById<RecyclerView>(R.id.box_1_recyclerview)!!.adapter!!.itemCount)
+    }
+}
