@@ -1,6 +1,20 @@
 package com.landefen.vika.chat.modules.room.activities
 
 import android.view.View
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomFloatDialog
+import com.landefen.vika.chat.modules.room.backToMain
+import com.landefen.vika.chat.modules.room.pressHome
+import com.landefen.vika.chat.modules.room.roomController
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.widget.TextView
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
@@ -11,6 +25,11 @@ import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.isShown
+import com.landefen.vika.chat.modules.room.clickMenuItem
+import com.landefen.vika.chat.modules.social.weight.EnterRoomDialog
+import android.widget.EditText
 import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.waitUntil
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -21,9 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
@@ -71,11 +88,112 @@ class BaseRoomActivityTest {
 
     @Test
     fun aRoomThatIsGoneSaysSoAndCloses() {
-        val main = openMain()
-        RoomHelper.enterRoom(main, "1009")
-        val room = Robolectric.buildActivity(BaseRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        RoomHelper.enterRoom(openMain(), "1009")
+        val room = roomScreen(shown = false)
         waitUntil { ShadowToast.getTextOfLatestToast() == "The room does not exist" }
         assertNull(RoomManager.getRoomStateInfo())
         assertTrue(room.isFinishing)
+    }
+
+    /** The password prompt that the room screen shows, once it has come. */
+    private fun passwordPrompt(room: BaseRoomActivity, title: String): EnterRoomDialog {
+        var prompt: EnterRoomDialog? = null
+        waitUntil {
+            prompt = room.supportFragmentManager.fragments.filterIsInstance<EnterRoomDialog>().lastOrNull { it.isAdded && !it.isRemoving }
+            prompt?.dialog?.findViewById<TextView>(R.id.enter_room_title)?.text?.toString() == title
+        }
+        return prompt!!
+    }
+
+    private fun EnterRoomDialog.type(password: String) {
+        dialog!!.findViewById<EditText>(R.id.enter_room_password)!!.setText(password)
+        dialog!!.findViewById<View>(R.id.enter_room_confirm)!!.performClick()
+    }
+
+    @Test
+    fun lockedRoomAsksForItsPasswordUntilItIsRight() {
+        val main = openMain()
+        // Minh has locked his room.
+        Backend.store().find("rooms", "id", "1002")!!.apply { addProperty("room_lock", "1"); addProperty("room_password", "2580") }
+        RoomHelper.enterRoom(main, "1002", isRoomLock = true)
+        val room = roomScreen(shown = false)
+        passwordPrompt(room, "This room needs a password").type("1111")
+        passwordPrompt(room, room.getString(R.string.password_error)).type("2580")
+        waitUntil { isShown(room) }
+        assertEquals("2580", Backend.lastCall("room/in")!!.param("password"))
+        assertEquals(listOf(1001L), online("1002"))
+    }
+
+    @Test
+    fun leavingFromTheMenuClosesTheRoom() {
+        val room = enterRoom(1002)
+        RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<View>(R.id.top_right_menu)!!.performClick()
+        clickMenuItem(room.getString(R.string.room_speek_dialog_setting_out))
+        waitUntil { online("1002").isEmpty() }
+        assertNull(RoomManager.getRoomStateInfo())
+        assertTrue(room.isFinishing)
+    }
+
+    /** The views that screens added to the window manager, such as a floating bubble. */
+    private fun windowViews(activity: android.app.Activity): List<View> = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+
+    private fun title() = RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<TextView>(R.id.room_name)!!.text.toString()
+
+    @Test
+    fun roomComesBackAfterTheAppIsKilledInTheBackground() {
+        enterRoom(1002)
+        pressHome()
+        val state = Bundle().also { roomController.saveInstanceState(it) }
+        roomController.destroy()
+        // The process dies: nothing of the room is held in memory any more.
+        RoomManager.quiteRoom(true)
+        val entries = Backend.calls().count { it.path == "room/in" }
+        val room = Robolectric.buildActivity(BaseRoomActivity::class.java, roomController.intent).setup(state).get()
+        waitUntil { isShown(room) && title() == "Minh's voice room" }
+        assertEquals(entries, Backend.calls().count { it.path == "room/in" })
+    }
+
+    @Test
+    fun swipingUpGoesToTheNextVoiceRoom() {
+        val room = enterRoom(1002)
+        fun touch(action: Int, y: Float) =
+            room.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 200f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 400f)
+        touch(MotionEvent.ACTION_MOVE, 390f)
+        touch(MotionEvent.ACTION_MOVE, 200f)
+        waitUntil { Backend.lastCall("room/next") != null }
+        touch(MotionEvent.ACTION_UP, 200f)
+        var next: Intent? = null
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(room).nextStartedActivity?.also { next = it } != null
+        }
+        // The room screen is single-task: the next room comes to it.
+        roomController.newIntent(next!!)
+        waitUntil { RoomManager.getRoomStateInfo()?.id == "1004" && isShown(room) && title() == "Hoa's voice room" }
+        assertEquals(listOf(1001L), online("1004"))
+        waitUntil { online("1002").isEmpty() }
+    }
+
+    @Test
+    fun backFloatsTheRoomOverTheAppAndTheBubbleBringsItBack() {
+        val room = enterRoom(1002)
+        room.onBackPressed()
+        assertTrue(room.isFinishing)
+        val main = backToMain()
+        // The first time, the app asks to float over other apps; declined, the bubble floats inside the app.
+        var ask: RoomFloatDialog? = null
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("RoomFloatDialog") as? RoomFloatDialog)?.also { ask = it }?.dialog?.isShowing == true }
+        ask!!.requireView().findViewById<View>(R.id.cancel)!!.performClick()
+        var bubble: View? = null
+        waitUntil { windowViews(main).firstOrNull { it.findViewById<View>(R.id.sdv_avatar) != null }.also { bubble = it } != null }
+        assertEquals("1002", RoomManager.getRoomStateInfo()!!.id)
+        bubble!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val back = roomScreen()
+        assertEquals("Minh's voice room", title())
+        assertEquals(1, Backend.calls().count { it.path == "room/in" })
+        assertTrue(windowViews(main).none { it === bubble })
+        assertTrue(back.intent.getStringExtra("start_type") == "1")
     }
 }
