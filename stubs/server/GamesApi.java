@@ -10,16 +10,19 @@ import com.google.gson.JsonObject;
 import static server.Backend.fail;
 import static server.Backend.ok;
 
-final class GamesApi {
+public final class GamesApi {
     private GamesApi() {}
 
     static void register() {
         games();
+        monster();
+        match3();
     }
 
     /** The room's game fields, added to room/in's RoomStateInfo (RoomApi.roomState). */
     static void roomState(JsonObject room, JsonObject state) {
         state.add("room_game_list", Backend.store().list("room_games"));
+        state.add("show_match3", Backend.store().map("match3").get("show"));
     }
 
     // ---- Games (jobs 43 to 50)
@@ -77,6 +80,175 @@ final class GamesApi {
             reply.add("list", rows);
             return reply;
         });
+    }
+
+    // ---- Match-3 (job 47)
+
+    private static void match3() {
+        Backend.key("match3_url", (r, reply) -> reply.add("match3_url", Backend.store().map("match3").get("url")));
+        // The user's code in the game, given once and kept.
+        Backend.key("match3_user_code", (r, reply) -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (!user.has("match3_code")) user.addProperty("match3_code", "M3-" + r.uid());
+            reply.add("match3_user_code", user.get("match3_code"));
+        });
+    }
+
+    // ---- The monster game (job 45)
+
+    private static void monster() {
+        // MonsterDataData: the round, and the user's own fires and unopened chests on the eight seats.
+        Backend.page("monster_panel", r -> {
+            JsonObject reply = ok();
+            reply.add("monster_data", monsterData());
+            reply.add("monster_place_data", seats(r.uid(), "fires"));
+            reply.add("monster_place_bag", seats(r.uid(), "chests"));
+            reply.addProperty("bean", Backend.store().user(r.uid()).get("bean").getAsString());
+            return reply;
+        });
+        Backend.key("monster_intro", (r, reply) -> reply.add("monster_intro", Backend.store().map("monster").get("intro")));
+        // Fires [number] shots of the round's gift at a seat while the round takes them.
+        Backend.path("monster/select", r -> {
+            JsonObject round = Backend.store().map("monster");
+            if (!round.get("id").getAsString().equals(r.param("monster_id"))) return fail("error", "This round is over");
+            if (round.get("place").getAsFloat() != 0) return fail("error", "The monster is on its way");
+            int place = r.intParam("place", 0);
+            long number = r.longParam("number");
+            if (place < 1 || place > 8 || number < 1) return fail("error", "Pick a seat and a number");
+            JsonObject user = Backend.store().user(r.uid());
+            long cost = number * round.get("price").getAsLong();
+            if (user.get("bean").getAsLong() < cost) return fail("no_bean", "Not enough beans");
+            user.addProperty("bean", user.get("bean").getAsLong() - cost);
+            JsonObject fire = new JsonObject();
+            fire.addProperty("uid", r.uid());
+            fire.add("monster_id", round.get("id"));
+            fire.addProperty("place", place);
+            fire.addProperty("number", number);
+            Backend.store().list("fires").add(fire);
+            JsonObject reply = ok();
+            reply.addProperty("combo_number", String.valueOf(number));
+            reply.addProperty("bean", user.get("bean").getAsString());
+            reply.add("monster_place_data", seats(r.uid(), "fires"));
+            reply.add("monster_data", monsterData());
+            return reply;
+        });
+        // The monster has come to a seat: one who fired on it there gets a chest.
+        Backend.path("monster/result", r -> {
+            JsonObject round = Backend.store().map("monster");
+            int place = r.intParam("place", 0);
+            JsonObject reply = ok();
+            if (!round.get("id").getAsString().equals(r.param("monster_id")) || place > round.get("place").getAsFloat()
+                    || fired(r.uid(), r.param("monster_id"), place) == 0) return reply;
+            JsonObject chest = new JsonObject();
+            chest.addProperty("uid", r.uid());
+            chest.addProperty("monster_id", r.param("monster_id"));
+            chest.addProperty("place", place);
+            Backend.store().list("chests").add(chest);
+            reply.addProperty("place", place);
+            reply.add("bag_pic", round.get("chest_pic"));
+            reply.addProperty("bag_audio", "");
+            return reply;
+        });
+        // User_Vip_Gift: the chest's prize, one of the round's gift a shot fired on the seat.
+        Backend.path("monster/open", r -> {
+            JsonArray chests = Backend.store().list("chests");
+            JsonObject chest = null;
+            for (JsonElement e : chests) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("uid").getAsLong() == r.uid() && c.get("monster_id").getAsString().equals(r.param("monster_id"))
+                        && c.get("place").getAsInt() == r.intParam("place", 0)) chest = c;
+            }
+            if (chest == null) return fail("error", "No chest here");
+            chests.remove(chest);
+            JsonObject gift = Backend.store().map("monster").getAsJsonObject("gift");
+            JsonObject prize = new JsonObject();
+            prize.add("name", gift.get("name"));
+            prize.add("pic", gift.get("pic"));
+            prize.addProperty("number", String.valueOf(fired(r.uid(), r.param("monster_id"), chest.get("place").getAsInt())));
+            prize.add("bean_need", gift.get("bean_need"));
+            prize.addProperty("bag_notice", "1");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("uid", r.uid());
+            entry.add("name", gift.get("name"));
+            entry.add("pic", gift.get("pic"));
+            entry.add("bean_need", gift.get("bean_need"));
+            entry.addProperty("text", "Monster x" + prize.get("number").getAsString());
+            Backend.store().list("game_log").add(entry);
+            JsonArray prizes = new JsonArray();
+            prizes.add(prize);
+            JsonObject reply = ok();
+            reply.add("prize", prizes);
+            reply.addProperty("bean", Backend.store().user(r.uid()).get("bean").getAsString());
+            return reply;
+        });
+    }
+
+    /**
+     * The round's timer runs out: the monster walks to [place], as the backend tells the players on the round's topic
+     * (MqttHelper: "monster_data").
+     */
+    public static void monsterWalk(float place) {
+        JsonObject round = Backend.store().map("monster");
+        round.addProperty("place", place);
+        round.addProperty("ready_time", 0);
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "monster_data");
+        message.addProperty("room_id", "monster");
+        message.add("data", monsterData());
+        Backend.push(round.getAsJsonArray("topic").get(0).getAsString(), message);
+    }
+
+    /** MonsterData: the round, with everyone's fires on each seat. */
+    private static JsonObject monsterData() {
+        JsonObject round = Backend.store().map("monster");
+        JsonObject data = new JsonObject();
+        data.add("monster_id", round.get("id"));
+        data.add("monster_background", round.get("background"));
+        data.add("monster_max_select", round.get("max_select"));
+        data.add("monster_place", round.get("place"));
+        data.add("monster_ready_time", round.get("ready_time"));
+        data.add("monster_result", round.get("result"));
+        data.add("monster_result_list", round.get("result_list"));
+        data.add("monster_select_number", round.get("select_number"));
+        data.add("monster_topic", round.get("topic"));
+        data.add("monster_config", round.get("config"));
+        data.add("monster_place_list", seats(0, "fires"));
+        return data;
+    }
+
+    /** MonsterSeat for the eight seats: the user's shots of this round, or (uid 0) everyone's; or the chests. */
+    private static JsonArray seats(long uid, String list) {
+        String round = Backend.store().map("monster").get("id").getAsString();
+        JsonArray seats = new JsonArray();
+        for (int place = 1; place <= 8; place++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("place", place);
+            if (list.equals("fires")) {
+                seat.addProperty("number", uid == 0 ? fired(0, round, place) : fired(uid, round, place));
+            } else {
+                seat.addProperty("number", 0);
+                seat.addProperty("bag_pic", "");
+                for (JsonElement e : Backend.store().list("chests")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("uid").getAsLong() != uid || c.get("place").getAsInt() != place) continue;
+                    seat.add("bag_pic", Backend.store().map("monster").get("chest_pic"));
+                    seat.add("bag_monster_id", c.get("monster_id"));
+                }
+            }
+            seats.add(seat);
+        }
+        return seats;
+    }
+
+    /** The shots that a user (0: everyone) fired on a seat in a round. */
+    private static int fired(long uid, String round, int place) {
+        int number = 0;
+        for (JsonElement e : Backend.store().list("fires")) {
+            JsonObject f = e.getAsJsonObject();
+            if ((uid == 0 || f.get("uid").getAsLong() == uid) && f.get("monster_id").getAsString().equals(round)
+                    && f.get("place").getAsInt() == place) number += f.get("number").getAsInt();
+        }
+        return number;
     }
 
     private static JsonObject box(Request r) {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.OtherUtils
 import com.landefen.vika.waitUntil
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -17,6 +18,12 @@ import java.time.Duration
  */
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * As in a new process, no tap has been made: the app's double-tap guard (OtherUtils.isFastDoubleClick) keeps the last
+ * tap's time in a static, which a later test's fresh clock may fall just behind.
+ */
+fun forgetLastTap() = OtherUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(OtherUtils, 0L)
 
 /** Taps a view a moment after the last tap (the room ignores double taps) and runs what the tap posted. */
 fun View.press() {
@@ -38,9 +45,12 @@ fun windows(): List<View> {
     return views.filter { it.isAttachedToWindow }
 }
 
-/** The newest window that holds a view with this id. */
-fun windowWith(id: Int): View = windows().lastOrNull { it.findViewById<View>(id) != null }
-    ?: throw AssertionError("no window shows ${id.toString(16)}")
+/** The newest window that holds a view with this id, once a frame has passed (a new window attaches on its first). */
+fun windowWith(id: Int): View {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    return windows().lastOrNull { it.findViewById<View>(id) != null }
+        ?: throw AssertionError("no window shows ${id.toString(16)}")
+}
 
 /** The dialog shown under [tag] once it is there. */
 inline fun <reified T : DialogFragment> FragmentActivity.dialog(tag: String): T {

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,16 @@ import com.landefen.vika.chat.modules.chatroom.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomBlindBoxDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomEggRecordDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMonsterDialog
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomGameUrlDialog
+import android.webkit.WebView
+import org.junit.Assert.assertNull
+import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
+import com.landefen.vika.chat.modules.room.sendUntil
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.GamesApi
+import java.time.Duration
 import com.landefen.vika.chat.modules.chatroom.fragment.RoomEggRecordMeFragment
 import com.landefen.vika.chat.modules.chatroom.shows
 import com.landefen.vika.chat.modules.chatroom.windowWith
@@ -24,6 +35,12 @@ import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.waitUntil
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import com.landefen.vika.chat.modules.chatroom.forgetLastTap
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMatch3Dialog
+import com.landefen.vika.chat.customview.webview.GameJS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +58,9 @@ import server.Backend
     instrumentedPackages = ["org.libsodium.jni"]
 )
 class RoomGamesTest {
+
+    @Before
+    fun startApp() = forgetLastTap()
 
     @After
     fun stopApp() {
@@ -111,5 +131,72 @@ class RoomGamesTest {
         (box.requireActivity() as BaseRoomActivity).dialog<RoomRechargeDialog>("RoomRechargeDialog")
         assertEquals("Not enough beans", ShadowToast.getTextOfLatestToast())
         assertEquals(0, box.requireView().findViewById<RecyclerView>(R.id.box_1_recyclerview)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun monsterTakesFireAndLeavesAChestWhereItStops() {
+        val room = enterRoom(1002)
+        gameCentre().rowAt(1).press()
+        val monster = room.dialog<RoomMonsterDialog>("RoomMonsterDialog").requireView()
+        waitUntil { monster.textOf(R.id.send_fire_text) == "x1" }
+        monster.press(R.id.send_fire)
+        assertEquals("x10", monster.textOf(R.id.send_fire_text))
+        monster.findViewById<View>(R.id.seat_click_3)!!.hold()
+        val seat3 = monster.findViewById<View>(R.id.seat_3)!!
+        waitUntil { seat3.textOf(R.id.fire_number) == "10" }
+        assertEquals("4,900", monster.textOf(R.id.flower))
+        assertEquals(4900, Backend.store().user(1001)!!.get("bean").asInt)
+        // The round's time is up: the monster walks to seat 3, where the user's fire gets a chest.
+        sendUntil(send = { GamesApi.monsterWalk(3f) }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Backend.store().list("chests").size() == 1
+        }
+        // The app has the chest once the seat, closed while the monster walked, takes taps again.
+        waitUntil { monster.findViewById<View>(R.id.seat_click_3)!!.isEnabled }
+        assertEquals(View.GONE, monster.findViewById<View>(R.id.monster)!!.visibility)
+        monster.findViewById<View>(R.id.seat_click_3)!!.hold()
+        waitUntil { ShadowDialog.getLatestDialog() is ReceiveRewardDialog }
+        waitUntil { ShadowDialog.getLatestDialog().window!!.decorView.shows("Rosex10") }
+        assertEquals("Monster x10", Backend.store().list("game_log")[0].asJsonObject["text"].asString)
+        assertEquals(0, Backend.store().list("chests").size())
+    }
+
+    @Test
+    fun webGameOpensItsLinkAndAnswersTheGamesCalls() {
+        val room = enterRoom(1002)
+        gameCentre().rowAt(2).press()
+        val game = room.dialog<RoomGameUrlDialog>("RoomGameUrlDialog")
+        val web = shadowOf(game.requireView().findViewById<WebView>(R.id.web_view)!!)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("game/map.html?"))
+        // The game asks for a recharge, then closes itself, through its bridge.
+        val bridge = web.getJavascriptInterface("NativeBridge") as RoomGameUrlDialog.GameWebJs
+        bridge.gameRecharge("")
+        idle()
+        assertTrue(game.childFragmentManager.findFragmentByTag("RoomRechargeDialog") is RoomRechargeDialog)
+        bridge.destroy(null)
+        idle()
+        assertNull(room.supportFragmentManager.findFragmentByTag("RoomGameUrlDialog"))
+    }
+
+    @Test
+    fun match3HidesAndComesBackAsTheSameGame() {
+        val room = enterRoom(1002)
+        val button = RoomManager.getVoiceRoomFragment()!!.requireView().findViewById<View>(R.id.match3_game)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        button.press()
+        val game = room.dialog<RoomMatch3Dialog>("RoomMatch3Dialog")
+        val web = shadowOf(game.requireView().findViewById<WebView>(R.id.web_view)!!)
+        assertEquals("game/match3.html", web.lastLoadedUrl)
+        // The game reads the user's code, which the server gave with the link.
+        assertEquals("M3-1001", (web.getJavascriptInterface("android") as GameJS).getMatch3Code())
+        assertEquals("M3-1001", Backend.store().user(1001)!!["match3_code"].asString)
+        // A tap beside the game hides it; the icon shows the same game again without asking the server.
+        game.requireView().press(R.id.layout)
+        assertFalse(game.dialog!!.isShowing)
+        Thread.sleep(500) // the icon takes no second tap within half a second of wall time (NoDoubleClickListener)
+        button.press()
+        assertTrue(game.dialog!!.isShowing)
+        assertSame(game, room.supportFragmentManager.findFragmentByTag("RoomMatch3Dialog"))
+        assertEquals(1, Backend.calls().count { it.path == "user/info" && it.params["keys"].orEmpty().contains("match3_url") })
     }
 }
