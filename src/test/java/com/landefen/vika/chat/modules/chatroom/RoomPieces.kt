@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.landefen.vika.R
+import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.utils.OtherUtils
 import com.landefen.vika.waitUntil
 import org.robolectric.Shadows.shadowOf
@@ -74,4 +77,11 @@ fun RecyclerView.rowAt(position: Int): View {
     scrollToPosition(position)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     return findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("no row $position")
+}
+
+/** The game centre's grid, opened from the voice room's game icon. */
+fun gameCentre(): RecyclerView {
+    RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<View>(R.id.game_center)!!.press()
+    val pager = windowWith(R.id.viewpager).findViewById<ViewPager>(R.id.viewpager)!!
+    return pager.getChildAt(0) as RecyclerView
 }

@@ -3,8 +3,8 @@ package com.landefen.vika.chat.modules.chatroom.widget
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -39,6 +39,7 @@ import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
+import com.landefen.vika.chat.modules.chatroom.gameCentre
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMatch3Dialog
 import com.landefen.vika.chat.customview.webview.GameJS
 import org.junit.Assert.assertEquals
@@ -68,13 +69,6 @@ class RoomGamesTest {
         ShadowMMKV.reset()
     }
 
-    /** The game centre's grid, opened from the voice room's game icon. */
-    private fun gameCentre(): RecyclerView {
-        RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById<View>(R.id.game_center)!!.press()
-        val pager = windowWith(R.id.viewpager).findViewById<ViewPager>(R.id.viewpager)!!
-        return pager.getChildAt(0) as RecyclerView
-    }
-
     /** A finger put on the view and lifted. */
     private fun View.hold() {
         dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -92,7 +86,7 @@ class RoomGamesTest {
     fun gameCentreRunsTheTappedGamesAction() {
         enterRoom(1002)
         val grid = gameCentre()
-        assertEquals(4, grid.adapter!!.itemCount)
+        assertEquals(5, grid.adapter!!.itemCount)
         grid.rowAt(3).press()
         assertEquals("Racing opens soon", ShadowToast.getTextOfLatestToast())
     }
