@@ -16,13 +16,11 @@ public final class GamesApi {
     static void register() {
         games();
         monster();
-        match3();
     }
 
     /** The room's game fields, added to room/in's RoomStateInfo (RoomApi.roomState). */
     static void roomState(JsonObject room, JsonObject state) {
         state.add("room_game_list", Backend.store().list("room_games"));
-        state.add("show_match3", Backend.store().map("match3").get("show"));
     }
 
     // ---- Games (jobs 43 to 50)
@@ -79,18 +77,6 @@ public final class GamesApi {
             JsonObject reply = ok();
             reply.add("list", rows);
             return reply;
-        });
-    }
-
-    // ---- Match-3 (job 47)
-
-    private static void match3() {
-        Backend.key("match3_url", (r, reply) -> reply.add("match3_url", Backend.store().map("match3").get("url")));
-        // The user's code in the game, given once and kept.
-        Backend.key("match3_user_code", (r, reply) -> {
-            JsonObject user = Backend.store().user(r.uid());
-            if (!user.has("match3_code")) user.addProperty("match3_code", "M3-" + r.uid());
-            reply.add("match3_user_code", user.get("match3_code"));
         });
     }
 

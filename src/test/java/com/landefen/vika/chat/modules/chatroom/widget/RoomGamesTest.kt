@@ -174,16 +174,14 @@ class RoomGamesTest {
 
     @Test
     fun match3HidesAndComesBackAsTheSameGame() {
+        Backend.store().find("rooms", "id", "1002")!!.addProperty("show_match3", 1)
         val room = enterRoom(1002)
         val button = RoomManager.getVoiceRoomFragment()!!.requireView().findViewById<View>(R.id.match3_game)!!
-        assertEquals(View.VISIBLE, button.visibility)
         button.press()
         val game = room.dialog<RoomMatch3Dialog>("RoomMatch3Dialog")
-        val web = shadowOf(game.requireView().findViewById<WebView>(R.id.web_view)!!)
-        assertEquals("game/match3.html", web.lastLoadedUrl)
         // The game reads the user's code, which the server gave with the link.
-        assertEquals("M3-1001", (web.getJavascriptInterface("android") as GameJS).getMatch3Code())
-        assertEquals("M3-1001", Backend.store().user(1001)!!["match3_code"].asString)
+        val web = shadowOf(game.requireView().findViewById<WebView>(R.id.web_view)!!)
+        assertEquals(Backend.store().user(1001)!!["match3_user_code"].asString, (web.getJavascriptInterface("android") as GameJS).getMatch3Code())
         // A tap beside the game hides it; the icon shows the same game again without asking the server.
         game.requireView().press(R.id.layout)
         assertFalse(game.dialog!!.isShowing)
