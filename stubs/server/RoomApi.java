@@ -506,6 +506,7 @@ final class RoomApi {
         // Listeners may pay for songs in rooms that allow it (RoomMoreApi's music).
         state.addProperty("show_music_pay", s.list("music_pay_rooms").contains(room.get("id")));
         state.add("talkUserList", talkUserList(room));
+        GamesApi.roomState(room, state);
         return state;
     }
 
