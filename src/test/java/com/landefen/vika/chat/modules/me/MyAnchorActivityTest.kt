@@ -67,7 +67,8 @@ class MyAnchorActivityTest {
         waitUntil { log.requireView().textOf(R.id.total_time) == "0 valid days" }
         log.requireView().press(R.id.last_month)
         waitUntil { log.requireView().textOf(R.id.total_time) == "1 valid days" }
-        val asked = Backend.lastCall("user/info")!!
+        // Each month change asks for the month's log and for the range (live_log_block) side by side: the month's ask.
+        val asked = Backend.calls().last { it.path == "user/info" && it.has("month") }
         assertEquals("1002", asked.param("uid"))
         assertEquals(lastMonth.monthValue.toString(), asked.param("month"))
         assertEquals("2h", log.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.row("2h").texts().first { it.text == "2h" }.text)
