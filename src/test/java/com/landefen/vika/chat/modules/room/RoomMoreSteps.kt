@@ -23,9 +23,9 @@ fun tapText(root: View, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Lays out a list that is not on a window (a dialog's pager page, say), so that its rows are bound. */
-fun RecyclerView.laidOut(): RecyclerView {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+/** Lays out a list that is not on a window (a dialog's pager page, say), so that its rows (those within [height]) are bound. */
+fun RecyclerView.laidOut(height: Int = 1920): RecyclerView {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
     layout(0, 0, 1080, measuredHeight)
     return this
 }
