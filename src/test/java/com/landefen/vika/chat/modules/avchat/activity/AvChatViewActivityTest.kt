@@ -151,6 +151,25 @@ class AvChatViewActivityTest {
     }
 
     @Test
+    fun thePeersCardShowsMinhAndUnfollowsHer() {
+        val activity = answered()
+        // Lan taps Minh's avatar (at another clock time than the other tests' taps, past the double-tap guard): the
+        // card loads her page (user/page?name=card); Lan follows her already.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        audio(activity)!!.requireView().findViewById<View>(R.id.avatar_right)!!.tapLater()
+        val card = shownDialog(activity, "AvChatUserCardDialog").requireView()
+        waitUntil { card.findViewById<TextView>(R.id.item_nickname)!!.text.toString() == "Minh" }
+        assertEquals("ID: 1002", card.findViewById<TextView>(R.id.item_id)!!.text.toString())
+        assertEquals(activity.getString(R.string.rank_item_faved), card.findViewById<TextView>(R.id.item_fav)!!.text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.item_report)!!.visibility)
+        // Its follow button now unfollows her, and the card closes.
+        card.findViewById<View>(R.id.item_fav)!!.performClick()
+        waitUntil { Backend.store().list("user_fav").none { it.asJsonObject.get("uid").asLong == 1001L && it.asJsonObject.get("to_uid").asLong == 1002L } }
+        assertEquals("video_chat", Backend.lastCall("user-fav/delete")!!.param("created_in"))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("AvChatUserCardDialog") == null }
+    }
+
+    @Test
     fun backMinimisesTheCallToAFloatingWindowThatBringsItBack() {
         val activity = answered()
         activity.onBackPressed()
