@@ -362,9 +362,18 @@ final class MeApi {
             return reply;
         });
         Backend.key("tx_channel_list", (r, reply) -> reply.add("tx_channel_list", channels(r.uid())));
-        for (String field : new String[] {"card_id", "card_name"}) {
+        for (String field : new String[] {"card_id", "card_name", "card_front"}) {
             Backend.key(field, (r, reply) -> reply.addProperty(field, text(txInfo(r.uid()), field, "")));
         }
+        Backend.key("auth_card_tips", (r, reply) -> reply.addProperty("auth_card_tips", "Upload the front of your ID card; withdrawals are paid to this name."));
+        // The ID card for withdrawals: its name, number and the uploaded photo (an object the user put in storage).
+        Backend.path("auth/card", r -> {
+            if (r.param("card_name").isEmpty() || r.param("card_id").isEmpty()) return fail("error", "Please fill in your card");
+            JsonObject photo = Backend.store().find("oss_objects", "path", r.param("card_front"));
+            if (photo == null || photo.get("uid").getAsLong() != r.uid()) return fail("error", "Please upload your card");
+            for (String field : new String[] {"card_name", "card_id", "card_front"}) txInfo(r.uid()).addProperty(field, r.param(field));
+            return ok();
+        });
         Backend.key("tx_info", (r, reply) -> reply.add("tx_info", txInfo(r.uid())));
         Backend.path("tx-info/set", r -> {
             JsonObject data;
