@@ -23,6 +23,7 @@ final class SocialApi {
         registerChatGifts();
         registerPayments();
         registerBackgrounds();
+        registerGiftRecords();
         // Teenager mode's locked page (TeenagersModelActivity): a page of this server.
         Backend.key("child_pattern", (r, reply) -> {
             JsonObject page = new JsonObject();
@@ -446,6 +447,95 @@ final class SocialApi {
     private static String userField(Request r, String field, String fallback) {
         JsonObject user = Backend.store().user(r.uid());
         return user != null && user.has(field) ? user.get(field).getAsString() : fallback;
+    }
+
+    // ---- Gift records: a user's gifts sent ("user_gift_log_list") and received ("to_user_gift_log_list"), as
+    // GiftRecordFragment parses them (UserGiftRecordBean), and a room's gifts ("room_gift_log_list", the type of the
+    // start page's room_gift_log_menu, uid = the room id), as RoomGiftRecordFragment parses them (RoomGiftRecordBean).
+    // All read "gift_logs", written in two shapes: the room's gift-log/create (gift_id, created_in_id) and logGift
+    // below (gift_name, from); newest first, 20 a page.
+
+    private static void registerGiftRecords() {
+        Backend.key("user_gift_log_list", (r, reply) -> reply.add("user_gift_log_list", userGiftLogs(r, true)));
+        Backend.key("to_user_gift_log_list", (r, reply) -> reply.add("to_user_gift_log_list", userGiftLogs(r, false)));
+        Backend.key("room_gift_log_list", (r, reply) -> {
+            String roomId = r.param("uid");
+            JsonArray rows = new JsonArray();
+            for (JsonObject log : newestGiftLogs()) {
+                String in = log.has("created_in_id") ? log.get("created_in_id").getAsString()
+                        : log.has("from") ? log.get("from").getAsString() : "";
+                if (!in.equals(roomId)) continue;
+                JsonObject from = Backend.store().user(log.get("uid").getAsLong());
+                JsonObject to = Backend.store().user(log.get("to_uid").getAsLong());
+                JsonObject row = new JsonObject();
+                row.addProperty("created_at_text", createdAt(log));
+                row.addProperty("gift_text", "to " + name(to) + ": " + giftName(log) + " x" + log.get("number").getAsString());
+                row.add("created_by_data", createdBy(from, log.get("uid").getAsLong()));
+                rows.add(row);
+            }
+            reply.add("room_gift_log_list", page(rows, r.intParam("page", 1), 20));
+        });
+    }
+
+    private static JsonArray userGiftLogs(Request r, boolean sent) {
+        long uid = r.longParam("uid");
+        JsonArray rows = new JsonArray();
+        for (JsonObject log : newestGiftLogs()) {
+            if (log.get(sent ? "uid" : "to_uid").getAsLong() != uid) continue;
+            long other = log.get(sent ? "to_uid" : "uid").getAsLong();
+            JsonObject params = new JsonObject();
+            params.addProperty("id", String.valueOf(other));
+            JsonObject custom = new JsonObject();
+            custom.addProperty("action", "user");
+            custom.add("params", params);
+            custom.addProperty("title", name(Backend.store().user(other)));
+            JsonObject row = new JsonObject();
+            row.add("id", log.get("id"));
+            row.addProperty("content", (sent ? "Sent to [##]: " : "From [##]: "));
+            row.add("custom", custom);
+            row.addProperty("change_text", "x" + log.get("number").getAsString());
+            row.addProperty("created_at_text", createdAt(log));
+            row.addProperty("gift_text", giftName(log));
+            rows.add(row);
+        }
+        return page(rows, r.intParam("page", 1), 20);
+    }
+
+    private static List<JsonObject> newestGiftLogs() {
+        List<JsonObject> logs = new ArrayList<>();
+        for (JsonElement e : Backend.store().list("gift_logs")) logs.add(0, e.getAsJsonObject());
+        return logs;
+    }
+
+    private static String giftName(JsonObject log) {
+        if (log.has("gift_name")) return log.get("gift_name").getAsString();
+        JsonObject gift = Backend.store().find("gifts", "id", log.get("gift_id").getAsString());
+        if (gift == null) gift = Backend.store().find("msg_gifts", "id", log.get("gift_id").getAsString());
+        return gift == null ? "" : gift.get("name").getAsString();
+    }
+
+    private static String createdAt(JsonObject log) {
+        if (!log.has("created_at")) return "";
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(log.get("created_at").getAsLong() * 1000));
+    }
+
+    private static String name(JsonObject user) {
+        return user != null && user.has("nickname") ? user.get("nickname").getAsString() : "";
+    }
+
+    /** CreatedByData: the sender as a room gift record row shows it. */
+    private static JsonObject createdBy(JsonObject user, long uid) {
+        JsonObject by = new JsonObject();
+        for (String field : new String[] {"nickname", "avatar", "sign", "age", "avatar_frame", "avatar_frame_pro", "in_club_name",
+                "in_club_ward", "in_room", "is_live", "wealth_level"}) {
+            by.addProperty(field, user != null && user.has(field) ? user.get(field).getAsString() : "");
+        }
+        by.addProperty("in_club_level", "0");
+        by.addProperty("gender", user != null && user.has("gender") ? user.get("gender").getAsInt() : 0);
+        by.addProperty("live_level", 0);
+        by.addProperty("noble_level", 0);
+        by.addProperty("uid", uid);
+        return by;
     }
 
     /** Logs a gift sent, for the gift records (GiftRecordDialog, RoomGiftRecordDialog). */

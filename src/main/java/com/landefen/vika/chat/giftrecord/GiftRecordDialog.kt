@@ -65,13 +65,13 @@ class GiftRecordDialog : BaseFragmentDialog() {
         mIndexAdapter = IndexFragmentStatePagerAdapter(childFragmentManager)
         val fragments: MutableList<Fragment> = ArrayList()
         // Builds two pages: 1 is the give record, 2 is the receive record. Each page gets its type
-        // and the uid passed in this dialog's own arguments.
+        // and the uid passed in this dialog's own arguments (the user card passes it as a Long).
         for (i in 1..2) {
             val fragment = GiftRecordFragment()
             val bundle = Bundle()
             val type = if (i == 1) GiftRecordFragment.TYPE_GIVE else GiftRecordFragment.TYPE_RECEIVE
             bundle.putString("type", type)
-            bundle.putString("uid", arguments?.getString("uid"))
+            bundle.putString("uid", arguments?.get("uid")?.toString())
             fragment.arguments = bundle
             fragments.add(fragment)
 
