@@ -35,7 +35,7 @@ class IndexGameFragmentTest {
     @Test
     fun zoneTapReloadsTheRoomListBelow() {
         val main = openHome()
-        main.binding.tabhost.currentTab = 1
+        main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_GAME)
         waitForScreen { main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_GAME)?.isResumed == true }
         val game = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_GAME) as IndexGameFragment
         waitForScreen { game.binding.coin.text.toString() == "5000" }
