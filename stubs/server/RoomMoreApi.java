@@ -850,6 +850,7 @@ public final class RoomMoreApi {
         g.addProperty("combo", 0);
         g.addProperty("combo_new", "1");
         g.addProperty("msg_show", "show");
+        if (gift.has("sticker_file")) g.add("sticker_file", gift.get("sticker_file"));
         return g;
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
-import java.util.UUID
 
 /** F10: a room event puts its sticker on the anchor's face (RoomStickerGiftView, FURenderManager.updateGiftSticker). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +59,10 @@ class RoomStickerTest {
         notice!!.requireView().findViewById<View>(R.id.app_notice_ok)!!.performClick()
         waitUntil { isShown(room) && RoomManager.isLiveRoom() }
 
-        // Minh sends her a gift; the room's gift message names the gift's sticker.
+        // Minh sends her a gift that carries a sticker; the room's gift message names it.
+        Backend.store().find("gifts", "id", 1)!!.addProperty("sticker_file", "static/beauty/sticker/crown.bundle")
         val gift = asUser(1002, "gift-log/create", "to_uid" to 1001, "gift_id" to 1, "number" to 1, "created_in" to "room", "created_in_id" to 1001)
             .getAsJsonObject("msg")
-        gift.addProperty("msg_id", UUID.randomUUID().toString())
-        gift.getAsJsonObject("data").getAsJsonObject("gift_log").addProperty("sticker_file", "static/beauty/sticker/crown.bundle")
         val kit = FURenderKit.getInstance()
         pushUntil("room/1001", gift) { FURenderHelp.getGiftStickerStatus() }
 

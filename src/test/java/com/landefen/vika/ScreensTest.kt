@@ -89,7 +89,7 @@ class ScreensTest {
         fun walk(v: View) {
             if (!v.isShown) return
             if (v.hasOnClickListeners()) clicked += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) if (!offPage(v, v.getChildAt(i))) walk(v.getChildAt(i))
         }
         walk(root)
         val faults = mutableListOf<String>()
@@ -116,6 +116,12 @@ class ScreensTest {
             }
         }
         return faults
+    }
+
+    /** A pager's page beside the one showing, which a person swipes to: its views are looked at when it shows. */
+    private fun offPage(parent: ViewGroup, page: View): Boolean {
+        val pager = parent is androidx.viewpager.widget.ViewPager || parent.parent is androidx.viewpager2.widget.ViewPager2
+        return pager && (page.right <= parent.scrollX || page.left >= parent.scrollX + parent.width)
     }
 
     private fun holds(parent: View, child: View): Boolean {
