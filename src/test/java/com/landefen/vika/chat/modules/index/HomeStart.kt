@@ -19,16 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A seeded user signed in as a login leaves them, with the start page (user/page?name=start) that a login loads
- * stored: its menus decide the home tab's pages. The app reaches the stand-in through [StandInRelay] while it is needed.
+ * stored: its menus decide the home tab's pages.
  */
 fun signInWithStartPage(uid: Long) {
     // As in a fresh process, the process-wide context is this test's application.
     GlobalContext.mContext = RuntimeEnvironment.getApplication()
     signIn(uid)
-    if (StandInRelay.needed) {
-        MMKVUtils.saveDomain(StandInRelay.url(), StandInRelay.url())
-        MMKVUtils.saveServerPublicKey(StandInRelay.serverKey)
-    }
     UserHelper.getUserInfo()
     waitUntil { MMKVUtils.getIndexMenu() != null }
 }
