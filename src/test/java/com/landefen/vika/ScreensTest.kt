@@ -68,10 +68,10 @@ class ScreensTest {
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
-    /** Lets the stand-in's replies come in and the screen lay them out. */
+    /** Lets the stand-in's replies come in and the screen lay them out, a frame at a time. */
     private fun settle() {
         repeat(10) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17))
             Thread.sleep(50)
         }
     }
