@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,7 +53,7 @@ class PayHelperTest {
         packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         recharge.findViewById<View>(R.id.btn_pay)!!.performClick()
         waitUntil { PlayBilling.sheet != null }
-        val proxy = generateSequence { shadowOf(recharge).nextStartedActivity }
+        val proxy = generateSequence { shadowOf(recharge).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .first { it.component?.className == ProxyBillingActivity::class.java.name }
         return Robolectric.buildActivity(ProxyBillingActivity::class.java, proxy).setup().get()
     }
