@@ -1204,7 +1204,7 @@ class ChatViewActivity : BaseActivity() {
                 voice.toNickname = chatData.nickname
                 voice.toAvatar = chatData.avatar
                 voice.duration = duration
-                voice.path = images[0].path
+                voice.path = images[0].name
                 // A missing partner uid becomes 0.
                 voice.uid = chatData.uid ?: 0
                 l.invoke(voice)
@@ -1613,7 +1613,7 @@ class ChatViewActivity : BaseActivity() {
                 toast(resources.getString(R.string.toast_upload_fail))
                 return@startUploadToAliOss
             }
-            var path = files[0].path
+            var path = files[0].name
             sendCustomPictureMessage(path)
         }
     }

@@ -1,9 +1,16 @@
 package com.landefen.vika.chat.im.ui
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.RecorderUtil
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -25,15 +32,19 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import java.io.File
+import java.time.Duration
 
 /**
  * Shell jobs 39, 40 and 54: the private chat, opened from its conversation on the message tab, sends typed text through
  * the chat's repository (RepositoryViewModel), and a gift picked in its gift panel with it; a refusal of the server shows
- * its message and marks the bubble failed.
+ * its message and marks the bubble failed. A held voice button and a picked photo go up to the object storage first,
+ * then out as a voice or picture message that names the stored object.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -123,5 +134,54 @@ class ChatViewActivityTest {
         assertEquals(4990, Backend.store().user(1001)!!["bean"].asInt)
         val stored = Backend.store().list("messages").last().asJsonObject["data"].asJsonObject
         assertEquals(listOf("gift_msg", "Rose"), listOf(stored["data_type"].asString, stored["gift"].asJsonObject["name"].asString))
+    }
+
+    /** The last message that the stand-in stored, with the storage object its url names. */
+    private fun storedWithObject(): Pair<com.google.gson.JsonObject, com.google.gson.JsonObject?> {
+        val data = Backend.store().list("messages").last().asJsonObject["data"].asJsonObject
+        return data to Backend.store().find("oss_objects", "path", data["url"].asString)
+    }
+
+    @Test
+    fun heldVoiceButtonRecordsAClipThatGoesUpAndOut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openChatWithMinh()
+        chat.findViewById<View>(R.id.chat_voice)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Held for three seconds and let go on the button.
+        val button = chat.findViewById<View>(R.id.chat_voice_image)!!
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        val x = at[0] + button.width / 2f
+        val y = at[1] + button.height / 2f
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // Robolectric's MediaRecorder writes nothing: the clip the microphone would have made.
+        val recorder = chat.javaClass.getDeclaredField("audioRecord\$delegate").apply { isAccessible = true }.get(chat) as Lazy<*>
+        File((recorder.value as RecorderUtil).filePath).writeBytes(ByteArray(2048) { it.toByte() })
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+
+        waitUntil { chat.shown.mDatas.last().let { it.data.type == "audio" && it.state == 1 } }
+        val (stored, upload) = storedWithObject()
+        assertEquals(listOf("audio", 3L), listOf(stored["data_type"].asString, stored["duration"].asLong))
+        assertEquals(listOf(1001L, "msg_audio"), listOf(upload!!["uid"].asLong, upload["type"].asString))
+        assertEquals(stored["url"].asString, chat.shown.mDatas.last().data.url)
+    }
+
+    @Test
+    fun pickedPhotoGoesUpAndOutAsAPicture() {
+        val chat = openChatWithMinh()
+        chat.findViewById<View>(R.id.chat_photo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The system photo picker hands back the photo that the user chose.
+        val photo = File(chat.cacheDir, "beach.jpg").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val pick = shadowOf(chat).nextStartedActivityForResult!!
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitUntil { chat.shown.mDatas.last().let { it.data.type == "picture" && it.state == 1 } }
+        val (stored, upload) = storedWithObject()
+        assertEquals("picture", stored["data_type"].asString)
+        assertEquals(listOf(1001L, "msg_pic"), listOf(upload!!["uid"].asLong, upload["type"].asString))
+        assertEquals(stored["url"].asString, chat.shown.mDatas.last().data.filename)
     }
 }
