@@ -17,7 +17,7 @@ import java.util.TimeZone;
 import static server.Backend.fail;
 import static server.Backend.ok;
 
-final class LibsApi {
+public final class LibsApi {
     private LibsApi() {}
 
     /** The beauty panel's lists come page by page. */
@@ -94,6 +94,29 @@ final class LibsApi {
             user.add("location", location);
             return ok();
         });
+    }
+
+    /**
+     * The backend's PK clock (tests call it): the PK of the room (its anchor's uid) is over; the higher score wins
+     * ("0" for a draw), and both rooms get its punishment stage with the penalty sticker ("pk_punish_sticker", a file on
+     * the asset host) that a losing anchor wears.
+     */
+    public static void punishPk(String roomId) {
+        synchronized (Store.class) {
+            JsonObject pk = RoomMoreApi.pkOf(roomId);
+            String win = "0";
+            long best = -1;
+            for (java.util.Map.Entry<String, JsonElement> side : pk.getAsJsonObject("scores").entrySet()) {
+                long score = side.getValue().getAsLong();
+                if (score > best) win = side.getKey();
+                else if (score == best) win = "0";
+                best = Math.max(best, score);
+            }
+            pk.addProperty("pk_stage", 2);
+            pk.addProperty("pk_win_uid", win);
+            pk.add("pk_punish_sticker", Backend.store().data.get("pk_punish_sticker"));
+            RoomMoreApi.pushPk(pk);
+        }
     }
 
     /** A PUT to an issued key keeps the object, with whom the ticket was for; a GET gives it back. */

@@ -64,7 +64,8 @@ final class RoomApi {
             reply.addProperty("status", "ok");
             return reply;
         });
-        // The start-live page (StartLiveData): the anchor's cover, the host agreement to accept, no stickers.
+        // The start-live page (StartLiveData): the anchor's cover, the host agreement to accept, the extra stickers
+        // ("start_live_stickers": name, file on the asset host).
         Backend.page("start_live", r -> {
             JsonObject user = Backend.store().user(r.uid());
             if (user == null) return fail("no_login", "Please log in");
@@ -80,7 +81,7 @@ final class RoomApi {
             notice.addProperty("title", "Host agreement");
             notice.addProperty("content", "Streams must follow the host agreement.");
             reply.add("live_notice", notice);
-            reply.add("action_sticker_list", new JsonArray());
+            reply.add("action_sticker_list", Backend.store().list("start_live_stickers").deepCopy());
             return reply;
         });
         // The anchor's own room goes live with the cover set on the start page; its viewers get start_live.

@@ -566,7 +566,7 @@ public final class RoomMoreApi {
         data.add("pk_stage", pk.get("pk_stage"));
         data.addProperty("pk_time", 300);
         data.addProperty("pk_punish_time", 120);
-        data.addProperty("pk_win_uid", "");
+        data.addProperty("pk_win_uid", RoomApi.str(pk, "pk_win_uid"));
         boolean season = pk.get("pk_type").getAsString().startsWith("season");
         data.addProperty("pk_bonus_state", season ? 1 : 0);
         data.addProperty("pk_bonus_pic", season ? "pk/bonus.png" : "");
@@ -586,7 +586,7 @@ public final class RoomMoreApi {
             side.addProperty("ball_percent", "0");
             side.addProperty("ball_pic", "");
             side.addProperty("pk_event_pic", "");
-            side.addProperty("pk_punish_sticker", "");
+            side.addProperty("pk_punish_sticker", RoomApi.str(pk, "pk_punish_sticker"));
             side.add("pk_topic", room.get("room_chat_topic"));
             side.add("pk_room_user_list", new JsonArray());
             sides.add(side);
@@ -596,7 +596,7 @@ public final class RoomMoreApi {
     }
 
     /** The PK's state to both rooms. */
-    private static void pushPk(JsonObject pk) {
+    static void pushPk(JsonObject pk) {
         JsonObject data = pkData(pk);
         for (String uid : pk.getAsJsonObject("scores").keySet()) {
             JsonObject room = Backend.store().find("rooms", "id", uid);
