@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.idle
 
 /**
  * Jobs F1 to F9: the beauty panel on the start-live page, over the camera preview that the pusher's stand-in runs
@@ -67,8 +68,6 @@ class FaceUnityDialogTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val kit get() = FURenderKit.getInstance()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
      * The start-live page as the plus menu's "go live" opens it (RoomHelper.enterRoom in one's own room, when the

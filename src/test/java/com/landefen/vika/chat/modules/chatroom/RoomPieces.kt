@@ -2,8 +2,6 @@ package com.landefen.vika.chat.modules.chatroom
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,30 +12,18 @@ import com.landefen.utils.OtherUtils
 import com.landefen.vika.waitUntil
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.landefen.vika.press
 
 /*
  * Steps of the tests of chatroom jobs 43 to 71: taps, the windows and dialogs that they open over the room, and the
  * texts that these show.
  */
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
 /**
  * As in a new process, no tap has been made: the app's double-tap guard (OtherUtils.isFastDoubleClick) keeps the last
  * tap's time in a static, which a later test's fresh clock may fall just behind.
  */
 fun forgetLastTap() = OtherUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(OtherUtils, 0L)
-
-/** Taps a view a moment after the last tap (the room ignores double taps) and runs what the tap posted. */
-fun View.press() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    performClick()
-    idle()
-}
-
-fun View.press(id: Int) = findViewById<View>(id)!!.press()
-
-fun View.textOf(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
 /** The root views of the windows on screen (activities, dialogs and popups), the newest last. */
 @Suppress("UNCHECKED_CAST")
@@ -60,17 +46,6 @@ inline fun <reified T : DialogFragment> FragmentActivity.dialog(tag: String): T 
     waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? T)?.view != null }
     return supportFragmentManager.findFragmentByTag(tag) as T
 }
-
-/** The shown text views under this view, depth first. */
-fun View.texts(): List<String> = when {
-    visibility != View.VISIBLE -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
-/** Whether some shown text under this view reads [text]. */
-fun View.shows(text: String): Boolean = texts().contains(text)
 
 /** The view of a list's row, laid out. */
 fun RecyclerView.rowAt(position: Int): View {

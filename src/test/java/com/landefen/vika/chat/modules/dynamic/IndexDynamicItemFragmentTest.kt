@@ -13,9 +13,6 @@ import com.landefen.vika.chat.modules.index.IndexDynamicFragment
 import com.landefen.vika.chat.modules.index.IndexDynamicItemFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.openHome
-import com.landefen.vika.chat.modules.index.scrollTo
-import com.landefen.vika.chat.modules.index.texts
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.scrollTo
+import com.landefen.vika.texts
+import com.landefen.vika.waitForScreen
 
 /** Job 36: the home tab's post feed: a comment written under a post shows under it. */
 @RunWith(RobolectricTestRunner::class)

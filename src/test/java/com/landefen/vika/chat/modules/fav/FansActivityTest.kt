@@ -7,9 +7,6 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.has
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.row
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
@@ -20,6 +17,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /** Me job 54: my fans, from the me tab's fan count: take a fan off. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,10 +11,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.homepage.fragment.GiftWallDialogFragment
-import com.landefen.vika.chat.modules.index.scrollTo
 import com.landefen.vika.chat.modules.index.signInWithStartPage
-import com.landefen.vika.chat.modules.index.texts
-import com.landefen.vika.chat.modules.index.waitForScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.scrollTo
+import com.landefen.vika.texts
+import com.landefen.vika.waitForScreen
 
 /**
  * Jobs 30 to 34: a user's profile, opened as the lists open it (the user's uid): following them, asking their guild

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.scrollTo
+import com.landefen.vika.texts
+import com.landefen.vika.waitForScreen
 
 /** Jobs 20 to 24: the home tab's pages, as the start page's menus lay them out, and what each lists. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,10 +15,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.invite.widget.ApprenticeDialog
-import com.landefen.vika.chat.modules.me.press
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
-import com.landefen.vika.chat.modules.me.textOf
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /**
  * Me jobs 47 to 50: the invite centre from the me tab: copy my code, lock my upline, share my link or its QR code,

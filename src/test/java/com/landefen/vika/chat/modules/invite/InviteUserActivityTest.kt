@@ -8,9 +8,6 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.has
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.row
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
@@ -23,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /** Me jobs 51 and 52: my invitees (remove one) and my disciples (share my link), from the me tab's counts. */
 @RunWith(RobolectricTestRunner::class)

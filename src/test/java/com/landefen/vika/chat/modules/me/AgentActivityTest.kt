@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.landefen.vika.chat.modules.me.fragment.AgentFragment
 import server.Backend
+import com.landefen.vika.row
 
 /** Me jobs 31 and 32: the agent panel turns order taking off once confirmed, and adds a way to reach the agent. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import com.landefen.vika.chat.modules.me.fragment.AgentOrderFragment
+import com.landefen.vika.row
 
 /** Me job 33: the agent sees the withdrawals users placed with it, and where to pay each. */
 @RunWith(RobolectricTestRunner::class)

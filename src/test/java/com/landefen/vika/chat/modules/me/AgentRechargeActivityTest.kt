@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.row
 
 /**
  * Me jobs 15, 16 and 17: paying by agent opens the agents who take orders; buying coins from one, or withdrawing

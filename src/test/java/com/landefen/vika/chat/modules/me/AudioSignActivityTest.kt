@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.has
 
 /** Me job 3: a voice signature recorded from the profile editor goes up to the stand-in and shows on the profile. */
 @RunWith(RobolectricTestRunner::class)

@@ -19,6 +19,7 @@ import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.has
 
 /** Me job 11: a withdrawal that the server holds for a face check opens it; only a passed check lets it through. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import android.widget.EditText
 import android.widget.TextView
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 26: a bank account filled in is saved to the stand-in and shows as bound. */
 @RunWith(RobolectricTestRunner::class)

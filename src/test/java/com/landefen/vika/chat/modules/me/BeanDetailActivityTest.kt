@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.row
 
 /** Me job 18: the coin record, opened from the balance on the recharge screen, lists what was spent. */
 @RunWith(RobolectricTestRunner::class)

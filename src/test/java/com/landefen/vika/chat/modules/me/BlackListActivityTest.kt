@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 7: a user found by ID is blocked, then listed, then unblocked. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /** Me job 35: the broker panel, opened from the me tab, shows the guild and collects its flowers. */
 @RunWith(RobolectricTestRunner::class)

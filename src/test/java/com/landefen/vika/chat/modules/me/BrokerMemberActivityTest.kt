@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me job 37: the guild's members, opened from the broker panel: make one an admin, remove one. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.has
 
 /** Me job 6: log out of every device, forget the location, close the account only with one's own ID. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import android.widget.EditText
 import com.landefen.vika.chat.modules.me.fragment.ChildAgentFragment
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 34: an agent sends diamonds to a sub-agent; an empty amount is refused. */
 @RunWith(RobolectricTestRunner::class)

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /**
  * Me jobs 64 and 65: contact support from the me tab: open a ticket of a chosen type, or report a user by their ID;

@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 19: diamonds exchanged for flowers leave the store and the screen with the new count, and show in the diamond record. */
 @RunWith(RobolectricTestRunner::class)

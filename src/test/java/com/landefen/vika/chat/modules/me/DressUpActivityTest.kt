@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import java.time.LocalDate
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me job 43: the dress-up store from the me tab: buy a frame for a chosen time; an item not on sale can't be bought. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.row
 
 /** Me job 22: the flower record, opened from the withdrawal screen, lists what came in and went out. */
 @RunWith(RobolectricTestRunner::class)

@@ -21,6 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.idle
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /**
  * Me job 58: my game cards, in "my games" (MyGameDialog, which the room's game view opens; shown here over the main

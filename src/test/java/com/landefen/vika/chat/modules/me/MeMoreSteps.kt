@@ -1,10 +1,7 @@
 package com.landefen.vika.chat.modules.me
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.Backend
-import java.time.Duration
+import com.landefen.vika.idle
+import com.landefen.vika.press
 
 /*
  * Steps of the tests of me jobs 35 to 73: the app started on its me tab, taps, the screens that taps open, and the
@@ -34,19 +32,6 @@ fun startOnMe(uid: Long = 1001L): MainActivity {
     return main
 }
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-/** Clicks a view a moment after the last click (the screens ignore double taps) and runs what the click posted. */
-fun View.press() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    performClick()
-    idle()
-}
-
-fun Activity.press(id: Int) = findViewById<View>(id)!!.press()
-
-fun View.press(id: Int) = findViewById<View>(id)!!.press()
-
 /** Opens the screen that the app last asked for, checked to be a [T], as the system does. */
 inline fun <reified T : Activity> started(): T {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -60,37 +45,6 @@ fun confirm() = ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id
 /** The list of the fragment of type [T] that this screen shows. */
 inline fun <reified T : Fragment> FragmentActivity.listOf(id: Int = R.id.lrecyclerview): RecyclerView =
     supportFragmentManager.fragments.filterIsInstance<T>().single().requireView().findViewById(id)!!
-
-fun Activity.textOf(id: Int): String = findViewById<TextView>(id)!!.text.toString()
-
-fun View.textOf(id: Int): String = findViewById<TextView>(id)!!.text.toString()
-
-/** The shown text views under this view, depth first. */
-fun View.texts(): List<TextView> = when {
-    visibility != View.VISIBLE -> emptyList()
-    this is TextView -> listOf(this)
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
-/** Whether some shown text under this view reads [text]. */
-fun View.shows(text: String): Boolean = texts().any { it.text.toString() == text }
-
-/** The row of a list that shows [text], scrolled into view. */
-fun RecyclerView.row(text: String): View = rowOrNull(text) ?: throw AssertionError("no row shows $text")
-
-/** Whether a row of this list shows [text]. */
-fun RecyclerView.has(text: String): Boolean = rowOrNull(text) != null
-
-private fun RecyclerView.rowOrNull(text: String): View? {
-    for (i in 0 until (adapter?.itemCount ?: 0)) {
-        scrollToPosition(i)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        val row = findViewHolderForAdapterPosition(i)?.itemView ?: continue
-        if (row.shows(text)) return row
-    }
-    return null
-}
 
 
 /**

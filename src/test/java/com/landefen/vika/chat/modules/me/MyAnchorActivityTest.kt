@@ -20,6 +20,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import java.time.LocalDate
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
+import com.landefen.vika.texts
 
 /** Me job 36: my signed anchors, opened from the broker panel: collect an anchor's fee, see their live days by month. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +76,6 @@ class MyAnchorActivityTest {
         val asked = Backend.calls().last { it.path == "user/info" && it.has("month") }
         assertEquals("1002", asked.param("uid"))
         assertEquals(lastMonth.monthValue.toString(), asked.param("month"))
-        assertEquals("2h", log.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.row("2h").texts().first { it.text == "2h" }.text)
+        assertEquals("2h", log.requireView().findViewById<RecyclerView>(R.id.recyclerview)!!.row("2h").texts().first { it == "2h" })
     }
 }

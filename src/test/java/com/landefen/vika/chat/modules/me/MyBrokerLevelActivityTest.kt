@@ -14,6 +14,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /** Me job 39: the broker's level page, opened from the broker panel: level, progress, rights and the level table. */
 @RunWith(RobolectricTestRunner::class)

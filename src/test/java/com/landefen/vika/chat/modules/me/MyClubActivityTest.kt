@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me job 56: my fan clubs from the me tab: wear the badge, turn notices off, renew. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me job 44: my dress-ups, from the store's "my" link: wear a frame, take it off, renew it. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,6 +14,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.texts
 
 /** Me job 57: my gift wall from the me tab: the gifts I got, with their counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +39,8 @@ class MyGiftActivityTest {
         val wall = started<MyGiftActivity>()
         val list = wall.findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
         waitUntil { list.has("Rose") }
-        assertEquals("x12", list.row("Rose").texts().first { it.text.startsWith("x") }.text.toString())
-        assertEquals("x3", list.row("Star").texts().first { it.text.startsWith("x") }.text.toString())
+        assertEquals("x12", list.row("Rose").texts().first { it.startsWith("x") })
+        assertEquals("x3", list.row("Star").texts().first { it.startsWith("x") })
         assertFalse(list.has("x1"))
     }
 }

@@ -16,6 +16,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /**
  * Me job 40: the wealth and live level pages (from the me tab) and the contribution level page (from the invite

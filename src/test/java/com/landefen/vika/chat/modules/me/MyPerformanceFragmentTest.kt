@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.MyPerformanceDialog
+import com.landefen.vika.has
+import com.landefen.vika.idle
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /**
  * Me job 73: my skills (MyPerformanceDialog, which the room opens for its anchor; shown over the main screen the

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import server.StartApi
 import java.time.Duration
+import com.landefen.vika.has
 
 /**
  * Job 15: the bound number is changed after a code to it is checked, or unbound by a code asked for again on the

@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /** Me job 55: guardians from the me tab: who guards me, whom I guard, and renewing a guard. */
 @RunWith(RobolectricTestRunner::class)

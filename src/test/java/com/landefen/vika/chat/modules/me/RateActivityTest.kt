@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /** Me job 59: tasks from the me tab: claim a finished daily task's prize. */
 @RunWith(RobolectricTestRunner::class)

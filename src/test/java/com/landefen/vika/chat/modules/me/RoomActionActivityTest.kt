@@ -22,6 +22,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me job 60: the ranking event, from the rank tab's banner: the event's ranking and claiming my prize, once. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomBagDetailDialog
+import com.landefen.vika.has
+import com.landefen.vika.idle
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /**
  * Me job 69: the bag's log (RoomBagDetailDialog, which the gift panels open; shown over the main screen the same

@@ -18,6 +18,11 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMixGiftRecordDialog
 import com.landefen.vika.chat.modules.me.fragment.RoomMixGiftRecordFragment
+import com.landefen.vika.has
+import com.landefen.vika.idle
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /**
  * Me job 70: gift synthesis history (RoomMixGiftRecordDialog, which the synthesis dialog opens; shown over the main

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomWishRecordDialog
+import com.landefen.vika.has
+import com.landefen.vika.idle
 
 /**
  * Me job 71: the wish record (RoomWishRecordDialog, which the wish dialog opens; shown over the main screen the same

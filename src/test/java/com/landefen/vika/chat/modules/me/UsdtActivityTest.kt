@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.widget.EditText
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 27: a USDT address is bound only with its warning ticked. */
 @RunWith(RobolectricTestRunner::class)

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.row
 
 /**
  * Job 4, and jobs 5 and 6 through the stand-in: a saved account is switched to from settings; one saved without its

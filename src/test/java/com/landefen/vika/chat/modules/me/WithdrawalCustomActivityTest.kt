@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import android.widget.EditText
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 28: a custom way (PayPal) needs its account typed, then is bound. */
 @RunWith(RobolectricTestRunner::class)

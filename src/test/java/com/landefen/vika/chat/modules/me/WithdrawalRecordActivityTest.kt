@@ -12,6 +12,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.row
 
 /** Me job 30: a withdrawal that the agent has paid is confirmed as received from its record. */
 @RunWith(RobolectricTestRunner::class)

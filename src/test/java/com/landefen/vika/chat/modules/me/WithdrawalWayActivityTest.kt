@@ -25,6 +25,7 @@ import javax.imageio.ImageIO
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Backend
+import com.landefen.vika.row
 
 /** Me jobs 25 and 29: the ways to withdraw show what is bound; an unbound bank opens the bank form; the ID card is uploaded. */
 @RunWith(RobolectricTestRunner::class)

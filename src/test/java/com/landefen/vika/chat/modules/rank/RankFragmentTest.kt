@@ -9,12 +9,8 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.homepage.HomepageActivity
 import com.landefen.vika.chat.modules.main.MainActivity
-import com.landefen.vika.chat.modules.me.has
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.row
 import com.landefen.vika.chat.modules.me.startOnRank
 import com.landefen.vika.chat.modules.me.started
-import com.landefen.vika.chat.modules.me.textOf
 import com.landefen.vika.chat.modules.rank.activity.RankAllActivity
 import com.landefen.vika.chat.modules.rank.fragment.EventFragment
 import com.landefen.vika.chat.modules.rank.fragment.RankFragment
@@ -31,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
+import com.landefen.vika.textOf
 
 /** Me jobs 61 to 63: the rank tab's boards and claiming my prize, a board's full ranking, and the events list. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,8 +9,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.useLoopbackHost
 import com.landefen.vika.chat.modules.index.openHome
-import com.landefen.vika.chat.modules.index.scrollTo
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.main.MainActivity
 import server.Backend
 import org.junit.After
@@ -23,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.landefen.vika.scrollTo
+import com.landefen.vika.waitForScreen
 
 /**
  * Job 27, opened from the home tab: the rooms the user was in, a search that finds a user to follow; a search goes

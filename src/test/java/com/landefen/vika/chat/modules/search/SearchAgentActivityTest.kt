@@ -9,7 +9,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.index.rowTexts
 import com.landefen.vika.chat.modules.index.signInWithStartPage
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.me.AgentRechargeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.landefen.vika.waitForScreen
 
 /** Job 28: the agent search, opened from the agent recharge screen, lists the agents whose name holds the text. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,9 +9,6 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.me.ContactUsActivity
-import com.landefen.vika.chat.modules.me.has
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.row
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.chat.modules.workorder.activity.ContactUsDetailActivity
@@ -28,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 
 /** Me job 66: my tickets from support's record link: read one and reply; a closed report can't be answered. */
 @RunWith(RobolectricTestRunner::class)

@@ -10,10 +10,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.dialog
-import com.landefen.vika.chat.modules.chatroom.idle
-import com.landefen.vika.chat.modules.chatroom.press
 import com.landefen.vika.chat.modules.chatroom.rowAt
-import com.landefen.vika.chat.modules.chatroom.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomBlindBoxDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomEggRecordDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
@@ -28,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.GamesApi
 import java.time.Duration
 import com.landefen.vika.chat.modules.chatroom.fragment.RoomEggRecordMeFragment
-import com.landefen.vika.chat.modules.chatroom.shows
 import com.landefen.vika.chat.modules.chatroom.windowWith
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
 import com.landefen.vika.chat.modules.room.enterRoom
@@ -51,6 +47,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.idle
+import com.landefen.vika.press
+import com.landefen.vika.shows
+import com.landefen.vika.textOf
 
 /** Chatroom jobs 43 to 50: the room's game centre and the games that it opens. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
 import com.landefen.vika.chat.modules.chatroom.gameCentre
-import com.landefen.vika.chat.modules.chatroom.press
 import com.landefen.vika.chat.modules.chatroom.rowAt
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
@@ -22,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.press
 
 /** Chatroom job 48: a Sud game takes the voice room (RoomSudGameView). */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,6 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.index.openHome
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.waitForScreen
 
 /** Job 26: the server's sud_game_create opens the game over the current screen, which runs once its start code comes. */
 @RunWith(RobolectricTestRunner::class)

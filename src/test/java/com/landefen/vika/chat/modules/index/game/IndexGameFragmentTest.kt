@@ -7,8 +7,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.index.IndexVoiceItemFragment
 import com.landefen.vika.chat.modules.index.openHome
-import com.landefen.vika.chat.modules.index.scrollTo
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +15,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.landefen.vika.scrollTo
+import com.landefen.vika.waitForScreen
 
 /** Job 25: the game page, a tab of the main screen: the user's beans, and zones that switch the room list below. */
 @RunWith(RobolectricTestRunner::class)

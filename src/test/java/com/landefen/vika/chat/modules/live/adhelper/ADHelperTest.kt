@@ -18,7 +18,6 @@ import com.landefen.vika.chat.modules.index.IndexFavFragment
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.signInWithStartPage
 import org.robolectric.Robolectric
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.modules.me.RechargeActivity
 import com.landefen.vika.chat.modules.room.floating.FloatGameManager
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.waitForScreen
 
 /**
  * Link jobs I1 and I2: the following page's banner cards route their ads (ADHelper.setClick): "pay" opens the

@@ -7,10 +7,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
-import com.landefen.vika.chat.modules.me.press
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
-import com.landefen.vika.chat.modules.me.textOf
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import java.time.LocalDate
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /** Me job 41: noble membership from the me tab: open a tier, turn stealth on, collect the daily prize. */
 @RunWith(RobolectricTestRunner::class)

@@ -32,9 +32,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landefen.vika.chat.modules.index.IndexFragment
 import com.landefen.vika.chat.modules.index.IndexVoiceFragment
 import com.landefen.vika.chat.modules.index.IndexVoiceItemFragment
-import com.landefen.vika.chat.modules.index.scrollTo
-import com.landefen.vika.chat.modules.index.texts
-import com.landefen.vika.chat.modules.index.waitForScreen
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.modules.room.isShown
 import com.landefen.vika.chat.modules.room.clickMenuItem
@@ -54,6 +51,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import com.landefen.vika.scrollTo
+import com.landefen.vika.texts
+import com.landefen.vika.waitForScreen
 
 /** Room jobs A1 to A6: entering a voice room from the home list or a live room, a locked one, coming back to it, moving on and leaving. */
 @RunWith(RobolectricTestRunner::class)
