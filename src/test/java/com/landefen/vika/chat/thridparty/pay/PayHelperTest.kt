@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.thridparty.pay
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -52,9 +53,13 @@ class PayHelperTest {
         packs.measure(0, 0); packs.layout(0, 0, 1080, 1920)
         packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         recharge.findViewById<View>(R.id.btn_pay)!!.performClick()
-        waitUntil { PlayBilling.sheet != null }
-        val proxy = generateSequence { shadowOf(recharge).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .first { it.component?.className == ProxyBillingActivity::class.java.name }
+        // The billing client opens the sheet on its own thread, then starts its proxy screen.
+        var proxy: Intent? = null
+        waitUntil {
+            proxy = generateSequence { shadowOf(recharge).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == ProxyBillingActivity::class.java.name }
+            proxy != null
+        }
         return Robolectric.buildActivity(ProxyBillingActivity::class.java, proxy).setup().get()
     }
 

@@ -60,7 +60,15 @@ object PlayBilling : Binder(), zze {
 
     /** The user pays on the open sheet, which hands the purchase back through the billing client's proxy screen. */
     fun pay(proxy: ProxyBillingActivity) {
-        val product = checkNotNull(sheet) { "no purchase sheet is open" }
+        val purchase = owned.getValue(charge(checkNotNull(sheet) { "no purchase sheet is open" }))
+        sheet = null
+        val result = Intent().putExtra("RESPONSE_CODE", OK).putExtra("INAPP_PURCHASE_DATA", purchase)
+            .putExtra("INAPP_DATA_SIGNATURE", "")
+        shadowOf(proxy).callOnActivityResult(100, Activity.RESULT_OK, result)
+    }
+
+    /** Play charges the user for [product] and holds the purchase, owned until it is consumed: its token. */
+    fun charge(product: String): String {
         val token = "token-$product-${System.nanoTime()}"
         val purchase = JSONObject()
             .put("orderId", "GPA.${System.nanoTime()}")
@@ -73,10 +81,7 @@ object PlayBilling : Binder(), zze {
             .put("acknowledged", false)
             .toString()
         owned[token] = purchase
-        sheet = null
-        val result = Intent().putExtra("RESPONSE_CODE", OK).putExtra("INAPP_PURCHASE_DATA", purchase)
-            .putExtra("INAPP_DATA_SIGNATURE", "")
-        shadowOf(proxy).callOnActivityResult(100, Activity.RESULT_OK, result)
+        return token
     }
 
     /** The user closes the sheet without paying. */
