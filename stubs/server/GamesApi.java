@@ -21,6 +21,14 @@ public final class GamesApi {
     /** The room's game fields, added to room/in's RoomStateInfo (RoomApi.roomState). */
     static void roomState(JsonObject room, JsonObject state) {
         state.add("room_game_list", Backend.store().list("room_games"));
+        // RoomGameData and the link of the room's web game, which the app opens with "&_uid=" added.
+        JsonObject game = room.has("web_game") ? Backend.store().find("web_games", "id", room.get("web_game").getAsString()) : null;
+        if (game == null) return;
+        state.addProperty("show_game", true);
+        state.addProperty("game_url", Backend.store().url + game.get("url").getAsString() + "?room_id=" + room.get("id").getAsString());
+        JsonObject data = game.deepCopy();
+        data.remove("url");
+        state.add("game_data", data);
     }
 
     // ---- Games (jobs 43 to 50)

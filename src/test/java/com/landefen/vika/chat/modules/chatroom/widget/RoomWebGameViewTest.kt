@@ -1,0 +1,64 @@
+package com.landefen.vika.chat.modules.chatroom.widget
+
+import android.view.View
+import android.webkit.WebView
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.customview.webview.GameJS
+import com.landefen.vika.chat.modules.chatroom.forgetLastTap
+import com.landefen.vika.chat.modules.chatroom.idle
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Backend
+
+/** Chatroom job 49: a voice room in H5 game mode (RoomWebGameView). */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class RoomWebGameViewTest {
+
+    @Before
+    fun startApp() = forgetLastTap()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    @Test
+    fun webGameRoomOpensTheGameForTheUserAndSeatsThePlayer() {
+        // Minh's voice room plays the Werewolf game.
+        val main = openMain()
+        Backend.store().find("rooms", "id", "1002")!!.addProperty("web_game", 3)
+        RoomHelper.enterRoom(main, "1002")
+        roomScreen()
+        val voice = RoomManager.getVoiceRoomFragment()!!
+        waitUntil { voice.isRoomWebGameViewInit() && voice.getRoomWebGameView()!!.visibility == View.VISIBLE }
+        val game = voice.getRoomWebGameView()!!
+        assertEquals(View.GONE, voice.getRoomVoiceView().visibility)
+        val web = shadowOf(game.findViewById<WebView>(R.id.web_view)!!)
+        assertEquals(Backend.url() + "h5/werewolf.html?room_id=1002&_uid=1001", web.lastLoadedUrl)
+        // The game seats Lan through its bridge; the game's seats show her.
+        (web.getJavascriptInterface("android") as GameJS).gameJoin("2")
+        idle()
+        waitUntil { game.findViewById<View>(R.id.seat1)!!.tag == "1001" }
+        assertEquals(1001L, Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("seats")[0].asJsonObject["uid"].asLong)
+    }
+}
