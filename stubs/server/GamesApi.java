@@ -16,6 +16,7 @@ public final class GamesApi {
     static void register() {
         games();
         monster();
+        pkInvites();
     }
 
     /** The room's game fields, added to room/in's RoomStateInfo (RoomApi.roomState). */
@@ -29,6 +30,71 @@ public final class GamesApi {
         JsonObject data = game.deepCopy();
         data.remove("url");
         state.add("game_data", data);
+    }
+
+    // ---- PK invitations (jobs 54, 55)
+
+    private static void pkInvites() {
+        // An anchor invites another (origin friend or skill): the invitee's room gets pk_apply or skill_pk_apply
+        // (PkApplyData, SkillPkApplyData), which shows on the public screen as the skill invite's msg.
+        Backend.path("pk/apply", r -> {
+            Store s = Backend.store();
+            JsonObject to = s.find("rooms", "id", r.param("to_uid"));
+            if (to == null || s.find("rooms", "id", String.valueOf(r.uid())) == null) return fail("error", "Only anchors can PK");
+            if (RoomMoreApi.pkOf(r.param("to_uid")) != null) return fail("error", "The anchor is in a PK");
+            String origin = r.has("origin") ? r.param("origin") : "friend";
+            JsonObject apply = new JsonObject();
+            apply.addProperty("uid", String.valueOf(r.uid()));
+            apply.addProperty("to_uid", r.param("to_uid"));
+            apply.addProperty("origin", origin);
+            s.list("pk_applies").add(apply);
+            JsonObject data = new JsonObject();
+            data.addProperty("room_id", r.param("to_uid"));
+            data.addProperty("timeout", 10);
+            data.add("user", RoomApi.seatUser(s.user(r.uid())));
+            if (origin.equals("skill")) {
+                JsonObject msg = new JsonObject();
+                msg.addProperty("content", s.user(r.uid()).get("nickname").getAsString() + " invites you to a skill PK");
+                data.add("msg", msg);
+            }
+            Backend.push(RoomApi.topic(to), RoomApi.message(to, origin.equals("skill") ? "skill_pk_apply" : "pk_apply", data));
+            return ok();
+        });
+        // The invitee accepts (to_uid: the inviter): the two anchors' PK starts, in both rooms.
+        Backend.path("pk/accept", r -> {
+            JsonObject apply = apply(r);
+            if (apply == null) return fail("error", "The invitation is over");
+            Backend.store().list("pk_applies").remove(apply);
+            JsonObject pk = new JsonObject();
+            pk.addProperty("pk_id", String.valueOf(Backend.store().nextId("pks", "pk_id")));
+            pk.add("pk_type", apply.get("origin"));
+            pk.addProperty("pk_stage", 1);
+            JsonObject scores = new JsonObject();
+            scores.addProperty(apply.get("uid").getAsString(), 0);
+            scores.addProperty(String.valueOf(r.uid()), 0);
+            pk.add("scores", scores);
+            Backend.store().list("pks").add(pk);
+            RoomMoreApi.pushPk(pk);
+            return ok();
+        });
+        // The invitee refuses: the inviter's room hears it (pk_refuse).
+        Backend.path("pk/refuse", r -> {
+            JsonObject apply = apply(r);
+            if (apply == null) return ok();
+            Backend.store().list("pk_applies").remove(apply);
+            JsonObject from = Backend.store().find("rooms", "id", apply.get("uid").getAsString());
+            Backend.push(RoomApi.topic(from), RoomApi.message(from, "pk_refuse", new JsonObject()));
+            return ok();
+        });
+    }
+
+    /** The invitation that to_uid sent to the caller, or null. */
+    private static JsonObject apply(Request r) {
+        for (JsonElement e : Backend.store().list("pk_applies")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("uid").getAsString().equals(r.param("to_uid")) && a.get("to_uid").getAsString().equals(String.valueOf(r.uid()))) return a;
+        }
+        return null;
     }
 
     // ---- Games (jobs 43 to 50)

@@ -596,7 +596,7 @@ public final class RoomMoreApi {
     }
 
     /** The PK's state to both rooms. */
-    private static void pushPk(JsonObject pk) {
+    static void pushPk(JsonObject pk) {
         JsonObject data = pkData(pk);
         for (String uid : pk.getAsJsonObject("scores").keySet()) {
             JsonObject room = Backend.store().find("rooms", "id", uid);
