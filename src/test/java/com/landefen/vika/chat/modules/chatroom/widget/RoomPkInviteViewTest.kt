@@ -90,6 +90,20 @@ class RoomPkInviteViewTest {
     }
 
     @Test
+    fun aRefusedPkRequestClosesAndStartsNoPk() {
+        thuLive()
+        asUser(1005, "pk/apply", "to_uid" to 1003)
+        waitUntil { (ShadowDialog.getLatestDialog() as? PkAnswerDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as PkAnswerDialog
+        dialog.findViewById<View>(R.id.dialog_refuse)!!.performClick()
+        waitUntil { !dialog.isShowing }
+        assertEquals("1005", Backend.lastCall("pk/refuse")!!.param("to_uid"))
+        assertEquals(0, Backend.store().list("pk_applies").size())
+        assertEquals(0, Backend.store().list("pks").size())
+        assertFalse(RoomPkHelper.isPKMode())
+    }
+
+    @Test
     fun aSkillPkInviteShowsACardThatAccepts() {
         thuLive()
         asUser(1005, "pk/apply", "to_uid" to 1003, "origin" to "skill")
