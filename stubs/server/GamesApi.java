@@ -1,6 +1,8 @@
 // Stand-in backend (tests only): the voice room's games, PK, club, tasks and shared dialogs (chatroom jobs 43 to 71).
 // The room's game centre is "room_games" (RoomStateInfo.RoomGameList); the blind box is "wheel", whose boxes each
 // give their prizes in turn, one a draw; every draw and monster prize is logged in "game_log".
+// A room given a web game ("web_game", an id of "web_games") is in H5 game mode; PK invitations between anchors wait
+// in "pk_applies" until they are answered.
 package server;
 
 import com.google.gson.JsonArray;
