@@ -12,8 +12,6 @@ import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
 import com.landefen.vika.chat.modules.live.adhelper.ADHelper
 import com.landefen.vika.chat.modules.me.widget.AppNoticeDialog
-import com.landefen.vika.chat.modules.chatroom.press
-import com.landefen.vika.chat.modules.chatroom.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.PkAnswerDialog
 import com.landefen.vika.chat.modules.room.Helper.RoomPkHelper
 import com.landefen.vika.chat.modules.room.asUser
@@ -36,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 
 /** Chatroom jobs 54 and 55: an anchor in her live room answers another anchor's PK invitation. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,6 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.webview.GameJS
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
-import com.landefen.vika.chat.modules.chatroom.idle
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
+import com.landefen.vika.idle
 
 /** Chatroom job 49: a voice room in H5 game mode (RoomWebGameView). */
 @RunWith(RobolectricTestRunner::class)
