@@ -44,7 +44,8 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        reset();
+        // ImageView's constructor sets its android:src before this class's fields are made.
+        if (zoomMatrix != null) reset();
     }
 
     @Override
