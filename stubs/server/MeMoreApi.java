@@ -383,9 +383,29 @@ final class MeMoreApi {
         });
         Backend.key("pet_list", (r, reply) -> reply.add("pet_list",
                 r.param("type").equals("my") ? owned("pets", "user_pets", "pet", r) : onSale("pets", r)));
-        Backend.path("mall/buy-avatar-frame", r -> RoomMoreApi.frameInRoom(r, buy("frames", "user_frames", r.param("avatar_frame_id"),
-                r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid())));
-        Backend.path("mall/buy-pet", r -> buy("pets", "user_pets", r.param("pet_id"), r.param("day"),
+        // What one user gives another in a room (GiftDressUpDialog): a tab of frames and one of pets, each bought with
+        // its tab's action, which names the item id (as the paths below also take it).
+        Backend.key("decked_menu", (r, reply) -> {
+            JsonArray tabs = new JsonArray();
+            for (String[] tab : new String[][] {{"Frames", "frames", "mall/buy-avatar-frame"}, {"Pets", "pets", "mall/buy-pet"}}) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", tab[0]);
+                t.addProperty("type", tab[1]);
+                t.addProperty("action", tab[2]);
+                t.add("gift", onSale(tab[1], r));
+                tabs.add(t);
+            }
+            JsonObject menu = new JsonObject();
+            menu.addProperty("first", 0);
+            menu.add("menu", tabs);
+            reply.add("decked_menu", menu);
+        });
+        Backend.path("mall/buy-avatar-frame", r -> {
+            r.params.putIfAbsent("avatar_frame_id", r.param("id"));
+            return RoomMoreApi.frameInRoom(r, buy("frames", "user_frames", r.param("avatar_frame_id"),
+                    r.param("day"), r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
+        });
+        Backend.path("mall/buy-pet", r -> buy("pets", "user_pets", r.has("pet_id") ? r.param("pet_id") : r.param("id"), r.param("day"),
                 r.has("to_uid") ? r.longParam("to_uid") : r.uid(), r.uid()));
         Backend.path("user/set-avatar-frame", r -> wear("user_frames", r.param("avatar_frame_id"), r.uid()));
         Backend.path("user/set-pet", r -> wear("user_pets", r.param("pet_id"), r.uid()));
@@ -1225,10 +1245,28 @@ final class MeMoreApi {
         return "";
     }
 
-    // ---- Room pieces that are the user's own (jobs 69 to 73): the bag's log ("bag_log"), gift synthesis
+    // ---- Room pieces (jobs 68 to 73): my room's members, the bag's log ("bag_log"), gift synthesis
     // ("gift_up_log"), wishes ("wish_log") and an anchor's skills, requested with a gift ("skills").
 
     private static void roomPieces() {
+        // The members of the user's own room (its "joined", who joined it on an agree-join); its owner removes one.
+        Backend.key("room_join_list", (r, reply) -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.uid());
+            JsonArray rows = new JsonArray();
+            if (room != null && room.has("joined")) for (JsonElement e : room.getAsJsonArray("joined")) rows.add(userRow(Backend.store().user(e.getAsLong())));
+            reply.add("room_join_list", rows);
+        });
+        Backend.path("room/delete-join", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.uid());
+            JsonArray joined = room == null || !room.has("joined") ? new JsonArray() : room.getAsJsonArray("joined");
+            for (int i = joined.size() - 1; i >= 0; i--) {
+                if (joined.get(i).getAsLong() == r.longParam("to_uid")) {
+                    joined.remove(i);
+                    return ok();
+                }
+            }
+            return fail("error", "Not a member of your room");
+        });
         Backend.key("item_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             if (r.intParam("page", 1) == 1) {
@@ -1292,18 +1330,7 @@ final class MeMoreApi {
             reply.add("data", rows);
             return reply;
         });
-        Backend.key("skill_list", (r, reply) -> {
-            long uid = r.has("uid") ? r.longParam("uid") : r.uid();
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : Backend.store().list("skills")) {
-                JsonObject skill = e.getAsJsonObject();
-                if (skill.get("uid").getAsLong() != uid) continue;
-                JsonObject row = skill.deepCopy();
-                row.remove("uid");
-                rows.add(row);
-            }
-            reply.add("skill_list", rows);
-        });
+        Backend.key("skill_list", (r, reply) -> reply.add("skill_list", skills(r.has("uid") ? r.longParam("uid") : r.uid())));
         Backend.key("day_user_skill", (r, reply) -> reply.addProperty("day_user_skill", text(Backend.store().user(r.has("uid") ? r.longParam("uid") : r.uid()), "day_user_skill", "0")));
         Backend.path("user/delete-skill", r -> {
             JsonObject skill = Backend.store().find("skills", "skill_id", r.param("skill_id"));
@@ -1311,6 +1338,19 @@ final class MeMoreApi {
             Backend.store().list("skills").remove(skill);
             return ok();
         });
+    }
+
+    /** An anchor's skills (SkillListData), as their skill list and their room's state (room/in) name them. */
+    static JsonArray skills(long uid) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : Backend.store().list("skills")) {
+            JsonObject skill = e.getAsJsonObject();
+            if (skill.get("uid").getAsLong() != uid) continue;
+            JsonObject row = skill.deepCopy();
+            row.remove("uid");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** Takes beans from the user, or the refusal that sends the app to recharge. */
