@@ -7,11 +7,11 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.press
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.session.gift.avatar.AvatarFragment
 import com.landefen.vika.waitUntil
+import com.landefen.vika.press
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

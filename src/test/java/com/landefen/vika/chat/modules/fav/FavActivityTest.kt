@@ -6,12 +6,12 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.has
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.row
 import com.landefen.vika.chat.modules.me.startOnMe
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -10,6 +10,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.broken.MyBrokerActivity
 import com.landefen.vika.waitUntil
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO

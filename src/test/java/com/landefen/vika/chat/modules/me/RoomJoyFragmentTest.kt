@@ -13,6 +13,9 @@ import com.landefen.vika.chat.modules.me.fragment.RoomJoyFragment
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
 import com.landefen.vika.waitUntil
+import com.landefen.vika.has
+import com.landefen.vika.press
+import com.landefen.vika.row
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith

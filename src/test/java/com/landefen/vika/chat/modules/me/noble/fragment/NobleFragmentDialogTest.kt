@@ -6,11 +6,11 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.me.confirm
-import com.landefen.vika.chat.modules.me.press
-import com.landefen.vika.chat.modules.me.textOf
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.waitUntil
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
