@@ -848,6 +848,8 @@ public final class RoomMoreApi {
         g.add("bean_need", gift.get("bean_need"));
         g.addProperty("type", "1");
         g.addProperty("combo", 0);
+        // How many the sender's effect shows (RoomGiftsManager.getGiftComboNumber, which reads it as never null).
+        g.add("combo_number", log.get("number"));
         g.addProperty("combo_new", "1");
         g.addProperty("msg_show", "show");
         if (gift.has("sticker_file")) g.add("sticker_file", gift.get("sticker_file"));
