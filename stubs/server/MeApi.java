@@ -563,6 +563,7 @@ final class MeApi {
                 agent.addProperty("order", r.param("value"));
                 return ok();
             }
+            if (r.param("key").equals("region")) return RoomMoreApi.agentRegion(agent, r.param("value"));
             JsonObject type = Backend.store().find("contact_types", "type", r.param("key"));
             if (type == null || !r.has("value")) return fail("error", "Please type it in");
             JsonArray contact = agent.getAsJsonArray("contact");

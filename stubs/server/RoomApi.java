@@ -130,6 +130,8 @@ final class RoomApi {
             }
             if (seat == null || isSet(seat, "close")) return fail("seat_close", "This seat is closed");
             if (seat.get("uid").getAsLong() != 0 && seat.get("uid").getAsLong() != uid) return fail("seat_used", "This seat is taken");
+            JsonObject guard = RoomMoreApi.guardSeat(room, seat, uid);
+            if (guard != null) return guard;
             leaveSeat(room, uid);
             seat.addProperty("uid", uid);
             seat.addProperty("stream_id", "stream-" + uid);
@@ -507,6 +509,7 @@ final class RoomApi {
         state.addProperty("show_music_pay", s.list("music_pay_rooms").contains(room.get("id")));
         state.add("talkUserList", talkUserList(room));
         GamesApi.roomState(room, state);
+        RoomMoreApi.roomState(room, state);
         return state;
     }
 

@@ -21,6 +21,10 @@ public final class RoomMoreApi {
         music();
         links();
         calls();
+        clubs();
+        rates();
+        skills();
+        checkIns();
     }
 
     // ---- Calls and random dating (H1 to H6): a video call ("calls": id, uid the caller, to_uid, type, state calling,
@@ -662,6 +666,8 @@ public final class RoomMoreApi {
             }
             reply.add("bag_item_list", rows);
         });
+        // The rule of the energy ball that gifts to the anchor fill (gift-log/create).
+        Backend.key("ball_rule", (r, reply) -> reply.addProperty("ball_rule", "Gifts to the anchor fill the room's energy ball: 1% for each 10 beans."));
         Backend.path("gift-log/create", r -> {
             Store s = Backend.store();
             JsonObject user = s.user(r.uid());
@@ -675,6 +681,11 @@ public final class RoomMoreApi {
             if (refused != null) return refused;
             JsonObject room = s.find("rooms", "id", r.param("created_in_id"));
             JsonObject log = logGift(r, gift, to, number);
+            // Gifts to the room's owner fill its energy ball, 1% for each 10 beans, up to full (chatroom job 63).
+            if (room != null && RoomApi.str(room, "id").equals(to.get("uid").getAsString())) {
+                int ball = room.has("ball_percent") ? room.get("ball_percent").getAsInt() : 0;
+                room.addProperty("ball_percent", String.valueOf(Math.min(100, ball + log.get("bean").getAsLong() / 10)));
+            }
             if (gift.has("wish")) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("uid", r.uid());
@@ -897,6 +908,334 @@ public final class RoomMoreApi {
         JsonObject push = message.deepCopy();
         push.addProperty("hide_uid", String.valueOf(sender));
         Backend.push(RoomApi.topic(room), push);
+    }
+
+    // ---- Fan clubs and guards in the room (chatroom jobs 56, 57): an anchor's club is named by the user's
+    // "club_name" (as MeMoreApi's join_club_list reads it); its members are MeMoreApi's "club_members", its guards
+    // "wards" (bought through ward/buy, which ward_level_data names as its button action).
+
+    private static JsonObject member(long uid, long anchor) {
+        for (JsonElement e : Backend.store().list("club_members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("uid").getAsLong() == uid && m.get("to_uid").getAsLong() == anchor) return m;
+        }
+        return null;
+    }
+
+    private static int ward(long uid, long anchor) {
+        for (JsonElement e : Backend.store().list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.get("uid").getAsLong() == uid && w.get("to_uid").getAsLong() == anchor) return w.get("level").getAsInt();
+        }
+        return 0;
+    }
+
+    private static String clubName(JsonObject anchor) {
+        return MeMoreApi.text(anchor, "club_name", anchor.get("nickname").getAsString() + "'s club");
+    }
+
+    private static JsonArray members(long anchor) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : Backend.store().list("club_members")) {
+            if (e.getAsJsonObject().get("to_uid").getAsLong() == anchor) rows.add(e);
+        }
+        return rows;
+    }
+
+    /** A user with the fields the club panels show about them. */
+    private static JsonObject person(JsonObject user) {
+        JsonObject row = MeMoreApi.userRow(user);
+        row.addProperty("age", "20");
+        return row;
+    }
+
+    /** A guard's seat (seat_role ward_N) refuses who guards the room's owner below level N; RoomApi's start-talk asks. */
+    static JsonObject guardSeat(JsonObject room, JsonObject seat, long uid) {
+        String role = seat.has("seat_role") ? seat.get("seat_role").getAsString() : "";
+        if (!role.startsWith("ward_")) return null;
+        int need = Integer.parseInt(role.substring("ward_".length()));
+        if (ward(uid, room.get("id").getAsLong()) >= need) return null;
+        return fail("need_ward_" + need, "Only the anchor's guards of level " + need + " and up sit here");
+    }
+
+    private static void clubs() {
+        Backend.key("club_panel", (r, reply) -> {
+            JsonObject anchor = Backend.store().user(r.longParam("uid"));
+            if (anchor == null) return;
+            JsonObject panel = person(anchor);
+            int count = members(r.longParam("uid")).size();
+            panel.addProperty("club_name", clubName(anchor));
+            panel.addProperty("club_intro", "Join to wear the club's badge and get its tasks.");
+            panel.addProperty("club_level", String.valueOf(1 + count / 10));
+            panel.addProperty("club_member_count", String.valueOf(count));
+            panel.addProperty("next_club_level_percent", String.valueOf(count % 10 * 10));
+            panel.addProperty("is_join_club", member(r.uid(), r.longParam("uid")) == null ? 0 : 1);
+            panel.addProperty("is_new_join_club", member(r.uid(), r.longParam("uid")) == null ? 1 : 0);
+            panel.addProperty("club_state", 0);
+            panel.addProperty("in_club_ward", ward(r.uid(), r.longParam("uid")));
+            panel.addProperty("club_bean", "100");
+            panel.addProperty("first_club_bean", "100");
+            panel.addProperty("club_bean_txt", "100 beans / 30 days");
+            panel.addProperty("first_club_bean_txt", "Join: 100 beans / 30 days");
+            panel.addProperty("club_rename_bean", "500");
+            panel.addProperty("club_rename_bean_txt", "Renaming costs 500 beans");
+            reply.add("club_panel", panel);
+        });
+        Backend.key("is_join_club", (r, reply) -> reply.addProperty("is_join_club", member(r.uid(), r.longParam("uid")) == null ? 0 : 1));
+        Backend.key("to_user_club_panel", (r, reply) -> {
+            JsonObject m = member(r.uid(), r.longParam("uid"));
+            JsonObject anchor = Backend.store().user(r.longParam("uid"));
+            if (m == null || anchor == null) return;
+            JsonObject panel = person(Backend.store().user(r.uid()));
+            panel.addProperty("to_user_club_name", clubName(anchor));
+            panel.addProperty("to_user_club_level", m.get("level").getAsString());
+            panel.addProperty("to_user_club_exp_text", m.get("exp").getAsString() + " exp");
+            panel.addProperty("to_user_club_end_at_text", "Until " + m.get("end").getAsString());
+            panel.addProperty("to_user_club_next_level_percent", String.valueOf(m.get("exp").getAsInt() % 100));
+            panel.add("to_user_club_badge", m.get("badge"));
+            panel.add("to_user_club_notify", m.get("notify"));
+            panel.addProperty("to_user_club_ward", ward(r.uid(), r.longParam("uid")));
+            reply.add("to_user_club_panel", panel);
+        });
+        Backend.key("club_user_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            JsonObject anchor = Backend.store().user(r.longParam("uid"));
+            if (anchor != null && r.intParam("page", 1) == 1) {
+                for (JsonElement e : members(r.longParam("uid"))) {
+                    JsonObject m = e.getAsJsonObject();
+                    JsonObject row = person(Backend.store().user(m.get("uid").getAsLong()));
+                    row.addProperty("rank", String.valueOf(rows.size() + 1));
+                    row.addProperty("to_user_club_name", clubName(anchor));
+                    row.addProperty("to_user_club_level", m.get("level").getAsString());
+                    row.addProperty("to_user_club_exp_text", m.get("exp").getAsString() + " exp");
+                    row.addProperty("to_user_club_end_at_text", "Until " + m.get("end").getAsString());
+                    row.addProperty("to_user_club_ward", ward(m.get("uid").getAsLong(), r.longParam("uid")));
+                    rows.add(row);
+                }
+            }
+            reply.add("club_user_list", rows);
+        });
+        // A member's tasks: the exp that their gifts and days in the room bring (ClubTaskListData).
+        Backend.key("club_task_list", (r, reply) -> {
+            JsonObject m = member(r.uid(), r.longParam("uid"));
+            int exp = m == null ? 0 : m.get("exp").getAsInt();
+            JsonArray rows = new JsonArray();
+            String[][] tasks = {{"Send gifts in the room", "100"}, {"Stay 30 minutes in the room", "10"}};
+            for (String[] t : tasks) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", t[0]);
+                row.addProperty("percent", String.valueOf(Math.min(100, exp * 100 / Integer.parseInt(t[1]))));
+                row.addProperty("rate_text", "+" + t[1] + " exp");
+                rows.add(row);
+            }
+            reply.add("club_task_list", rows);
+        });
+        Backend.path("club/create", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (!r.has("name")) return fail("error", "Name the club");
+            if (user.has("club_name")) return fail("error", "You have a club already");
+            user.addProperty("club_name", r.param("name"));
+            return ok();
+        });
+        Backend.path("club/rename", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (!r.has("name")) return fail("error", "Name the club");
+            JsonObject refused = MeMoreApi.pay(user, 500);
+            if (refused != null) return refused;
+            user.addProperty("club_name", r.param("name"));
+            return ok();
+        });
+        // A guard of the user (uid) as RoomProtectDialog offers it: four levels, the chosen (or held) one shown.
+        Backend.key("ward_level_data", (r, reply) -> {
+            JsonObject anchor = Backend.store().user(r.longParam("uid"));
+            if (anchor == null) return;
+            int held = ward(r.uid(), r.longParam("uid"));
+            // The level asked for, else the one that a guard's seat needs (first), else the one held.
+            int level = r.intParam("level", r.intParam("first", 0) > 0 ? r.intParam("first", 0) : held == 0 ? 1 : held);
+            JsonObject data = new JsonObject();
+            data.addProperty("is", held == 0 ? 0 : 1);
+            data.addProperty("level", level);
+            data.addProperty("intro", "Guard level " + level + ": " + level * 1000 + " beans for 30 days");
+            data.addProperty("start_text", held == 0 ? "" : "Level " + held);
+            data.addProperty("end_text", "");
+            data.addProperty("rule_detail", "A guard keeps a seat beside the anchor.");
+            data.addProperty("button_text", held == 0 ? "Open" : "Renew");
+            data.addProperty("button_click", "1");
+            data.addProperty("button_action", "ward/buy");
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= 4; i++) list.add("Level " + i);
+            data.add("list", list);
+            JsonObject user = person(anchor);
+            JsonObject m = member(r.uid(), r.longParam("uid"));
+            user.addProperty("to_user_club_name", m == null ? "" : clubName(anchor));
+            user.addProperty("to_user_club_level", m == null ? "0" : m.get("level").getAsString());
+            user.addProperty("to_user_club_ward", held);
+            data.add("user", user);
+            reply.add("ward_level_data", data);
+        });
+    }
+
+    // ---- The anchor's income rate (chatroom job 59): the rate tab beside the tasks (for users that MeMoreApi's
+    // show_rate_panel marks); the rate grows with the live level, and with the day's rate tasks.
+
+    private static int liveLevel(JsonObject user) {
+        return user.has("live_level") ? user.get("live_level").getAsInt() : 0;
+    }
+
+    private static JsonArray rateTasks() {
+        JsonArray rows = new JsonArray();
+        String[][] tasks = {{"Live for 2 hours", "+2%"}, {"Get 10 gifts", "+3%"}};
+        for (String[] t : tasks) {
+            JsonObject row = new JsonObject();
+            row.addProperty("title", t[0]);
+            row.addProperty("rate_text", t[1]);
+            row.addProperty("percent", "0");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static void rates() {
+        Backend.key("today_rate_task_list", (r, reply) -> reply.add("today_rate_task_list", rateTasks()));
+        Backend.key("next_day_rate_task_list", (r, reply) -> reply.add("next_day_rate_task_list", rateTasks()));
+        // RateToday: the level's rate and the way to the next level.
+        Backend.page("rate_panel", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            int level = liveLevel(user);
+            JsonObject reply = ok();
+            reply.addProperty("live_level", level);
+            reply.addProperty("live_level_rate", String.valueOf(level * 5));
+            reply.addProperty("live_level_rate_tips", "Each live level adds 5%");
+            double percent = Double.parseDouble(MeMoreApi.text(user, "live_level_percent", "0")) * 100;
+            reply.addProperty("next_live_level_percent", String.valueOf((int) percent));
+            reply.addProperty("task_rate", "0");
+            reply.addProperty("rate_tips", "Your rate today: " + level * 5 + "%");
+            reply.addProperty("rate_intro", "The rate is the share of gifts that becomes your income.");
+            reply.add("today_rate_task_list", rateTasks());
+            return reply;
+        });
+    }
+
+    // ---- Performances (chatroom job 60): an anchor's skills ("skills": skill_id, uid, content and the gift that
+    // asks for it), which the room's state lists for its owner (skill_list) and the viewers' panel reads (skill_list).
+
+    /** What the room's state holds beside RoomApi's fields: its owner's skills and its event. */
+    static void roomState(JsonObject room, JsonObject state) {
+        JsonArray skills = new JsonArray();
+        for (JsonElement e : Backend.store().list("skills")) {
+            JsonObject skill = e.getAsJsonObject();
+            if (skill.get("uid").getAsString().equals(room.get("id").getAsString())) skills.add(skill);
+        }
+        state.add("skill_list", skills);
+        // The ranking event that the room takes part in ("match": its rooms), whose icon the live room shows (job 61).
+        JsonObject match = Backend.store().map("match");
+        if (match.has("rooms") && match.getAsJsonArray("rooms").contains(room.get("id"))) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", match.get("id").getAsString());
+            event.add("icon", match.get("icon"));
+            state.add("rank_match_data", event);
+        }
+    }
+
+    private static void skills() {
+        Backend.key("skill_gift_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : Backend.store().list("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String field : new String[] {"id", "name", "pic", "intro", "bean_need"}) row.add(field, gift.get(field));
+                rows.add(row);
+            }
+            reply.add("skill_gift_list", rows);
+        });
+        Backend.key("default_skill_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            for (String text : new String[] {"Sing a song", "Tell a joke", "Dance"}) rows.add(text);
+            reply.add("default_skill_list", rows);
+        });
+        Backend.path("user/create-skill", r -> {
+            if (!r.has("content")) return fail("error", "Say what you will perform");
+            JsonObject gift = Backend.store().find("gifts", "id", r.param("gift_id"));
+            if (gift == null) return fail("error", "No such gift");
+            JsonObject skill = new JsonObject();
+            skill.addProperty("skill_id", String.valueOf(Backend.store().nextId("skills", "skill_id")));
+            skill.addProperty("uid", r.uid());
+            skill.addProperty("content", r.param("content"));
+            skill.add("gift_id", gift.get("id"));
+            skill.add("gift_name", gift.get("name"));
+            skill.add("gift_pic", gift.get("pic"));
+            skill.addProperty("gift_bean_need", gift.get("bean_need").getAsString());
+            skill.addProperty("count", "1");
+            Backend.store().list("skills").add(skill);
+            return ok();
+        });
+    }
+
+    // ---- The user's own check-in records (chatroom job 58): the rooms whose RoomApi "checked_in" holds the user today,
+    // and the extra check-in that they may buy once a day (the user's "made_check_in").
+
+    private static final int MAKE_CHECK_IN_BEAN = 50;
+
+    private static void checkIns() {
+        Backend.path("room/check-in-list", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            JsonArray rows = new JsonArray();
+            if (r.intParam("page", 1) == 1) {
+                for (JsonElement e : Backend.store().list("rooms")) {
+                    JsonObject room = e.getAsJsonObject();
+                    if (!RoomApi.contains(room, "checked_in", r.uid())) continue;
+                    JsonObject owner = Backend.store().user(room.get("id").getAsLong());
+                    JsonObject data = person(owner);
+                    data.addProperty("in_club_name", "");
+                    data.addProperty("in_club_level", "0");
+                    data.addProperty("in_club_ward", 0);
+                    data.addProperty("is_live", room.get("is_live").getAsString());
+                    data.addProperty("status", "ok");
+                    JsonObject row = new JsonObject();
+                    row.addProperty("date", "Today, ");
+                    row.add("room_data", data);
+                    row.add("room_id", room.get("id"));
+                    row.addProperty("ticket", String.valueOf(room.getAsJsonArray("checked_in").size()));
+                    row.addProperty("combo", 1);
+                    row.addProperty("can_pay", 0);
+                    rows.add(row);
+                }
+            }
+            JsonObject reply = ok();
+            reply.addProperty("is_make_check_in", user.has("made_check_in") ? 0 : 1);
+            reply.addProperty("make_check_in_bean", MAKE_CHECK_IN_BEAN);
+            reply.add("list", rows);
+            return reply;
+        });
+        Backend.key("make_check_in_intro", (r, reply) -> reply.addProperty("make_check_in_intro", "Buy one more check-in a day for " + MAKE_CHECK_IN_BEAN + " beans."));
+        Backend.path("room/make-check-in", r -> {
+            JsonObject user = Backend.store().user(r.uid());
+            if (user.has("made_check_in")) return fail("error", "You bought today's extra check-in");
+            JsonObject refused = MeMoreApi.pay(user, MAKE_CHECK_IN_BEAN);
+            if (refused != null) return refused;
+            user.addProperty("made_check_in", true);
+            return ok();
+        });
+    }
+
+    // ---- Agents' regions (chatroom job 68): the countries an agent serves (the agent's "region", with names from
+    // "nations", and its "regions" codes), which AgentRegionDialog saves through MeApi's agent/set (key=region).
+
+    static JsonObject agentRegion(JsonObject agent, String codes) {
+        JsonArray region = new JsonArray();
+        JsonArray regions = new JsonArray();
+        for (String code : codes.split(",")) {
+            JsonObject nation = Backend.store().find("nations", "short", code.trim());
+            if (nation == null) return fail("error", "No such country or region");
+            JsonObject row = new JsonObject();
+            row.add("name", nation.get("name"));
+            row.add("region", nation.get("short"));
+            region.add(row);
+            regions.add(nation.get("short"));
+        }
+        agent.add("region", region);
+        agent.add("regions", regions);
+        return ok();
     }
 
     /** The room that the user is in. */
