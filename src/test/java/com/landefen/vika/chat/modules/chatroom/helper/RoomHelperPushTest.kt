@@ -12,7 +12,7 @@ import com.landefen.vika.chat.customview.dialog.RoomCustomDialog
 import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.dialogTexts
 import com.landefen.vika.chat.modules.chatroom.tap
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.pushUntil

@@ -13,7 +13,7 @@ import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.dialogTexts
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.tap
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomActionFragmentDialog
 import com.landefen.vika.chat.modules.invite.widget.InviteDialog
 import com.landefen.vika.chat.modules.live.adhelper.ADHelper

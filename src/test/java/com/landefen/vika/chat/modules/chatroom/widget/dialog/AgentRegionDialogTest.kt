@@ -8,7 +8,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.utils.model.NationData
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.chatroom.shows
+import com.landefen.vika.shows
 import com.landefen.vika.chat.modules.chatroom.tap
 import com.landefen.vika.chat.modules.me.AgentActivity
 import com.landefen.vika.chat.modules.me.fragment.AgentFragment

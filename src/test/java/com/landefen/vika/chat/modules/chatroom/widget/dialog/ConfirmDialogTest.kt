@@ -8,7 +8,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.tap
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.waitUntil

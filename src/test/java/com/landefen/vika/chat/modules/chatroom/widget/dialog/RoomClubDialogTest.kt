@@ -8,7 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.tap
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.textOf
 import android.Manifest
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.widget.UpMicPermissionDialog

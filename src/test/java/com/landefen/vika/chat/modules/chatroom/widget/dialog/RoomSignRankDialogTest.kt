@@ -11,7 +11,7 @@ import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.inRowOf
 import com.landefen.vika.chat.modules.chatroom.tap
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.waitUntil
