@@ -130,6 +130,8 @@ final class RoomApi {
             }
             if (seat == null || isSet(seat, "close")) return fail("seat_close", "This seat is closed");
             if (seat.get("uid").getAsLong() != 0 && seat.get("uid").getAsLong() != uid) return fail("seat_used", "This seat is taken");
+            JsonObject guard = RoomMoreApi.guardSeat(room, seat, uid);
+            if (guard != null) return guard;
             leaveSeat(room, uid);
             seat.addProperty("uid", uid);
             seat.addProperty("stream_id", "stream-" + uid);
@@ -509,6 +511,7 @@ final class RoomApi {
         // The owner's skills, which the room offers its listeners (RoomStateInfo.skill_list, never null).
         state.add("skill_list", MeMoreApi.skills(owner.get("uid").getAsLong()));
         GamesApi.roomState(room, state);
+        RoomMoreApi.roomState(room, state);
         return state;
     }
 
