@@ -508,8 +508,6 @@ final class RoomApi {
         // Listeners may pay for songs in rooms that allow it (RoomMoreApi's music).
         state.addProperty("show_music_pay", s.list("music_pay_rooms").contains(room.get("id")));
         state.add("talkUserList", talkUserList(room));
-        // The owner's skills, which the room offers its listeners (RoomStateInfo.skill_list, never null).
-        state.add("skill_list", MeMoreApi.skills(owner.get("uid").getAsLong()));
         GamesApi.roomState(room, state);
         RoomMoreApi.roomState(room, state);
         return state;
