@@ -12,6 +12,8 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.dialogTexts
 import com.landefen.vika.chat.modules.chatroom.sitOn
+import com.landefen.vika.chat.modules.chatroom.inRowOf
+import com.landefen.vika.chat.modules.room.shownDialog
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.tap
 import com.landefen.vika.chat.modules.chatroom.tapDialogText
@@ -41,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import com.landefen.vika.chat.customview.dialog.RoomCustomDialog
 import server.Backend
 
-/** Chat-room jobs 6 to 18: the voice room's screen (seat panel, video seats, bottom bar, top-right menu, its dialogs). */
+/** Chat-room jobs 6 to 18 and 26: the voice room's screen (seat panel, video seats, bottom bar, top-right menu, its dialogs). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -198,5 +200,51 @@ class RoomVoiceViewTest {
         tap(grid.findViewById<View>(R.id.seat3)!!.findViewById(R.id.video)!!)
         waitUntil { RoomManager.getRoomStateInfo()!!.playVideoByUid == 0L }
         assertEquals(View.VISIBLE, seats().visibility)
+    }
+    /** The view [id] of the row of the user list under [root] that names [name], scrolled to as a user scrolls. */
+    private fun rowOf(root: View, name: String, id: Int): View? {
+        val list = root.findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            inRowOf(root, name, id)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theOnlineCountListsWhoIsInTheRoomAndALineFollowsThem() {
+        // Lan, with the start page's ranking menu stored, is in Minh's room; Thu comes in.
+        val main = openMain(1001, startPage = true)
+        RoomHelper.enterRoom(main, "1002")
+        val screen = roomScreen()
+        val online = seats().findViewById<View>(R.id.room_online)!!
+        sendUntil(send = { asUser(1003, "room/in", "id" to "1002") }) { text(R.id.room_online) == "2" }
+        tap(online)
+        val rank = shownDialog(screen, "RoomRankDialog").dialog!!.window!!.decorView
+        var follow: TextView? = null
+        waitUntil { follow = rowOf(rank, "Thu", R.id.item_fav) as? TextView; follow?.isShown == true }
+        assertEquals(screen.getString(R.string.rank_item_fav), follow!!.text.toString())
+        tap(follow!!)
+        waitUntil { Backend.store().list("user_fav").any { it.asJsonObject.get("uid").asLong == 1001L && it.asJsonObject.get("to_uid").asLong == 1003L } }
+        assertEquals(screen.getString(R.string.toast_fav_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.rank_item_faved), (rowOf(rank, "Thu", R.id.item_fav) as TextView).text.toString())
+    }
+
+    @Test
+    fun theOwnerInvitesAListenerToAnEmptySeat() {
+        val screen = enterRoom(1002, uid = 1002)
+        sendUntil(send = { asUser(1001, "room/in", "id" to "1002") }) { text(R.id.room_online) == "2" }
+        tap(seat(2))
+        tapDialogText(screen.getString(R.string.room_mic_invite_on_mic))
+        val invite = shownDialog(screen, "RoomInviteDialog").dialog!!.window!!.decorView
+        var button: View? = null
+        waitUntil { button = rowOf(invite, "Lan", R.id.item_btn); button?.isShown == true }
+        tap(button!!)
+        waitUntil { Backend.lastCall("room/invite-talk") != null }
+        assertEquals("1001", Backend.lastCall("room/invite-talk")!!.param("uid"))
+        assertEquals("2", Backend.lastCall("room/invite-talk")!!.param("seat"))
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("RoomInviteDialog") == null }
+        assertEquals(screen.getString(R.string.toast_send_seat_invite), ShadowToast.getTextOfLatestToast())
     }
 }
