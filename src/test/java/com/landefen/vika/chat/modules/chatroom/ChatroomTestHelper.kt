@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.landefen.vika.chat.modules.room.laidOut
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -71,6 +72,19 @@ fun inRowOf(root: View, text: String, id: Int): View? {
             row.findViewById<View>(id)?.let { return it }
             row = row.parent as? View
         }
+    }
+    return null
+}
+
+/**
+ * The view [id] of the row of this list that shows [text], the list laid out as the screen shows it and scrolled row
+ * by row as a user scrolls it; null if no row shows it.
+ */
+fun androidx.recyclerview.widget.RecyclerView.rowWith(text: String, id: Int): View? {
+    for (position in 0 until (adapter?.itemCount ?: 0)) {
+        scrollToPosition(position)
+        laidOut()
+        inRowOf(this, text, id)?.let { return it }
     }
     return null
 }
