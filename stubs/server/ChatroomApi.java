@@ -264,6 +264,23 @@ final class ChatroomApi {
             reply.addProperty("has_bean", user.get("bean").getAsString());
             return reply;
         });
+        // A custom recharge paid in diamonds, before it is made (CustomRechargeInfoBean): who gets the beans, and what they cost.
+        Backend.path("plus/diamond-confirm", r -> {
+            JsonObject to = Backend.store().user(r.longParam("to_uid"));
+            long bean = r.longParam("bean");
+            if (to == null) return fail("error", "No such user");
+            if (bean <= 0) return fail("error", "Enter the number of beans");
+            JsonObject user = new JsonObject();
+            user.addProperty("id", to.get("uid").getAsString());
+            user.add("avatar", to.get("avatar"));
+            user.add("nickname", to.get("nickname"));
+            JsonObject reply = ok();
+            reply.addProperty("bean", String.valueOf(bean));
+            reply.addProperty("bean_tips", bean + " beans");
+            reply.addProperty("tips", String.format("%.2f diamonds", bean / 100.0));
+            reply.add("user", user);
+            return reply;
+        });
         // A listener pulls a seated user's video (room/open-video): allowed while that user shows it on their seat.
         Backend.path("room/open-video", r -> {
             JsonObject room = Backend.store().find("rooms", "id", r.param("room_id"));
