@@ -245,6 +245,6 @@ class RoomVoiceViewTest {
         assertEquals("1001", Backend.lastCall("room/invite-talk")!!.param("uid"))
         assertEquals("2", Backend.lastCall("room/invite-talk")!!.param("seat"))
         waitUntil { screen.supportFragmentManager.findFragmentByTag("RoomInviteDialog") == null }
-        assertEquals(screen.getString(R.string.toast_send_seat_invite), ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.toast_send_seat_invite) }
     }
 }
