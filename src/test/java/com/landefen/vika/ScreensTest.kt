@@ -8,8 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.google.gson.JsonParser
+import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
+import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.modules.main.MainActivity
 import org.junit.After
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.Backend
 import java.io.File
 
 /**
@@ -52,6 +56,11 @@ class ScreensTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         faults += look(login, "login")
         signIn(1001)
+        // as after a login, the start page is stored: its menus give the tabs their pages (a ranking board too)
+        Backend.store().map("menu_config").add("rank_menu", JsonParser.parseString(
+            """{"first": 0, "menu": [{"label": "Daily", "type": "day"}, {"label": "Weekly", "type": "week"}]}"""))
+        UserHelper.getUserInfo()
+        waitUntil { MMKVUtils.rankMenu != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.binding.tabhost
         // Robolectric's TabHost keeps each tab's indicator in the TabHost itself, where they lie over each other;
@@ -61,7 +70,7 @@ class ScreensTest {
             indicator.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
             tabs.tabWidget.addView(indicator)
         }
-        for ((i, name) in listOf("main_home", "main_messages", "main_me").withIndex()) {
+        for ((i, name) in listOf("main_home", "main_messages", "main_me", "main_rank", "main_games").withIndex()) {
             tabs.tabWidget.getChildTabViewAt(i).performClick()
             faults += look(main, name)
         }
