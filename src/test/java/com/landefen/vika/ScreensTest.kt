@@ -15,6 +15,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.room.enterRoom
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class ScreensTest {
     }
 
     @Test
-    fun loginAndMainTabsShowTheirButtonsApart() {
+    fun loginMainTabsAndRoomShowTheirButtonsApart() {
         RuntimeEnvironment.setQualifiers("w360dp-h800dp-xhdpi")
         val faults = mutableListOf<String>()
         useLoopbackHost()
@@ -74,6 +75,8 @@ class ScreensTest {
             tabs.tabWidget.getChildTabViewAt(i).performClick()
             faults += look(main, name)
         }
+        // a voice room, entered from the main screen as a room list entry enters it
+        faults += look(enterRoom(1002), "room")
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 

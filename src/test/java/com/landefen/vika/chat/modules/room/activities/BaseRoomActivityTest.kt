@@ -13,6 +13,7 @@ import com.landefen.vika.chat.modules.room.backToMain
 import com.landefen.vika.chat.modules.room.pressHome
 import com.landefen.vika.chat.modules.room.roomController
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.widget.TextView
@@ -175,14 +176,16 @@ class BaseRoomActivityTest {
 
     @Test
     fun swipingUpGoesToTheNextVoiceRoom() {
+        // on a common phone, up from the room's free side beside its messages, where no button takes the touch
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp")
         val room = enterRoom(1002)
         fun touch(action: Int, y: Float) =
-            room.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 200f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 400f)
-        touch(MotionEvent.ACTION_MOVE, 390f)
-        touch(MotionEvent.ACTION_MOVE, 200f)
+            room.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 330f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 640f)
+        touch(MotionEvent.ACTION_MOVE, 630f)
+        touch(MotionEvent.ACTION_MOVE, 440f)
         waitUntil { Backend.lastCall("room/next") != null }
-        touch(MotionEvent.ACTION_UP, 200f)
+        touch(MotionEvent.ACTION_UP, 440f)
         var next: Intent? = null
         waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
