@@ -12,8 +12,8 @@ import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
 import com.landefen.vika.chat.modules.live.adhelper.ADHelper
 import com.landefen.vika.chat.modules.me.widget.AppNoticeDialog
-import com.landefen.vika.chat.modules.chatroom.press
-import com.landefen.vika.chat.modules.chatroom.textOf
+import com.landefen.vika.press
+import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.PkAnswerDialog
 import com.landefen.vika.chat.modules.room.Helper.RoomPkHelper
 import com.landefen.vika.chat.modules.room.asUser

@@ -8,7 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.webview.GameJS
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
-import com.landefen.vika.chat.modules.chatroom.idle
+import com.landefen.vika.idle
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
