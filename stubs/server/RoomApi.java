@@ -330,6 +330,7 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
+        giftJobs();
     }
 
     static boolean manages(Request r) {
@@ -493,6 +494,8 @@ final class RoomApi {
         }
         state.addProperty("room_sud_game_id", room.has("room_sud_game_id") ? room.get("room_sud_game_id").getAsLong() : 0);
         state.addProperty("show_match3", room.has("show_match3") ? room.get("show_match3").getAsInt() : 0);
+        // Rooms that offer gift mixing (in the panel's bag) and show the wish round's result.
+        for (String field : new String[] {"show_gift_up", "show_wish"}) state.addProperty(field, room.has(field) ? room.get(field).getAsInt() : 0);
         state.addProperty("auto_start_talk", room.has("auto_start_talk") ? str(room, "auto_start_talk") : "1");
         state.addProperty("live_play_prefix", s.url + "live");
         state.addProperty("live_play_suffix", ".flv");
@@ -614,5 +617,132 @@ final class RoomApi {
 
     static void remove(JsonArray list, long uid) {
         list.remove(new JsonPrimitive(uid));
+    }
+
+    // ---- Chatroom gift jobs 34 and 35. Mixing: one of each bag gift picked (select_gift_ids) goes in, the mix costs
+    // the beans they are worth, and gives the cheapest gift on sale that is worth more (none: the gifts are lost,
+    // unless is_safe kept them); each mix is logged in "gift_up_log". Wishes: the round's intro, the places that the
+    // draws named ("wish_results", RoomMoreApi.drawWish), the newest first, and the wish gifts.
+
+    private static void giftJobs() {
+        // GiftUpData.
+        Backend.path("gift-up/data", r -> {
+            JsonObject reply = ok();
+            reply.addProperty("bean", str(Backend.store().user(r.uid()), "bean"));
+            reply.addProperty("max_select", 5);
+            reply.addProperty("rule", "Mix up to 5 gifts of your bag into a dearer one.");
+            reply.addProperty("tips", "With protection on, a mix that fails keeps your gifts.");
+            return reply;
+        });
+        // GiftUpComputeData.
+        Backend.path("gift-up/compute", r -> {
+            JsonArray picked = new JsonArray();
+            long worth = 0;
+            for (JsonObject gift : mixed(r)) {
+                JsonObject one = new JsonObject();
+                for (String field : new String[] {"id", "name", "pic"}) one.add(field, gift.get(field));
+                picked.add(one);
+                worth += gift.get("bean_need").getAsLong();
+            }
+            JsonObject reply = ok();
+            reply.addProperty("bean_need", String.valueOf(worth));
+            reply.addProperty("select_bean_need", String.valueOf(worth));
+            reply.add("select_gift", picked);
+            return reply;
+        });
+        // GiftUpResultData.
+        Backend.path("gift-up/result", r -> {
+            Store s = Backend.store();
+            JsonObject user = s.user(r.uid());
+            java.util.List<JsonObject> gifts = mixed(r);
+            long worth = 0;
+            for (JsonObject gift : gifts) {
+                boolean held = false;
+                for (JsonElement e : s.list("bags")) {
+                    JsonObject o = e.getAsJsonObject();
+                    held |= o.get("uid").getAsLong() == r.uid() && str(o, "gift_id").equals(str(gift, "id")) && o.get("number").getAsLong() > 0;
+                }
+                if (!held) return fail("error", "Not in your bag");
+                worth += gift.get("bean_need").getAsLong();
+            }
+            if (gifts.isEmpty()) return fail("error", "Pick the gifts to mix");
+            if (user.get("bean").getAsLong() < worth) return fail("no_bean", "Not enough beans");
+            user.addProperty("bean", user.get("bean").getAsLong() - worth);
+            JsonObject up = null;
+            for (JsonElement e : s.list("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                long need = gift.get("bean_need").getAsLong();
+                if (!gift.has("wish") && need > worth && (up == null || need < up.get("bean_need").getAsLong())) up = gift;
+            }
+            JsonArray select = new JsonArray();
+            for (JsonObject gift : gifts) {
+                if (up != null || r.longParam("is_safe") != 1) RoomMoreApi.addToBag(r.uid(), gift.get("id").getAsString(), -1);
+                select.add(logged(gift));
+            }
+            JsonArray prize = new JsonArray();
+            JsonArray upLog = new JsonArray();
+            if (up != null) {
+                RoomMoreApi.addToBag(r.uid(), up.get("id").getAsString(), 1);
+                JsonObject p = logged(up);
+                upLog.add(p.deepCopy());
+                p.add("name", up.get("name"));
+                p.addProperty("number", "1");
+                p.addProperty("bag_notice", "1");
+                prize.add(p);
+            }
+            JsonObject log = new JsonObject();
+            log.addProperty("id", String.valueOf(s.nextId("gift_up_log", "id")));
+            log.addProperty("uid", r.uid());
+            log.addProperty("at", java.time.LocalDate.now().toString());
+            log.addProperty("text", up == null ? "No luck this time" : "Got a " + str(up, "name"));
+            log.add("select", select);
+            log.add("up", upLog);
+            s.list("gift_up_log").add(log);
+            JsonObject reply = ok();
+            reply.addProperty("bean", user.get("bean").getAsString());
+            reply.addProperty("is_up", up == null ? 0 : 1);
+            reply.add("prize", prize);
+            reply.add("text", log.get("text"));
+            return reply;
+        });
+        Backend.key("wish_intro", (r, reply) -> reply.add("wish_intro", Backend.store().map("wish").get("intro")));
+        Backend.key("wish_result_list", (r, reply) -> {
+            JsonArray newest = new JsonArray();
+            JsonArray all = Backend.store().list("wish_results");
+            for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+            reply.add("wish_result_list", newest);
+        });
+        // Wish: the wish gifts by their place.
+        Backend.key("wish_list", (r, reply) -> {
+            JsonArray wishes = new JsonArray();
+            for (JsonElement e : Backend.store().list("gifts")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (!gift.has("wish")) continue;
+                JsonObject wish = new JsonObject();
+                wish.addProperty("gift_id", gift.get("id").getAsInt());
+                wish.add("pic", gift.get("pic"));
+                wishes.add(wish);
+            }
+            reply.add("wish_list", wishes);
+        });
+    }
+
+    /** The gifts that a mix names (select_gift_ids). */
+    private static java.util.List<JsonObject> mixed(Request r) {
+        java.util.List<JsonObject> gifts = new java.util.ArrayList<>();
+        for (String id : r.param("select_gift_ids").split(",")) {
+            JsonObject gift = Backend.store().find("gifts", "id", id.trim());
+            if (gift != null) gifts.add(gift);
+        }
+        return gifts;
+    }
+
+    /** A gift as gift_up_log keeps it: one of it. */
+    private static JsonObject logged(JsonObject gift) {
+        JsonObject one = new JsonObject();
+        one.add("id", gift.get("id"));
+        one.addProperty("num", 1);
+        one.add("pic", gift.get("pic"));
+        return one;
     }
 }

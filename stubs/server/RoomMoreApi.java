@@ -466,6 +466,7 @@ public final class RoomMoreApi {
             data.addProperty("wish_result", place);
             data.addProperty("wish_result_pic", RoomApi.str(round, "result_pic"));
             data.addProperty("wish_ready_time", 0);
+            s.list("wish_results").add(place);
             round.addProperty("wish_id", round.get("wish_id").getAsLong() + 1);
             for (JsonElement e : s.list("rooms")) {
                 JsonObject room = e.getAsJsonObject();
@@ -628,8 +629,12 @@ public final class RoomMoreApi {
     private static void gifts() {
         Backend.key("gift_menu", (r, reply) -> {
             JsonObject menu = new JsonObject();
-            menu.addProperty("first", 0);
-            menu.add("menu", Backend.store().list("gift_menu"));
+            // The panel opens on the tab of the type asked for (&type=wish_gift_list), else on the first.
+            JsonArray tabs = Backend.store().list("gift_menu");
+            int first = 0;
+            for (int i = 0; i < tabs.size(); i++) if (RoomApi.str(tabs.get(i).getAsJsonObject(), "type").equals(r.param("type"))) first = i;
+            menu.addProperty("first", first);
+            menu.add("menu", tabs);
             reply.add("gift_menu", menu);
         });
         // The red dot of each tab asked for (&value=gift_list,bag_item_list,...): the bag's after a prize landed there.
@@ -657,7 +662,10 @@ public final class RoomMoreApi {
                 row.add("type_id", gift.get("id"));
                 row.addProperty("number", held.get("number").getAsString());
                 row.addProperty("bean_need", gift.get("bean_need").getAsString());
-                row.add("item", giftRow(gift));
+                JsonObject item = giftRow(gift);
+                // BagItemList.ItemBean.combo is a boolean.
+                item.addProperty("combo", false);
+                row.add("item", item);
                 rows.add(row);
             }
             reply.add("bag_item_list", rows);
@@ -780,6 +788,8 @@ public final class RoomMoreApi {
         row.addProperty("combo", 0);
         row.addProperty("to_myself", 1);
         row.add("send_number", gift.has("send_number") ? gift.get("send_number") : new JsonArray());
+        // A gift that may be painted (doodle gift): how many copies at most.
+        if (gift.has("paint")) row.add("paint", gift.get("paint"));
         return row;
     }
 
@@ -832,6 +842,8 @@ public final class RoomMoreApi {
         log.addProperty("created_in", r.param("created_in"));
         log.addProperty("created_in_id", r.param("created_in_id"));
         log.addProperty("created_from", r.has("created_from") ? r.param("created_from") : "store");
+        // A doodle gift's strokes (the form's JSON), which the room replays.
+        if (r.has("doodle")) log.add("doodle", com.google.gson.JsonParser.parseString(r.param("doodle")));
         s.list("gift_logs").add(log);
         return log;
     }
@@ -851,6 +863,9 @@ public final class RoomMoreApi {
         g.addProperty("combo_new", "1");
         g.addProperty("msg_show", "show");
         if (gift.has("sticker_file")) g.add("sticker_file", gift.get("sticker_file"));
+        // A luxury gift's full-screen video, and a doodle gift's strokes.
+        if (gift.has("video")) g.add("video", gift.get("video"));
+        if (log.has("doodle")) g.add("doodle", log.get("doodle"));
         return g;
     }
 

@@ -1145,6 +1145,9 @@ class BaseRoomActivity : BaseActivity(), View.OnClickListener {
                         BaseRoomHelper.requestSticker(this@BaseRoomActivity, page ?: 1)
                     }
 
+                    // A wish picked in the wish dialog opens the gift panel on its wish tab.
+                    type == "click_wish_gift" -> RoomHelper.clickGiftView(isWish = true, wishId = event["giftId"] as? Int ?: 0)
+
                     type == "show_live_fragment" -> showLiveRoom()
                     type == "show_voice_fragment" -> showVoiceRoom()
                     type == "show_pk_room_fragment" -> // 打开PK房展示

@@ -44,12 +44,12 @@ class RoomRechargeDialog : BaseFragmentDialog(), View.OnClickListener {
         lp.height = OtherUtils.getScreenHeight(activity) - OtherUtils.dpToPx(61)
         binding.rootLayout.layoutParams = lp
 
-        val createIn: String? = arguments?.getString("from")
+        val createIn: String? = arguments?.getString("created_in")
         val fragments = arrayListOf<Fragment>()
         rechargeMeFragment = RechargeMeFragment()
         val bundle = Bundle()
         bundle.putString("created_in", createIn)
-        // The "from" argument is passed on to the first page as "created_in", and may be null.
+        // The "created_in" argument is passed on to the first page, and may be null.
         rechargeMeFragment!!.arguments = bundle
         fragments.add(rechargeMeFragment!!)
         val adapter = IndexFragmentStatePagerAdapter(childFragmentManager)
