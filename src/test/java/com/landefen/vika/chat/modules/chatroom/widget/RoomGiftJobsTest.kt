@@ -1,0 +1,93 @@
+package com.landefen.vika.chat.modules.chatroom.widget
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.landefen.utils.ShadowMMKV
+import com.landefen.utils.ShadowSodium
+import com.landefen.vika.R
+import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.dialog
+import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.press
+import com.landefen.vika.textOf
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomWishDialog
+import com.landefen.vika.chat.modules.room.giftPanel
+import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.modules.room.openMain
+import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.waitForRoomTopic
+import com.landefen.vika.chat.modules.session.gift.wish.GiftWishFragment
+import com.landefen.vika.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Backend
+import server.RoomMoreApi
+
+/**
+ * Chatroom gift jobs 35 (wishes) and 36 (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the
+ * gift panel) is GiftPickerViewTest's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
+    instrumentedPackages = ["org.libsodium.jni"]
+)
+class RoomGiftJobsTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ShadowMMKV.reset()
+    }
+
+    /** Lan in room 1002, once [setUp] has changed the stand-in's store (after sign-in, which seeds it). */
+    private fun enterRoom(setUp: () -> Unit = {}) = openMain().let { main ->
+        setUp()
+        RoomHelper.enterRoom(main, "1002")
+        roomScreen()
+    }
+
+    private fun voiceRoom() = RoomManager.getVoiceRoomFragment()!!
+
+    @Test
+    fun theWishDialogListsTheWishesAndPicksOneInThePanel() {
+        val room = enterRoom { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_wish", 1) }
+        waitForRoomTopic(1002)
+        // The draw names place 2; the room's wish icon shows its result.
+        RoomMoreApi.drawWish(2)
+        val icon = voiceRoom().getRoomVoiceView().findViewById<ViewGroup>(R.id.room_wish)!!
+        waitUntil { icon.visibility == View.VISIBLE }
+        icon.getChildAt(0).press()
+        val wishes = room.dialog<RoomWishDialog>("RoomWishDialog").requireView()
+        waitUntil { wishes.textOf(R.id.dialog_content) == Backend.store().map("wish")["intro"].asString }
+        assertEquals(4, wishes.findViewById<RecyclerView>(R.id.wish_recyclerview)!!.adapter!!.itemCount)
+        val results = wishes.findViewById<RecyclerView>(R.id.record_recyclerview)!!
+        assertEquals(1, results.adapter!!.itemCount)
+        // Confirm opens the gift panel on its wish tab.
+        wishes.press(R.id.dialog_confirm)
+        waitUntil { giftPanel(room).getGiftPickerView()!!.currentFragment is GiftWishFragment }
+    }
+
+    @Test
+    fun rechargeFromTheGiftPanelOffersRechargeForOthers() {
+        val room = enterRoom { Backend.store().map("me_panel").addProperty("show_to_plus", "1") }
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        giftPanel(room).getGiftPickerView()!!.findViewById<View>(R.id.recharge)!!.press()
+        val sheet = room.dialog<RoomRechargeDialog>("RoomRechargeDialog").requireView()
+        waitUntil { sheet.findViewById<View>(R.id.recharge_other)!!.visibility == View.VISIBLE && sheet.textOf(R.id.bean) == "5000" }
+        // Lan's own page asked for the room's recharge panel.
+        val panel = Backend.calls().last { it.path == "user/page" && it.param("name") == "plus_panel" }
+        assertEquals("room", panel.param("created_in"))
+        sheet.press(R.id.recharge_other)
+        assertEquals(1, sheet.findViewById<ViewPager>(R.id.viewpager)!!.currentItem)
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.web_pay_1)!!.visibility)
+    }
+}
