@@ -48,8 +48,9 @@ class AgentActivityTest {
         val (agent, _) = openPanel()
         agent.tap(R.id.receive_order)
         confirmRoomDialog(agent.supportFragmentManager)
-        waitUntil { Backend.store().find("agents", "uid", 1003)!!["order"].asString == "0" }
-        assertEquals(R.drawable.jiedan_off, shadowOf(agent.findViewById<ImageView>(R.id.receive_order)!!.drawable).createdFromResId)
+        // The stand-in stores the change before the app has its reply: the icon turns once the reply is in.
+        waitUntil { shadowOf(agent.findViewById<ImageView>(R.id.receive_order)!!.drawable).createdFromResId == R.drawable.jiedan_off }
+        assertEquals("0", Backend.store().find("agents", "uid", 1003)!!["order"].asString)
     }
 
     @Test

@@ -66,16 +66,16 @@ class PhoneBandActivityTest {
 
         band.findViewById<EditText>(R.id.et_input_phone)!!.setText("987654321")
         band.findViewById<View>(R.id.btn_get_verification_code)!!.performClick()
-        waitUntil { shadowOf(band).peekNextStartedActivity() != null }
-        val started = shadowOf(band).nextStartedActivityForResult
-        val code = Robolectric.buildActivity(PhoneCodeActivity::class.java, started.intent).setup().get()
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil { shadowOf(band).nextStartedActivityForResult?.also { started = it } != null }
+        val code = Robolectric.buildActivity(PhoneCodeActivity::class.java, started!!.intent).setup().get()
         code.findViewById<EditText>(R.id.edit_phone_code)!!.setText(StartApi.sentCode("84 987654321"))
         waitUntil { code.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(code).resultCode)
         val user = Backend.store().user(1002L)!!
         assertEquals("987654321", user.get("phone").asString)
         assertEquals("84", user.get("area").asString)
-        shadowOf(band).receiveResult(started.intent, Activity.RESULT_OK, null)
+        shadowOf(band).receiveResult(started!!.intent, Activity.RESULT_OK, null)
         assertTrue(band.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
+import com.landefen.vika.chat.modules.chatroom.forgetLastTap
 import android.Manifest
 import android.view.View
 import android.widget.TextView
@@ -113,14 +114,17 @@ class LiveRoomPiecesTest {
         (room.supportFragmentManager.findFragmentByTag("AppNoticeDialog") as AppNoticeDialog).requireView().findViewById<View>(R.id.app_notice_ok)!!.performClick()
         waitUntil { isShown(room) && RoomManager.isLiveRoom() }
         // The pusher's camera stand-in keeps the side it films from.
-        val pusher = TrtcV2Manager::class.java.getDeclaredField("mV2TXLivePusher").apply { isAccessible = true }.get(TrtcV2Manager)
-        val device = pusher!!.javaClass.getMethod("getDeviceManager").invoke(pusher)
-        fun front() = device.javaClass.getDeclaredField("frontCamera").apply { isAccessible = true }.getBoolean(device)
+        fun front(): Boolean {
+            val pusher = TrtcV2Manager::class.java.getDeclaredField("mV2TXLivePusher").apply { isAccessible = true }.get(TrtcV2Manager)
+            val device = pusher!!.javaClass.getMethod("getDeviceManager").invoke(pusher)
+            return device.javaClass.getDeclaredField("frontCamera").apply { isAccessible = true }.getBoolean(device)
+        }
         assertTrue(front())
         val camera = live().findViewById<View>(R.id.camera_btn)!!
-        tap(camera)
+        // Each tap as the first of a while: replies still coming in may have used the app's double-tap guard.
+        forgetLastTap(); tap(camera)
         assertEquals(false, front())
-        tap(camera)
+        forgetLastTap(); tap(camera)
         assertEquals(true, front())
     }
 }
