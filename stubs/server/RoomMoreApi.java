@@ -876,8 +876,9 @@ public final class RoomMoreApi {
         g.addProperty("combo_new", "1");
         g.addProperty("msg_show", "show");
         if (gift.has("sticker_file")) g.add("sticker_file", gift.get("sticker_file"));
-        // A luxury gift's full-screen video, and a doodle gift's strokes.
+        // A luxury gift's full-screen video with its sound's volume (percent), and a doodle gift's strokes.
         if (gift.has("video")) g.add("video", gift.get("video"));
+        if (gift.has("video")) g.addProperty("volume", gift.has("volume") ? gift.get("volume").getAsInt() : 100);
         if (log.has("doodle")) g.add("doodle", log.get("doodle"));
         return g;
     }

@@ -14,6 +14,7 @@ import com.landefen.vika.press
 import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomWishDialog
+import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
@@ -32,8 +33,8 @@ import server.Backend
 import server.RoomMoreApi
 
 /**
- * Chatroom gift jobs 35 (wishes) and 36 (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the
- * gift panel) is GiftPickerViewTest's.
+ * Chatroom gift jobs 31 (a doodle gift's replay), 32 (a luxury gift's full-screen effect), 35 (wishes) and 36
+ * (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the gift panel) is GiftPickerViewTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -89,5 +90,33 @@ class RoomGiftJobsTest {
         sheet.press(R.id.recharge_other)
         assertEquals(1, sheet.findViewById<ViewPager>(R.id.viewpager)!!.currentItem)
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.web_pay_1)!!.visibility)
+    }
+
+    @Test
+    fun aLuxuryGiftFetchesItsVideoOverTheRoom() {
+        // The rose has a full-screen video; Lan sends one to Minh.
+        val room = enterRoom { Backend.store().find("gifts", "id", "1")!!.addProperty("video", "static/gift/rose.mp4") }
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        giftPanel(room).getGiftPickerView()!!.currentFragment!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
+        val luxury = voiceRoom().getRoomLuxuryGiftView()!!
+        waitUntil { luxury.visibility == View.VISIBLE && Backend.calls().any { it.path == "static/gift/rose.mp4" } }
+        assertEquals("Rose", luxury.textOf(R.id.gift_name))
+        assertEquals("Lan", luxury.textOf(R.id.user_name))
+        assertEquals("Minh", luxury.textOf(R.id.user_to_name))
+        assertEquals("1", Backend.store().list("gift_logs").single().asJsonObject.get("gift_id").asString)
+    }
+
+    @Test
+    fun anotherUsersDoodleGiftReplaysOverTheRoom() {
+        enterRoom()
+        waitForRoomTopic(1002)
+        // Khanh paints 20 roses (one stroke of 20 points) for Minh.
+        val stroke = (1..20).joinToString(",", "[[", "]]") { "{\"x\":0.${it + 10},\"y\":0.5}" }
+        asUser(1005, "gift-log/create", "gift_id" to 1, "to_uid" to 1002, "number" to 20, "created_in" to "room", "created_in_id" to 1002, "doodle" to stroke)
+        val log = Backend.store().list("gift_logs").single().asJsonObject
+        assertEquals(200L, log.get("bean").asLong)
+        assertEquals(20, log.getAsJsonArray("doodle")[0].asJsonArray.size())
+        val replay = voiceRoom().getRoomDoodleGiftView()!!
+        waitUntil { replay.visibility == View.VISIBLE }
     }
 }
