@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.landefen.vika.chat.modules.chatroom.dialog
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.press
 import com.landefen.vika.textOf
+import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMixGiftDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomWishDialog
 import com.landefen.vika.chat.modules.room.asUser
@@ -19,6 +21,8 @@ import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.tapItem
+import com.landefen.vika.chat.modules.room.tapText
 import com.landefen.vika.chat.modules.room.waitForRoomTopic
 import com.landefen.vika.chat.modules.session.gift.wish.GiftWishFragment
 import com.landefen.vika.waitUntil
@@ -27,14 +31,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 import server.RoomMoreApi
 
 /**
- * Chatroom gift jobs 31 (a doodle gift's replay), 32 (a luxury gift's full-screen effect), 35 (wishes) and 36
- * (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the gift panel) is GiftPickerViewTest's.
+ * Chatroom gift jobs 31 (a doodle gift's replay), 32 (a luxury gift's full-screen effect), 34 (mixing gifts), 35
+ * (wishes) and 36 (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the gift panel) is
+ * GiftPickerViewTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -104,6 +110,26 @@ class RoomGiftJobsTest {
         assertEquals("Lan", luxury.textOf(R.id.user_name))
         assertEquals("Minh", luxury.textOf(R.id.user_to_name))
         assertEquals("1", Backend.store().list("gift_logs").single().asJsonObject.get("gift_id").asString)
+    }
+
+    @Test
+    fun aStarFromTheBagMixesIntoACrown() {
+        val room = enterRoom { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_gift_up", 1) }
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        tapText(picker.findViewById(R.id.gift_layout_tab)!!, "Bag")
+        picker.findViewById<View>(R.id.mix_gift_layout)!!.press()
+        val mix = room.dialog<RoomMixGiftDialog>("RoomMixGiftDialog").requireView()
+        val materials = mix.findViewById<RecyclerView>(R.id.mix_material_recycler_view)!!
+        waitUntil { materials.adapter!!.itemCount == 1 && mix.textOf(R.id.flower) == "5,000" }
+        // Lan's one bag gift, the 50-bean star, goes in: the mix costs 50 beans.
+        materials.tapItem(0)
+        waitUntil { mix.textOf(R.id.mix_bean) == "50 beans" }
+        mix.press(R.id.mix)
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); mix.textOf(R.id.gift_name_1) == "Crownx1" }
+        assertEquals(4950L, Backend.store().user(1001)!!.get("bean").asLong)
+        val bag = Backend.store().list("bags").map { it.asJsonObject }.filter { it.get("uid").asLong == 1001L }
+        assertEquals(mapOf("2" to 4L, "9" to 1L), bag.associate { it.get("gift_id").asString to it.get("number").asLong })
     }
 
     @Test
