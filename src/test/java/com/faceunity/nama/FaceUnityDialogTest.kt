@@ -258,8 +258,11 @@ class FaceUnityDialogTest {
         val stickers = panel.page() as BaseStickerFragment
         waitUntil { Backend.lastCall("user/info")?.param("keys") == "sticker_list" && stickers.list().adapter!!.itemCount == 3 }
         stickers.list().tapItem(1)
-        waitUntil { kit.propContainer.allProp.any { it is Sticker && it.controlBundle.path.endsWith("/cat.bundle") } }
-        assertTrue(FURenderManager.getStickerPath(app)!!.endsWith("/cat.bundle"))
+        // Once downloaded, the sticker goes on and is kept as the chosen one (the two need not land together).
+        waitUntil {
+            kit.propContainer.allProp.any { it is Sticker && it.controlBundle.path.endsWith("/cat.bundle") } &&
+                FURenderManager.getStickerPath(app)?.endsWith("/cat.bundle") == true
+        }
 
         stickers.list().tapItem(0)
         assertEquals("", FURenderManager.getStickerPath(app))
