@@ -68,10 +68,12 @@ fun openMain(uid: Long = 1001, startPage: Boolean = false): MainActivity {
 /**
  * [uid] enters room [roomId] from the main screen, as a room list entry does (RoomHelper.enterRoom): the room screen
  * that it starts asks the stand-in's room/in and shows the voice or live room. Returns once the room's fragment is
- * shown; its MQTT topics are being subscribed then (use [pushUntil] for a message that must arrive).
+ * shown; its MQTT topics are being subscribed then (use [pushUntil] for a message that must arrive). [setUp] changes the
+ * stand-in's store after the sign-in, which seeds it.
  */
-fun enterRoom(roomId: Long, uid: Long = 1001, isRoomLock: Boolean = false): BaseRoomActivity {
+fun enterRoom(roomId: Long, uid: Long = 1001, isRoomLock: Boolean = false, setUp: () -> Unit = {}): BaseRoomActivity {
     val main = openMain(uid)
+    setUp()
     RoomHelper.enterRoom(main, roomId.toString(), isRoomLock = isRoomLock)
     return roomScreen()
 }

@@ -1,8 +1,14 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.landefen.utils.ShadowMMKV
@@ -10,7 +16,6 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.dialog
-import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.press
 import com.landefen.vika.textOf
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMixGiftDialog
@@ -19,8 +24,7 @@ import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomWishDialog
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.manager.RoomManager
-import com.landefen.vika.chat.modules.room.openMain
-import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.tapItem
 import com.landefen.vika.chat.modules.room.tapText
 import com.landefen.vika.chat.modules.room.waitForRoomTopic
@@ -34,11 +38,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSurfaceView
 import server.Backend
 import server.RoomMoreApi
 
 /**
- * Chatroom gift jobs 31 (a doodle gift's replay), 32 (a luxury gift's full-screen effect), 34 (mixing gifts), 35
+ * Chatroom gift jobs 31 (a doodle gift, painted and replayed), 32 (a luxury gift's full-screen effect), 34 (mixing gifts), 35
  * (wishes) and 36 (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the gift panel) is
  * GiftPickerViewTest's.
  */
@@ -55,18 +62,11 @@ class RoomGiftJobsTest {
         ShadowMMKV.reset()
     }
 
-    /** Lan in room 1002, once [setUp] has changed the stand-in's store (after sign-in, which seeds it). */
-    private fun enterRoom(setUp: () -> Unit = {}) = openMain().let { main ->
-        setUp()
-        RoomHelper.enterRoom(main, "1002")
-        roomScreen()
-    }
-
     private fun voiceRoom() = RoomManager.getVoiceRoomFragment()!!
 
     @Test
     fun theWishDialogListsTheWishesAndPicksOneInThePanel() {
-        val room = enterRoom { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_wish", 1) }
+        val room = enterRoom(1002) { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_wish", 1) }
         waitForRoomTopic(1002)
         // The draw names place 2; the room's wish icon shows its result.
         RoomMoreApi.drawWish(2)
@@ -85,7 +85,7 @@ class RoomGiftJobsTest {
 
     @Test
     fun rechargeFromTheGiftPanelOffersRechargeForOthers() {
-        val room = enterRoom { Backend.store().map("me_panel").addProperty("show_to_plus", "1") }
+        val room = enterRoom(1002) { Backend.store().map("me_panel").addProperty("show_to_plus", "1") }
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
         giftPanel(room).getGiftPickerView()!!.findViewById<View>(R.id.recharge)!!.press()
         val sheet = room.dialog<RoomRechargeDialog>("RoomRechargeDialog").requireView()
@@ -101,7 +101,7 @@ class RoomGiftJobsTest {
     @Test
     fun aLuxuryGiftFetchesItsVideoOverTheRoom() {
         // The rose has a full-screen video; Lan sends one to Minh.
-        val room = enterRoom { Backend.store().find("gifts", "id", "1")!!.addProperty("video", "static/gift/rose.mp4") }
+        val room = enterRoom(1002) { Backend.store().find("gifts", "id", "1")!!.addProperty("video", "static/gift/rose.mp4") }
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
         giftPanel(room).getGiftPickerView()!!.currentFragment!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
         val luxury = voiceRoom().getRoomLuxuryGiftView()!!
@@ -114,7 +114,7 @@ class RoomGiftJobsTest {
 
     @Test
     fun aStarFromTheBagMixesIntoACrown() {
-        val room = enterRoom { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_gift_up", 1) }
+        val room = enterRoom(1002) { Backend.store().find("rooms", "id", "1002")!!.addProperty("show_gift_up", 1) }
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
         val picker = giftPanel(room).getGiftPickerView()!!
         tapText(picker.findViewById(R.id.gift_layout_tab)!!, "Bag")
@@ -132,9 +132,45 @@ class RoomGiftJobsTest {
         assertEquals(mapOf("2" to 4L, "9" to 1L), bag.associate { it.get("gift_id").asString to it.get("number").asLong })
     }
 
+    /** The screen's surface, which Robolectric's SurfaceView lacks: a locked canvas paints into a bitmap. */
+    @Implements(SurfaceView::class)
+    class ShadowPaintedSurface : ShadowSurfaceView() {
+        private val surface = object : ShadowSurfaceView.FakeSurfaceHolder() {
+            override fun lockCanvas() = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        }
+
+        @Implementation
+        override fun getHolder(): SurfaceHolder = surface
+    }
+
+    @Test
+    @Config(shadows = [ShadowPaintedSurface::class])
+    fun twelveRosesPaintedInTheDoodleGoToTheAnchorWithTheirPoints() {
+        val room = enterRoom(1002) { Backend.store().find("gifts", "id", "1")!!.addProperty("paint", 50) }
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        waitUntil { picker.findViewById<View>(R.id.text_doodle)!!.isShown }
+        picker.press(R.id.text_doodle)
+        val doodle = room.dialog<RoomDoodleDialog>("RoomDoodleDialog").requireView()
+        waitUntil { doodle.findViewById<ImageView>(R.id.dialog_gift)!!.drawable != null }
+        // One stroke through twelve places, each a rose's step from the last.
+        val canvas = doodle.findViewById<View>(R.id.room_doodle)!!
+        val touch = { action: Int, i: Int -> canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 25 * i, 40f + 35 * i, 0)) }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (0 until 12).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 11)
+        assertEquals(room.getString(R.string.me_bean) + ":120.0", doodle.textOf(R.id.dialog_bean))
+        doodle.press(R.id.dialog_gift_send)
+        waitUntil { Backend.store().list("gift_logs").size() == 1 }
+        val log = Backend.store().list("gift_logs").single().asJsonObject
+        assertEquals(12L, log.get("number").asLong)
+        assertEquals(12, log.getAsJsonArray("doodle")[0].asJsonArray.size())
+        assertEquals(4880L, Backend.store().user(1001)!!.get("bean").asLong)
+    }
+
     @Test
     fun anotherUsersDoodleGiftReplaysOverTheRoom() {
-        enterRoom()
+        enterRoom(1002)
         waitForRoomTopic(1002)
         // Khanh paints 20 roses (one stroke of 20 points) for Minh.
         val stroke = (1..20).joinToString(",", "[[", "]]") { "{\"x\":0.${it + 10},\"y\":0.5}" }

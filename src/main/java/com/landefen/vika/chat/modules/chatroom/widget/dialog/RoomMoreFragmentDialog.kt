@@ -518,8 +518,8 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
 
                 if (encodeJson != null) {
                     // Success is signalled only by a non-null decode. A null decode shows nothing
-                    // here.
-                    toast(activity, resources.getString(R.string.toast_set_success))
+                    // here. The panel is dismissed by now, so the toast goes through the app.
+                    toast(AppHelper.mContext, AppHelper.mContext.getString(R.string.toast_set_success))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -542,7 +542,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                 val encodeJson = MySingleton.decodeJson(AppHelper.mContext, response)
 
                 if (encodeJson != null) {
-                    toast(activity, resources.getString(R.string.toast_set_success))
+                    toast(AppHelper.mContext, AppHelper.mContext.getString(R.string.toast_set_success))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

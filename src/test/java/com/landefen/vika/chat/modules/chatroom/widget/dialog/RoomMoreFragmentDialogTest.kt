@@ -13,6 +13,7 @@ import com.landefen.vika.chat.customview.dialog.RoomCustomDialog
 import com.landefen.vika.chat.modules.chatroom.tap
 import com.landefen.vika.chat.modules.chatroom.inRowOf
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.chatroom.widget.adapter.RoomMoreAdapter
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
@@ -28,9 +29,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room jobs 38, 16, 25 and 39: the room's "more" panel of tools: the room's sound, the admin list, blocking messages. */
+/** Chat-room jobs 38, 16, 25 and 39: the room's "more" panel of tools: the rich-level switch, the room's sound, the admin list, blocking messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -72,6 +74,23 @@ class RoomMoreFragmentDialogTest {
         confirm(room)
         assertTrue(RoomManager.getRoomStateInfo()!!.isMuteRoomAudio)
         assertNull(room.supportFragmentManager.findFragmentByTag("RoomMoreFragmentDialog"))
+    }
+
+    @Test
+    fun theRichLevelSwitchHidesTheLevelAfterAConfirm() {
+        val room = enterRoom(1002)
+        val tools = openMore(room)
+        val more = tools.adapter as RoomMoreAdapter
+        // Lan's level shows until she hides it: the panel asks the stand-in for show_rich_level.
+        waitUntil { more.richLevel == 1 }
+        // The row reads "Loading..." when that reply came before the panel first drew.
+        val row = tool(tools, room.getString(R.string.rich_powerful_level)) ?: tool(tools, room.getString(R.string.list_loading))
+        tap(row!!)
+        val ask = room.supportFragmentManager.findFragmentByTag("RoomCustomDialog")!!.requireView()
+        assertEquals(room.getString(R.string.is_hide_rich_powerful_level), ask.findViewById<TextView>(R.id.content)!!.text.toString())
+        confirm(room)
+        waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_set_success) }
+        assertEquals("0", Backend.store().user(1001)!!.get("show_rich_level").asString)
     }
 
     @Test
