@@ -7,7 +7,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -40,7 +40,7 @@ class FansActivityTest {
 
     @Test
     fun removingAFan() {
-        val main = startOnMe()
+        val main = openMeTab()
         Backend.store().list("user_fav").add(JsonObject().apply { addProperty("uid", 1003); addProperty("to_uid", 1001) })
         main.press(R.id.user_fans_count)
         val fans = started<FansActivity>()

@@ -6,7 +6,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
 import com.landefen.vika.has
@@ -36,7 +36,7 @@ class FavActivityTest {
 
     @Test
     fun unfollowingFromTheList() {
-        startOnMe().press(R.id.user_fav_count)
+        openMeTab().press(R.id.user_fav_count)
         val favs = started<FavActivity>()
         val list = favs.findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
         waitUntil { list.has("Minh") }

@@ -15,7 +15,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.invite.widget.ApprenticeDialog
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -51,7 +51,7 @@ class InviteActivityTest {
     }
 
     private fun centre(): InviteActivity {
-        startOnMe().press(R.id.invite_receive)
+        openMeTab().press(R.id.invite_receive)
         val invite = started<InviteActivity>()
         waitUntil { invite.textOf(R.id.invite_code_text) == "LAN1001" }
         return invite

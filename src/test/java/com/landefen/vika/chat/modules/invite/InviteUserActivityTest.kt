@@ -8,7 +8,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -40,7 +40,7 @@ class InviteUserActivityTest {
 
     @Test
     fun removingAnInvitee() {
-        startOnMe().press(R.id.user_invite_count)
+        openMeTab().press(R.id.user_invite_count)
         val invitees = started<InviteUserActivity>()
         val list = invitees.findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
         waitUntil { list.has("Minh") }
@@ -53,7 +53,7 @@ class InviteUserActivityTest {
 
     @Test
     fun disciplesListAndShareMyLink() {
-        startOnMe().press(R.id.invite_disciple_count)
+        openMeTab().press(R.id.invite_disciple_count)
         val disciples = started<InviteDiscipleActivity>()
         waitUntil { disciples.findViewById<RecyclerView>(R.id.lrecyclerview)!!.has("Thu") }
         disciples.press(R.id.item_right)

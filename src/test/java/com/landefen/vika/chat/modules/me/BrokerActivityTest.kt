@@ -35,7 +35,7 @@ class BrokerActivityTest {
     }
 
     private fun panel(): BrokerActivity {
-        startOnMe().press(R.id.broker_receive)
+        openMeTab().press(R.id.broker_receive)
         val broker = started<BrokerActivity>()
         waitUntil { broker.textOf(R.id.flower_text) == "120" }
         return broker

@@ -45,7 +45,7 @@ class BrokerAvatarActivityTest {
     fun anAdminChangesTheGuildsAvatar() {
         // As in a fresh process, the libraries' global context is this application (the class keeps the first test's).
         GlobalContext.mContext = RuntimeEnvironment.getApplication()
-        startOnMe().press(R.id.my_broker_receive)
+        openMeTab().press(R.id.my_broker_receive)
         val guild = started<MyBrokerActivity>()
         waitUntil { guild.textOf(R.id.nickname_tv) == "Lan Guild" }
         guild.press(R.id.avatar_iv)

@@ -56,7 +56,7 @@ class BrokerMemberActivityTest {
 
     @Test
     fun setAdminShowsTheBadgeAndRemoveTakesTheRowAway() {
-        startOnMe().press(R.id.broker_receive)
+        openMeTab().press(R.id.broker_receive)
         started<BrokerActivity>().press(R.id.my_anchor_sign_member_title)
         members = started()
         waitUntil { list().has("Minh") }

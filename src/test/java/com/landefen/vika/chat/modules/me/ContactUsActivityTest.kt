@@ -44,7 +44,7 @@ class ContactUsActivityTest {
 
     @Test
     fun openingATicketOfAType() {
-        startOnMe().press(R.id.contact_us_receive)
+        openMeTab().press(R.id.contact_us_receive)
         val contact = started<ContactUsActivity>()
         val form = contact.supportFragmentManager.fragments.filterIsInstance<ContactUsFragment>().single().requireView()
         val types = form.findViewById<RecyclerView>(R.id.type_recyclerview)!!
@@ -65,7 +65,7 @@ class ContactUsActivityTest {
 
     @Test
     fun reportingAUserByTheirId() {
-        startOnMe().press(R.id.contact_us_receive)
+        openMeTab().press(R.id.contact_us_receive)
         val contact = started<ContactUsActivity>()
         contact.press(R.id.item_report)
         val form = contact.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().single().requireView()

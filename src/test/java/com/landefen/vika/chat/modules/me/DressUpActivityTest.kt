@@ -43,7 +43,7 @@ class DressUpActivityTest {
 
     @Test
     fun buyingAFrameForThirtyDays() {
-        startOnMe().press(R.id.decorate_store_receive)
+        openMeTab().press(R.id.decorate_store_receive)
         val store = started<DressUpActivity>()
         store.press(R.id.item_frame)
         val frames = store.listOf<DressUpFrameFragment>()
@@ -64,7 +64,7 @@ class DressUpActivityTest {
 
     @Test
     fun anItemNotOnSaleOffersNoPurchase() {
-        startOnMe().press(R.id.decorate_store_receive)
+        openMeTab().press(R.id.decorate_store_receive)
         val pets = started<DressUpActivity>().listOf<DressUpPetFragment>()
         waitUntil { pets.has("Dragon") }
         val before = ShadowAlertDialog.getLatestAlertDialog()

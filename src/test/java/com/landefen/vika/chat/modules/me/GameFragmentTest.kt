@@ -53,7 +53,7 @@ class GameFragmentTest {
 
     @Test
     fun addEditAndDeleteGameCards() {
-        val main = startOnMe()
+        val main = openMeTab()
         MyGameDialog().show(main.supportFragmentManager, "MyGameDialog")
         idle()
         val games = (main.supportFragmentManager.findFragmentByTag("MyGameDialog") as MyGameDialog).only() as GameFragment

@@ -23,15 +23,6 @@ import com.landefen.vika.press
  * texts that a screen shows.
  */
 
-/** The main screen of a signed-in user of the stand-in's seed, on its me tab. */
-fun startOnMe(uid: Long = 1001L): MainActivity {
-    signIn(uid)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.binding.tabhost.setCurrentTabByTag(MainActivity.TAB_ME)
-    idle()
-    return main
-}
-
 /** Opens the screen that the app last asked for, checked to be a [T], as the system does. */
 inline fun <reified T : Activity> started(): T {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

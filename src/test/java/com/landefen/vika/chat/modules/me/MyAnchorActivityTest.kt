@@ -41,7 +41,7 @@ class MyAnchorActivityTest {
     }
 
     private fun anchors(): MyAnchorActivity {
-        startOnMe().press(R.id.broker_receive)
+        openMeTab().press(R.id.broker_receive)
         started<BrokerActivity>().press(R.id.my_anchor_count_title)
         val anchors = started<MyAnchorActivity>()
         waitUntil { anchors.findViewById<RecyclerView>(R.id.lrecyclerview)!!.has("Minh") }

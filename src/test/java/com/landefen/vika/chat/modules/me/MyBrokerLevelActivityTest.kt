@@ -34,7 +34,7 @@ class MyBrokerLevelActivityTest {
 
     @Test
     fun showsMyLevelItsRightsAndTheLevels() {
-        startOnMe().press(R.id.broker_receive)
+        openMeTab().press(R.id.broker_receive)
         started<BrokerActivity>().press(R.id.broker_level_title)
         val level = started<MyBrokerLevelActivity>()
         waitUntil { level.textOf(R.id.item_level_text) == "LV.3" }

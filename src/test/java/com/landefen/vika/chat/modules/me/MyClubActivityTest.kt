@@ -36,7 +36,7 @@ class MyClubActivityTest {
 
     @Test
     fun badgeNoticesAndRenewal() {
-        startOnMe().press(R.id.fans_group_receive)
+        openMeTab().press(R.id.fans_group_receive)
         val clubs = started<MyClubActivity>()
         val list = clubs.findViewById<RecyclerView>(R.id.lrecyclerview)!!
         waitUntil { list.has("Minh") }

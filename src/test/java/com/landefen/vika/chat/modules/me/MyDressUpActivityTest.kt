@@ -36,7 +36,7 @@ class MyDressUpActivityTest {
 
     @Test
     fun wearTakeOffAndRenewAFrame() {
-        startOnMe().press(R.id.decorate_store_receive)
+        openMeTab().press(R.id.decorate_store_receive)
         val store = started<DressUpActivity>()
         store.press(R.id.item_frame)
         store.press(R.id.item_my)

@@ -35,7 +35,7 @@ class MyGiftActivityTest {
 
     @Test
     fun showsMyGiftsWithCounts() {
-        startOnMe().press(R.id.my_gift_receive)
+        openMeTab().press(R.id.my_gift_receive)
         val wall = started<MyGiftActivity>()
         val list = wall.findViewById<RecyclerView>(R.id.lrv_one_to_one_list)!!
         waitUntil { list.has("Rose") }

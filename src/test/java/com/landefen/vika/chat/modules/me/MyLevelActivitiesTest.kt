@@ -46,7 +46,7 @@ class MyLevelActivitiesTest {
 
     @Test
     fun eachLevelPageShowsMyLevelProgressRightsAndTable() {
-        val main = startOnMe()
+        val main = openMeTab()
         main.press(R.id.level_title)
         checkPage(started<MyWealthLevelActivity>(), "LV.5", "40%", "Wealth badge", "5000 beans")
         main.press(R.id.live_level_title)

@@ -42,7 +42,7 @@ class MyPerformanceFragmentTest {
 
     @Test
     fun deletingASkill() {
-        val main = startOnMe()
+        val main = openMeTab()
         MyPerformanceDialog().show(main.supportFragmentManager, "MyPerformanceDialog")
         idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("MyPerformanceDialog") as DialogFragment

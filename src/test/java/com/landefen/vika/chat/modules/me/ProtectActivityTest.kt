@@ -36,7 +36,7 @@ class ProtectActivityTest {
 
     @Test
     fun renewingAGuard() {
-        startOnMe().press(R.id.protect_receive)
+        openMeTab().press(R.id.protect_receive)
         val protect = started<ProtectActivity>()
         waitUntil { protect.listOf<ProtectMeFragment>().has("Thu") }
         protect.press(R.id.item_protect_to)

@@ -38,7 +38,7 @@ class RateActivityTest {
 
     @Test
     fun claimingAFinishedTask() {
-        startOnMe().press(R.id.task_receive)
+        openMeTab().press(R.id.task_receive)
         val rate = started<RateActivity>()
         lateinit var today: RecyclerView
         waitUntil {

@@ -41,7 +41,7 @@ class RoomBagDetailFragmentTest {
 
     @Test
     fun bagLogNamesWhereEachItemCameFrom() {
-        val main = startOnMe()
+        val main = openMeTab()
         RoomBagDetailDialog().show(main.supportFragmentManager, "RoomBagDetailDialog")
         idle()
         val list = (main.supportFragmentManager.findFragmentByTag("RoomBagDetailDialog") as DialogFragment)

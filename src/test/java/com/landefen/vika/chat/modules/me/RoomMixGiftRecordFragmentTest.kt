@@ -43,7 +43,7 @@ class RoomMixGiftRecordFragmentTest {
 
     @Test
     fun mineThenEveryonesSyntheses() {
-        val main = startOnMe()
+        val main = openMeTab()
         RoomMixGiftRecordDialog().show(main.supportFragmentManager, "RoomMixGiftRecordDialog")
         idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("RoomMixGiftRecordDialog") as DialogFragment

@@ -39,7 +39,7 @@ class RoomWishRecordFragmentTest {
 
     @Test
     fun showsMyWishesByDay() {
-        val main = startOnMe()
+        val main = openMeTab()
         RoomWishRecordDialog().show(main.supportFragmentManager, "RoomWishRecordDialog")
         idle()
         val list = (main.supportFragmentManager.findFragmentByTag("RoomWishRecordDialog") as DialogFragment)

@@ -9,7 +9,7 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.me.ContactUsActivity
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.chat.modules.workorder.activity.ContactUsDetailActivity
 import com.landefen.vika.chat.modules.workorder.activity.ContactUsListActivity
@@ -44,7 +44,7 @@ class ContactUsListActivityTest {
     }
 
     private fun records(): RecyclerView {
-        startOnMe().press(R.id.contact_us_receive)
+        openMeTab().press(R.id.contact_us_receive)
         val contact = started<ContactUsActivity>()
         waitUntil { contact.findViewById<View>(R.id.red_point)!!.visibility == View.VISIBLE }
         contact.press(R.id.record)

@@ -7,7 +7,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
-import com.landefen.vika.chat.modules.me.startOnMe
+import com.landefen.vika.chat.modules.me.openMeTab
 import com.landefen.vika.chat.modules.me.started
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -42,7 +42,7 @@ class NobleActivityTest {
     }
 
     private fun dukePage(uid: Long): NobleActivity {
-        startOnMe(uid).press(R.id.noble_receive)
+        openMeTab(uid).press(R.id.noble_receive)
         val noble = started<NobleActivity>()
         waitUntil { noble.textOf(R.id.noble_create_text) == "500 beans for 30 days" }
         noble.press(R.id.noble_duke)
