@@ -19,8 +19,8 @@ import com.landefen.vika.idle
 import com.landefen.vika.press
 
 /*
- * Steps of the tests of me jobs 35 to 73: the app started on its me tab, taps, the screens that taps open, and the
- * texts that a screen shows.
+ * Steps of the tests of me jobs 35 to 73: the app started on its rank tab, the screens that taps open, the list of
+ * a screen's fragment, and the confirm popup.
  */
 
 /** Opens the screen that the app last asked for, checked to be a [T], as the system does. */
