@@ -83,6 +83,7 @@ class SearchActivityTest {
         waitForScreen { results.scrollTo("Hoa") != null }
         results.scrollTo("Hoa")!!.findViewById<android.view.View>(R.id.item_btn)!!.performClick()
         waitForScreen { Backend.store().find("user_fav", "to_uid", 1004) != null }
-        assertEquals(search.getString(R.string.toast_fav_success), ShadowToast.getTextOfLatestToast())
+        // The stand-in stores the follow before the app has its reply.
+        waitForScreen { ShadowToast.getTextOfLatestToast() == search.getString(R.string.toast_fav_success) }
     }
 }

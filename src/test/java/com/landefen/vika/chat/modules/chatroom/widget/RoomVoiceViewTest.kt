@@ -227,7 +227,8 @@ class RoomVoiceViewTest {
         assertEquals(screen.getString(R.string.rank_item_fav), follow!!.text.toString())
         tap(follow!!)
         waitUntil { Backend.store().list("user_fav").any { it.asJsonObject.get("uid").asLong == 1001L && it.asJsonObject.get("to_uid").asLong == 1003L } }
-        assertEquals(screen.getString(R.string.toast_fav_success), ShadowToast.getTextOfLatestToast())
+        // The stand-in stores the follow before the app has its reply.
+        waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.toast_fav_success) }
         assertEquals(screen.getString(R.string.rank_item_faved), (rowOf(rank, "Thu", R.id.item_fav) as TextView).text.toString())
     }
 
