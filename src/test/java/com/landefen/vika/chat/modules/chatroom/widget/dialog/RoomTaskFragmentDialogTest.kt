@@ -45,6 +45,7 @@ class RoomTaskFragmentDialogTest {
         // The tasks, then the rate: the room's rate is not offered.
         val pages = tasks.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.rate_viewpager)!!
         waitUntil { pages.adapter?.count == 2 }
+        assertEquals(View.GONE, tasks.requireView().findViewById<View>(R.id.item_room_rate)!!.visibility)
         tap(tasks.requireView().findViewById(R.id.item_rate)!!)
         lateinit var rate: View
         waitUntil {
