@@ -825,12 +825,8 @@ final class MeMoreApi {
         return rows;
     }
 
-    private static JsonObject clubMember(long uid, long anchor) {
-        for (JsonElement e : Backend.store().list("club_members")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("uid").getAsLong() == uid && m.get("to_uid").getAsLong() == anchor) return m;
-        }
-        return null;
+    static JsonObject clubMember(long uid, long anchor) {
+        return Backend.store().link("club_members", uid, anchor);
     }
 
     private static JsonObject clubNotify(Request r, int on) {
@@ -1105,11 +1101,7 @@ final class MeMoreApi {
     }
 
     private static boolean isFollowing(long uid, long to) {
-        for (JsonElement e : Backend.store().list("user_fav")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("uid").getAsLong() == uid && f.get("to_uid").getAsLong() == to) return true;
-        }
-        return false;
+        return Backend.store().link("user_fav", uid, to) != null;
     }
 
     // ---- Support (jobs 64 to 66): the ticket types ("ticket_types": problem and report) and the tickets

@@ -108,12 +108,7 @@ public final class RoomMoreApi {
             reply.addProperty("distance_text", "");
             reply.addProperty("chat_background", "");
             reply.addProperty("chat_to_tips", "");
-            boolean fav = false;
-            for (JsonElement e : Backend.store().list("user_fav")) {
-                JsonObject f = e.getAsJsonObject();
-                if (f.get("uid").getAsLong() == r.uid() && f.get("to_uid").getAsLong() == r.longParam("uid")) fav = true;
-            }
-            reply.addProperty("is_fav", fav ? 1 : 0);
+            reply.addProperty("is_fav", Backend.store().link("user_fav", r.uid(), r.longParam("uid")) == null ? 0 : 1);
             return reply;
         });
         Backend.path("msg/chat-to", r -> {
@@ -932,20 +927,9 @@ public final class RoomMoreApi {
     // "club_name" (as MeMoreApi's join_club_list reads it); its members are MeMoreApi's "club_members", its guards
     // "wards" (bought through ward/buy, which ward_level_data names as its button action).
 
-    private static JsonObject member(long uid, long anchor) {
-        for (JsonElement e : Backend.store().list("club_members")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("uid").getAsLong() == uid && m.get("to_uid").getAsLong() == anchor) return m;
-        }
-        return null;
-    }
-
     private static int ward(long uid, long anchor) {
-        for (JsonElement e : Backend.store().list("wards")) {
-            JsonObject w = e.getAsJsonObject();
-            if (w.get("uid").getAsLong() == uid && w.get("to_uid").getAsLong() == anchor) return w.get("level").getAsInt();
-        }
-        return 0;
+        JsonObject w = Backend.store().link("wards", uid, anchor);
+        return w == null ? 0 : w.get("level").getAsInt();
     }
 
     private static String clubName(JsonObject anchor) {
@@ -987,8 +971,8 @@ public final class RoomMoreApi {
             panel.addProperty("club_level", String.valueOf(1 + count / 10));
             panel.addProperty("club_member_count", String.valueOf(count));
             panel.addProperty("next_club_level_percent", String.valueOf(count % 10 * 10));
-            panel.addProperty("is_join_club", member(r.uid(), r.longParam("uid")) == null ? 0 : 1);
-            panel.addProperty("is_new_join_club", member(r.uid(), r.longParam("uid")) == null ? 1 : 0);
+            panel.addProperty("is_join_club", MeMoreApi.clubMember(r.uid(), r.longParam("uid")) == null ? 0 : 1);
+            panel.addProperty("is_new_join_club", MeMoreApi.clubMember(r.uid(), r.longParam("uid")) == null ? 1 : 0);
             panel.addProperty("club_state", 0);
             panel.addProperty("in_club_ward", ward(r.uid(), r.longParam("uid")));
             panel.addProperty("club_bean", "100");
@@ -999,9 +983,9 @@ public final class RoomMoreApi {
             panel.addProperty("club_rename_bean_txt", "Renaming costs 500 beans");
             reply.add("club_panel", panel);
         });
-        Backend.key("is_join_club", (r, reply) -> reply.addProperty("is_join_club", member(r.uid(), r.longParam("uid")) == null ? 0 : 1));
+        Backend.key("is_join_club", (r, reply) -> reply.addProperty("is_join_club", MeMoreApi.clubMember(r.uid(), r.longParam("uid")) == null ? 0 : 1));
         Backend.key("to_user_club_panel", (r, reply) -> {
-            JsonObject m = member(r.uid(), r.longParam("uid"));
+            JsonObject m = MeMoreApi.clubMember(r.uid(), r.longParam("uid"));
             JsonObject anchor = Backend.store().user(r.longParam("uid"));
             if (m == null || anchor == null) return;
             JsonObject panel = person(Backend.store().user(r.uid()));
@@ -1035,7 +1019,7 @@ public final class RoomMoreApi {
         });
         // A member's tasks: the exp that their gifts and days in the room bring (ClubTaskListData).
         Backend.key("club_task_list", (r, reply) -> {
-            JsonObject m = member(r.uid(), r.longParam("uid"));
+            JsonObject m = MeMoreApi.clubMember(r.uid(), r.longParam("uid"));
             int exp = m == null ? 0 : m.get("exp").getAsInt();
             JsonArray rows = new JsonArray();
             String[][] tasks = {{"Send gifts in the room", "100"}, {"Stay 30 minutes in the room", "10"}};
@@ -1084,7 +1068,7 @@ public final class RoomMoreApi {
             for (int i = 1; i <= 4; i++) list.add("Level " + i);
             data.add("list", list);
             JsonObject user = person(anchor);
-            JsonObject m = member(r.uid(), r.longParam("uid"));
+            JsonObject m = MeMoreApi.clubMember(r.uid(), r.longParam("uid"));
             user.addProperty("to_user_club_name", m == null ? "" : clubName(anchor));
             user.addProperty("to_user_club_level", m == null ? "0" : m.get("level").getAsString());
             user.addProperty("to_user_club_ward", held);

@@ -401,11 +401,7 @@ final class SocialApi {
     }
 
     private static JsonObject pin(long uid, long toUid) {
-        for (JsonElement e : Backend.store().list("chat_pins")) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("uid").getAsLong() == uid && p.get("to_uid").getAsLong() == toUid) return p;
-        }
-        return null;
+        return Backend.store().link("chat_pins", uid, toUid);
     }
 
     /** The room that a user is in (RoomApi keeps each room's "online"), or "". */

@@ -68,6 +68,17 @@ public final class Store {
 
     public JsonObject user(long uid) { return find("users", "uid", uid); }
 
+    /** The first entry of a list that links uid to toUid (its "uid" and "to_uid" fields), or null. */
+    public JsonObject link(String list, long uid, long toUid) {
+        synchronized (Store.class) {
+            for (JsonElement e : list(list)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("uid").getAsLong() == uid && o.get("to_uid").getAsLong() == toUid) return o;
+            }
+            return null;
+        }
+    }
+
     /** One more than the highest number that a list's entries hold in this field. */
     public long nextId(String list, String field) {
         synchronized (Store.class) {
