@@ -516,7 +516,7 @@ object MMKVUtils {
     }
 
     fun getChatListNotice(): Boolean {
-        return MMKV.defaultMMKV().decodeBool("$CHAT_LIST_NOTICE${getUid()}", false)
+        return MMKV.defaultMMKV().decodeBool("$CHAT_LIST_NOTICE${getUid()}", true)
     }
 
     fun saveSettingSoundSwitch(data: Boolean) {

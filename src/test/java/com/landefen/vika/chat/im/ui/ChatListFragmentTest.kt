@@ -3,7 +3,10 @@ package com.landefen.vika.chat.im.ui
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.handmark.pulltorefresh.library.PullToRefreshWebView
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -14,10 +17,17 @@ import com.landefen.vika.chat.im.tapMenu
 import com.landefen.vika.databinding.ItemChatListBinding
 import com.landefen.vika.chat.im.startMain
 import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.idle
+import com.landefen.vika.press
+import com.landefen.vika.shows
 import com.landefen.vika.signIn
+import com.landefen.vika.textOf
+import com.landefen.vika.waitForScreen
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -27,12 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
  * Shell jobs 38 and 44: the message tab keeps the newest conversation on top, pinned ones above it, shows who is in a
- * room; a deleted conversation goes; the rows stay on the device.
+ * room; a deleted conversation goes; the rows stay on the device; the server's announcement opens its page until closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -133,6 +144,34 @@ class ChatListFragmentTest {
         assertEquals(list.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(1002L), callAs(1001, "user/info", "keys" to "chat_list", "last_time" to 0)
             .getAsJsonObject("chat_list").getAsJsonArray("list").map { it.asJsonObject["uid"].asLong })
+    }
+
+    @Test
+    fun announcementOpensItsPageAndOnceClosedStaysHidden() {
+        signIn(1001)
+        val main = startMain(1001)
+        val tab = openMessageTab(main).requireView()
+        waitForScreen { tab.findViewById<View>(R.id.top_ann_layout)!!.isShown }
+        assertEquals("Be kind in private chats", tab.textOf(R.id.top_ann_title))
+        assertTrue(tab.findViewById<View>(R.id.top_ann_close)!!.isShown)
+
+        tab.press(R.id.top_ann_layout)
+        val page = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.webview) != null }
+        assertEquals("Be kind in private chats", page.findViewById<TextView>(R.id.title)!!.text.toString())
+        val web = page.findViewById<PullToRefreshWebView>(R.id.webview)!!.refreshableView
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("h5/msg-notice"))
+        page.findViewById<View>(R.id.backBtn)!!.press()
+        assertFalse(page.isShowing)
+
+        tab.press(R.id.top_ann_close)
+        assertFalse(tab.shows("Be kind in private chats"))
+        assertFalse(tab.findViewById<View>(R.id.top_ann_close)!!.isShown)
+        main.finish()
+        idle()
+        val again = openMessageTab(startMain(1001)).requireView()
+        // The same reply brings the ad banner: once it shows, the announcement would have shown too.
+        waitForScreen { again.findViewById<ViewGroup>(R.id.banner_layout_1)!!.childCount > 0 }
+        assertFalse(again.shows("Be kind in private chats"))
     }
 
     private fun pin(uid: Long, toUid: Long) = Backend.store().list("chat_pins").map { it.asJsonObject }
