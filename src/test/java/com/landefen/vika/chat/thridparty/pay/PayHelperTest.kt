@@ -76,9 +76,13 @@ class PayHelperTest {
         assertEquals(5000, Backend.store().user(1001)!!["bean"].asInt)
 
         PlayBilling.pay(buySixtyCoins(recharge))
-        waitUntil { PlayBilling.consumed.size == 1 && !ShadowDialog.getLatestDialog().isShowing }
+        // The billing client hands Play's consume reply to the app on its own thread, which then drops the purchase it
+        // had kept as pending.
+        waitUntil {
+            PlayBilling.consumed.size == 1 && !ShadowDialog.getLatestDialog().isShowing &&
+                MMKVGooglePay.getMutableGooglePay()?.list.isNullOrEmpty()
+        }
         assertTrue(PlayBilling.owned.isEmpty())
-        assertTrue(MMKVGooglePay.getMutableGooglePay()?.list.isNullOrEmpty())
         // The consumed purchase is reported (plus/google-notify), which pays the order, and the screen shows the new balance.
         val balance = recharge.findViewById<TextView>(R.id.bean)!!
         waitUntil { balance.text.toString() == "5060" }
