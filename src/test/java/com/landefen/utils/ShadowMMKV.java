@@ -7,6 +7,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,8 @@ import java.util.Map;
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
-    private static final Map<String, Object> store = new HashMap<>();
+    // MMKV is read and written from several threads (the billing client's, for one), as the real store allows.
+    private static final Map<String, Object> store = Collections.synchronizedMap(new HashMap<>());
 
     @Resetter
     public static void reset() {
