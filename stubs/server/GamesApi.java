@@ -1,8 +1,10 @@
 // Stand-in backend (tests only): the voice room's games, PK, club, tasks and shared dialogs (chatroom jobs 43 to 71).
 // The room's game centre is "room_games" (RoomStateInfo.RoomGameList); the blind box is "wheel", whose boxes each
 // give their prizes in turn, one a draw; every draw and monster prize is logged in "game_log".
-// A room given a web game ("web_game", an id of "web_games") is in H5 game mode; PK invitations between anchors wait
-// in "pk_applies" until they are answered.
+// A room given a web game ("web_game", an id of "web_games") is in H5 game mode; a room that offers web games
+// ("show_game") lets its owner start and close one (game/start, game/close), free for an owner who has opened them
+// ("game_plus" on the user), else paid by one of "game_plus_config"'s plans from the balance that its plus_type names.
+// PK invitations between anchors wait in "pk_applies" until they are answered.
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,13 +26,20 @@ public final class GamesApi {
     /** The room's game fields, added to room/in's RoomStateInfo (RoomApi.roomState). */
     static void roomState(JsonObject room, JsonObject state) {
         state.add("room_game_list", Backend.store().list("room_games"));
-        // RoomGameData and the link of the room's web game, which the app opens with "&_uid=" added.
+        // The room's game entry (show_game, show_web_game), RoomGameData and the link of the room's web game, which
+        // the app opens with "&_uid=" added; a room that offers web games and has none carries a RoomGameData of id 0.
         JsonObject game = room.has("web_game") ? Backend.store().find("web_games", "id", room.get("web_game").getAsString()) : null;
-        if (game == null) return;
+        if (game == null && !room.has("show_game")) return;
         state.addProperty("show_game", true);
-        state.addProperty("game_url", Backend.store().url + game.get("url").getAsString() + "?room_id=" + room.get("id").getAsString());
-        JsonObject data = game.deepCopy();
-        data.remove("url");
+        state.addProperty("show_web_game", true);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", 0);
+        for (String field : new String[] {"name", "icon", "background", "game_name"}) data.addProperty(field, "");
+        if (game != null) {
+            state.addProperty("game_url", Backend.store().url + game.get("url").getAsString() + "?room_id=" + room.get("id").getAsString());
+            data = game.deepCopy();
+            data.remove("url");
+        }
         state.add("game_data", data);
     }
 
@@ -102,6 +111,62 @@ public final class GamesApi {
     // ---- Games (jobs 43 to 50)
 
     private static void games() {
+        // The owner's game picker: the web games (GameAddListData.ListBean) and whether she must open them first.
+        Backend.key("game", (r, reply) -> {
+            JsonArray games = new JsonArray();
+            for (JsonElement e : Backend.store().list("web_games")) {
+                JsonObject game = new JsonObject();
+                for (String field : new String[] {"id", "name", "icon"}) game.add(field, e.getAsJsonObject().get(field));
+                games.add(game);
+            }
+            reply.add("game", games);
+        });
+        Backend.key("show_game_plus_config", (r, reply) ->
+                reply.addProperty("show_game_plus_config", Backend.store().user(r.uid()).has("game_plus") ? 0 : 1));
+        Backend.key("game_plus_config", (r, reply) -> reply.add("game_plus_config", Backend.store().map("game_plus_config")));
+        // The owner starts a web game in her room (with plus_type: paying for one of the plans first); the room hears
+        // it (game_update), and its later state carries it.
+        Backend.path("game/start", r -> {
+            Store s = Backend.store();
+            JsonObject room = s.find("rooms", "id", r.param("room_id"));
+            JsonObject game = s.find("web_games", "id", r.param("game_id"));
+            if (room == null || game == null) return fail("error", "No such game");
+            if (r.has("plus_type")) {
+                JsonObject plan = null;
+                for (JsonElement e : s.map("game_plus_config").getAsJsonArray("plus_config")) {
+                    if (e.getAsJsonObject().get("plus_type").getAsString().equals(r.param("plus_type"))) plan = e.getAsJsonObject();
+                }
+                if (plan == null) return fail("error", "Pick a plan");
+                JsonObject user = s.user(r.uid());
+                String kind = r.param("plus_type");
+                long price = plan.get("number").getAsLong();
+                if (user.get(kind).getAsLong() < price) return fail("no_" + kind, "Not enough " + kind + "s");
+                user.addProperty(kind, user.get(kind).getAsLong() - price);
+                user.addProperty("game_plus", 1);
+            }
+            room.addProperty("web_game", game.get("id").getAsInt());
+            JsonObject state = new JsonObject();
+            roomState(room, state);
+            JsonObject data = new JsonObject();
+            data.addProperty("data_type", "game_start");
+            data.add("game_url", state.get("game_url"));
+            data.add("game_data", state.get("game_data"));
+            Backend.push(RoomApi.topic(room), RoomApi.message(room, "game_update", data));
+            JsonObject reply = ok();
+            reply.add("game_url", state.get("game_url"));
+            reply.add("game_data", state.get("game_data"));
+            return reply;
+        });
+        // The owner closes her room's web game: the room hears game_close.
+        Backend.path("game/close", r -> {
+            JsonObject room = Backend.store().find("rooms", "id", r.param("room_id"));
+            if (room == null) return fail("error", "No such room");
+            room.remove("web_game");
+            JsonObject data = new JsonObject();
+            data.addProperty("data_type", "game_close");
+            Backend.push(RoomApi.topic(room), RoomApi.message(room, "game_update", data));
+            return ok();
+        });
         // BlindBoxData: the user's beans, the three boxes and the pool's prizes.
         Backend.path("game/wheel", r -> {
             JsonObject wheel = Backend.store().map("wheel");

@@ -74,6 +74,7 @@ public class RoomStateInfo implements Serializable {
     private boolean close_other_room_msg;
     private boolean close_other_room_laba;
     private boolean show_game;
+    private boolean show_web_game;
     private boolean close_other_performance_msg;
     private boolean close_monster_music_bg;
     private String auto_start_talk;
@@ -569,6 +570,14 @@ public class RoomStateInfo implements Serializable {
 
     public void setShow_game(boolean show_game) {
         this.show_game = show_game;
+    }
+
+    public boolean isShow_web_game() {
+        return show_web_game;
+    }
+
+    public void setShow_web_game(boolean show_web_game) {
+        this.show_web_game = show_web_game;
     }
 
     public boolean isClose_other_performance_msg() {

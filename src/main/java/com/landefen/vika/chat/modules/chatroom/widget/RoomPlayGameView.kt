@@ -62,9 +62,9 @@ class RoomPlayGameView @JvmOverloads constructor(
                 when (dateType) {
                     null, "game_close" -> {
                         // When game_url is null or empty this clears isShowWebGame on the shared
-                        // room state before updateGameData reads its own copy of the old flag.
+                        // room state; the entry itself follows the room's own show_web_game.
                         closeGame(info.game_url)
-                        updateGameData(data, isAnchor, info.isShowWebGame)
+                        updateGameData(data, isAnchor, info.isShow_web_game)
                         updateGameStatus(info.game_url)
                     }
 
@@ -77,7 +77,7 @@ class RoomPlayGameView @JvmOverloads constructor(
                     }
 
                     "game_data" -> {
-                        updateGameData(data, isAnchor, info.isShowWebGame)
+                        updateGameData(data, isAnchor, info.isShow_web_game)
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import com.landefen.utils.ShadowMMKV
@@ -9,12 +11,15 @@ import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.webview.GameJS
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
+import com.landefen.vika.chat.modules.chatroom.windows
+import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.roomScreen
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.idle
+import com.landefen.vika.press
 
-/** Chatroom job 49: a voice room in H5 game mode (RoomWebGameView). */
+/** Chatroom job 49: a voice or live room in H5 game mode (RoomWebGameView), floated in the live room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -60,5 +66,29 @@ class RoomWebGameViewTest {
         idle()
         waitUntil { game.findViewById<View>(R.id.seat1)!!.tag == "1001" }
         assertEquals(1001L, Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("seats")[0].asJsonObject["uid"].asLong)
+    }
+
+    @Test
+    fun liveRoomGameFloatsBackToTheLiveAndOpensAgain() {
+        // Thu's live room plays Werewolf; Lan opens it from the game's icon in the room's user bar.
+        enterRoom(1003) { Backend.store().find("rooms", "id", "1003")!!.addProperty("web_game", 3) }
+        val live = RoomManager.getLiveRoomFragment()!!
+        live.getRoomUserList().findViewById<View>(R.id.game)!!.findViewById<View>(R.id.image)!!.press()
+        waitUntil { live.isRoomWebGameViewInit() && live.getRoomWebGameView()!!.visibility == View.VISIBLE }
+        val game = live.getRoomWebGameView()!!
+        val web = shadowOf(game.findViewById<WebView>(R.id.web_view)!!)
+        assertEquals(Backend.url() + "h5/werewolf.html?room_id=1003&_uid=1001", web.lastLoadedUrl)
+        // The game's "back to the live room": the game gives way to the live room and floats as a side button.
+        (web.getJavascriptInterface("android") as GameJS).handRight()
+        var float: View? = null
+        waitUntil { windows().lastOrNull { it.findViewById<View>(R.id.slide_image) != null }.also { float = it } != null }
+        assertEquals(View.GONE, game.visibility)
+        assertEquals(View.VISIBLE, live.getRoomUserList().visibility)
+        // A tap on the side button opens the game again.
+        float!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        float!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle()
+        waitUntil { game.visibility == View.VISIBLE }
+        assertFalse(float!!.isAttachedToWindow)
     }
 }
