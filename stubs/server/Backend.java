@@ -144,6 +144,8 @@ public final class Backend {
                 broker.startServer(new MemoryConfig(config));
                 // URLs that name a fixed host go through this server as their proxy (surefire sets http.proxyHost).
                 System.setProperty("http.proxyPort", String.valueOf(http.getLocalPort()));
+                // The copyrighted-music service is this server too (MusicService).
+                com.tencent.txcopyrightedmedia.MediaClient.serviceUrl = url() + MusicService.PATH;
             }
             store = new Store(url(), brokerPort);
             synchronized (CALLS) { CALLS.clear(); }
@@ -215,6 +217,7 @@ public final class Backend {
             try {
                 Request request = Request.of(line[0], line[1], headers.get("content-type"), requestBody);
                 synchronized (CALLS) { CALLS.add(request); }
+                if (request.path.startsWith(MusicService.PATH + "/")) { MusicService.serve(request.path, out); return; }
                 Api api = PATHS.get(request.path);
                 JsonObject reply = null;
                 if (api == null) System.err.println("stand-in: no path " + request.path);

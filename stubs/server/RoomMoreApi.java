@@ -263,7 +263,8 @@ public final class RoomMoreApi {
             reply.add("list", list);
             return reply;
         });
-        // A song's play token and lyrics (by music_qid, or any song of a type); the play is logged.
+        // A song's play token and where the music service keeps its lyrics (MusicService) (by music_qid, or any song of
+        // a type); the play is logged.
         Backend.path("music/play", r -> {
             JsonArray songs = Backend.store().list("songs");
             JsonObject song = r.has("music_qid") ? Backend.store().find("songs", "MusicId", r.param("music_qid"))
@@ -276,7 +277,7 @@ public final class RoomMoreApi {
             Backend.store().list("music_plays").add(play);
             JsonObject reply = ok();
             reply.add("KTVMusicBaseInfo", song(song, r.uid()));
-            reply.addProperty("LyricsUrl", "");
+            reply.addProperty("LyricsUrl", MusicService.lyricsUrl(song.get("MusicId").getAsString()));
             reply.addProperty("PlayToken", "token-" + song.get("MusicId").getAsString());
             reply.addProperty("RequestId", java.util.UUID.randomUUID().toString());
             return reply;

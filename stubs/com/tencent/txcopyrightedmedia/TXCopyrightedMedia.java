@@ -22,8 +22,8 @@ import java.util.List;
  * which no registry serves. It runs on the project's own copy of the SDK's inner parts: init sets up
  * the cache and the local streaming server (MediaManager); a preload fetches the soundtrack and the
  * accompaniment of a music through MediaClient from the music service at MediaClient.serviceUrl
- * (none is set, since the AME service cannot be had, so a preload of an uncached music fails); the
- * music URIs point at the local streaming server.
+ * (the AME service cannot be had: the tests' backend stand-in sets its own address there, see
+ * stubs/server/MusicService.java); the music URIs point at the local streaming server.
  */
 public class TXCopyrightedMedia {
     private static final String TAG = "TXCopyrightedMedia";

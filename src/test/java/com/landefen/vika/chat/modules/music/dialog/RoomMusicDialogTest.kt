@@ -31,6 +31,8 @@ import server.Backend
 /**
  * Music jobs G1 and G5: the anchor's music panel (RoomMusicDialog), opened from the voice room's music line, lists
  * the stand-in's songs by its menu; a song asked for is requested from music/play, and a song is kept as a favourite.
+ * G2: the songs the panel plays are preloaded from the music service (the stand-in's MusicService) and play from the
+ * local streaming server, one after another.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -99,6 +101,65 @@ class RoomMusicDialogTest {
         val play = Backend.store().list("music_plays")[0].asJsonObject
         assertEquals("m2", play.get("music_id").asString)
         assertEquals("download", play.get("created_in_type").asString)
+    }
+
+    /** The room's lyrics view, once the room has put it up. */
+    private fun lyricsView(view: View): com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView? = when (view) {
+        is com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lyricsView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * The phone's player, for the songs [musicIds]: it opens a track's address at the local streaming server, reads the
+     * WAV sound that the server streams and plays it for as long as the sound lasts. Returns each address opened, with
+     * how long (ms) it plays.
+     */
+    private fun phonePlayer(vararg musicIds: String): MutableMap<String, Int> {
+        val opened = java.util.concurrent.ConcurrentHashMap<String, Int>()
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { source ->
+            musicIds.flatMap { id -> listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI(id, it) } }
+                .firstOrNull { org.robolectric.shadows.util.DataSource.toDataSource(it) == source }?.let { uri ->
+                    val wav = java.nio.ByteBuffer.wrap(java.net.URL(uri).readBytes()).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                    assertEquals("the local streaming server's answer: " + String(wav.array(), 0, minOf(200, wav.capacity())), "RIFF", String(wav.array(), 0, 4))
+                    assertEquals(44 + wav.getInt(40), wav.capacity())
+                    val ms = (wav.getInt(40) * 1000L / wav.getInt(28)).toInt()
+                    opened[uri] = ms
+                    org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0)
+                }
+        }
+        return opened
+    }
+
+    @Test
+    fun theHotListPlaysOneSongAfterAnother() {
+        // The phone's local streaming server on a port of its own: test JVMs run side by side, and another's may hold
+        // the server's default port.
+        com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer.defaultPort = java.net.ServerSocket(0).use { it.localPort }
+        val played = phonePlayer("m1", "m2", "m3")
+        val panel = musicPanel()
+        songs(panel, "hot")
+        val hot = panel.childFragmentManager.fragments.filterIsInstance<RoomMusicFragment>().first { it.arguments?.getString("type") == "hot" }
+        val startAll = hot.requireView().findViewById<TextView>(R.id.start_all)!!
+        // "Listen freely" plays the list: Moonlight is fetched from the music service, then its soundtrack and
+        // accompaniment play from the local streaming server; the panel names it, and the room puts up its lyrics view.
+        startAll.performClick()
+        val moonlight = listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI("m1", it) }
+        waitUntil { played.keys.containsAll(moonlight) }
+        assertTrue(Backend.calls().any { it.path == "ame/m1/soundtrack/0" } && Backend.calls().any { it.path == "ame/m1/accompaniment/0" })
+        val room = com.landefen.vika.chat.modules.room.roomController.get()
+        waitUntil { startAll.text.contains("Moonlight") && lyricsView(room.window.decorView)?.isShown == true }
+        // When its sound ends, Riverside follows.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(played.getValue(moonlight[0]).toLong()))
+        val riverside = listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI("m2", it) }
+        waitUntil { played.keys.containsAll(riverside) && startAll.text.contains("Riverside") }
+        // Then Starlight, which the music service doesn't hold: its preload fails, the toast says so, and the list
+        // starts over.
+        val riversideLasts = played.getValue(riverside[0]).toLong()
+        played.clear()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(riversideLasts))
+        waitUntil { Backend.lastCall("ame/m3/master.m3u8") != null && com.landefen.vika.chat.modules.login.latestToastText() == "播放音乐失败" }
+        waitUntil { played.keys.containsAll(moonlight) && startAll.text.contains("Moonlight") }
     }
 
     @Test
