@@ -1,4 +1,5 @@
-// Stand-in for Tencent LiteAV's com.tencent.live2.V2TXLivePusher (the media engine can't run here; see README): keeps the pusher's state; nothing is captured or sent. Calls return 0 (done).
+// Stand-in for Tencent LiteAV's com.tencent.live2.V2TXLivePusher (the media engine can't run here; see README): keeps the pusher's state; nothing is captured or sent
+// but SEI messages, which reach the players in this process that play its stream. Calls return 0 (done).
 // With the camera on and custom video processing enabled, the camera's frames (blank 720x1280 textures at the encoder's frame
 // rate) go through the observer on the main thread, inside a GL context that it creates and destroys.
 package com.tencent.live2;
@@ -169,8 +170,17 @@ public class V2TXLivePusher {
         return 0;
     }
 
-    /** SEI messages ride on video frames; none are sent, so it returns 0 without sending. */
+    /**
+     * While pushing, the message goes with the stream, as the live service carries it: on the main thread, to the players in this process
+     * that play this stream and receive this payload type.
+     */
     public int sendSeiMessage(int payloadType, byte[] data) {
+        if (pushUrl == null || data == null) return 0;
+        String stream = V2TXLivePlayer.streamOf(pushUrl);
+        byte[] message = data.clone();
+        frames.post(() -> {
+            for (V2TXLivePlayer player : V2TXLivePlayer.PLAYING) player.receiveSei(stream, payloadType, message);
+        });
         return 0;
     }
 }

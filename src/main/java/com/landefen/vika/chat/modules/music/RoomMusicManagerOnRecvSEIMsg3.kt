@@ -13,6 +13,7 @@ object RoomMusicManagerOnRecvSEIMsg3 : Function1<DownloadStatus, Unit> {
                 // reuse it.
                 RoomMusicManager.urlWords = speedData.file.absolutePath
                 if (RoomMusicManager.showMusicWords) {
+                    EventBusUtils.initRoomMusicView()
                     EventBusUtils.changeMusicWords(RoomMusicManager.urlWords)
                 }
             }

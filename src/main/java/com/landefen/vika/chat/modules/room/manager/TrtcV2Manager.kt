@@ -25,6 +25,9 @@ import kotlin.math.max
 object TrtcV2Manager {
     private const val TAG = "TrtcV2Manager"
 
+    //SEI 消息的 payloadType，推流发送与拉流接收一致
+    const val SEI_PAYLOAD_TYPE = 242
+
     //Trtc推流器
     private var mV2TXLivePusher: V2TXLivePusher? = null
 
@@ -311,7 +314,7 @@ object TrtcV2Manager {
     //发送SEI数据
     fun sendSeiMessage(data: ByteArray?, repeatCount: Int) {
         if (mV2TXLivePusher == null) return
-        mV2TXLivePusher!!.sendSeiMessage(repeatCount, data)
+        mV2TXLivePusher!!.sendSeiMessage(SEI_PAYLOAD_TYPE, data)
     }
 
     //原唱与伴奏二选一播放与发送，音量至少为15
@@ -375,7 +378,8 @@ object TrtcV2Manager {
             if (mV2TXLivePlayerMap.containsKey(uid)) return
             val player = V2TXLivePlayerImpl(context)
             player.enableVolumeEvaluation(1000)
-            player.setObserver(object : V2TXLivePlayerObserver() {})
+            player.enableReceiveSeiMessage(true, SEI_PAYLOAD_TYPE)
+            player.setObserver(seiObserver(uid))
             val container = view.container
             view.visibility = View.VISIBLE
             val txCloudVideoView = TXCloudVideoView(view.context)
@@ -392,13 +396,21 @@ object TrtcV2Manager {
         }else{
             val player = V2TXLivePlayerImpl(context)
             player.enableVolumeEvaluation(1000)
-            player.setObserver(object : V2TXLivePlayerObserver() {})
+            player.enableReceiveSeiMessage(true, SEI_PAYLOAD_TYPE)
+            player.setObserver(seiObserver(uid))
             // With no ViewLive, video is paused before play starts, so this player plays audio
             // only.
             player.pauseVideo()
             val ret = player.startLivePlay(url)
             showLog(ret, "startLivePlay:$url")
             mV2TXLivePlayerMap[uid] = player
+        }
+    }
+
+    //拉流收到的 SEI 消息交给音乐歌词同步
+    private fun seiObserver(uid: Long) = object : V2TXLivePlayerObserver() {
+        override fun onReceiveSeiMessage(player: V2TXLivePlayer?, payloadType: Int, data: ByteArray?) {
+            RoomMusicManager.onRecvSEIMsg(uid.toString(), data)
         }
     }
 
