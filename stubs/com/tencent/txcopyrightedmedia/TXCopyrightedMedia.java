@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.tencent.txcopyrightedmedia.cache.CacheHolder;
+import com.tencent.txcopyrightedmedia.cache.FileCache;
 import com.tencent.txcopyrightedmedia.impl.MediaManager;
 import com.tencent.txcopyrightedmedia.impl.TaskExecutor;
 import com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer;
@@ -21,7 +22,7 @@ import java.util.List;
  * Stand-in for the Tencent AME SDK entry TXCopyrightedMedia (com.tencent.txcopyrightedmedia),
  * which no registry serves. It runs on the project's own copy of the SDK's inner parts: init sets up
  * the cache and the local streaming server (MediaManager); a preload fetches the soundtrack and the
- * accompaniment of a music through MediaClient from the music service at MediaClient.serviceUrl
+ * accompaniment and the lyrics of a music through MediaClient from the music service at MediaClient.serviceUrl
  * (the AME service cannot be had: the tests' backend stand-in sets its own address there, see
  * stubs/server/MusicService.java); the music URIs point at the local streaming server.
  */
@@ -75,7 +76,7 @@ public class TXCopyrightedMedia {
     }
 
     /**
-     * Fetches the soundtrack and the accompaniment of the music on a worker thread. The callback
+     * Fetches the soundtrack, the accompaniment and the lyrics of the music on a worker thread. The callback
      * hears start, progress and completion on the main thread.
      */
     public void preloadMusic(String musicId, String playToken, ITXMusicPreloadCallback callback) {
@@ -91,6 +92,7 @@ public class TXCopyrightedMedia {
             List<Playlist.NameValue> tracks = new ArrayList<>();
             tracks.add(new Playlist.NameValue("audio/lo", 1));
             tracks.add(new Playlist.NameValue("audio/lo", 2));
+            tracks.add(new Playlist.NameValue("audio/lo", 3));
             ErrorCode result = MediaClient.fetchSegments(session, new SegmentFetcher(context), 3, tracks,
                     progress -> mainHandler.post(() -> callback.onPreloadProgress(musicId, progress)));
             mainHandler.post(() -> callback.onPreloadComplete(musicId, result.code, result.msg));
@@ -103,9 +105,13 @@ public class TXCopyrightedMedia {
     }
 
     /**
-     * The local streaming server's address of one track: 0 soundtrack, 1 accompaniment, 2 lyrics.
+     * The local streaming server's address of one track (0 soundtrack, 1 accompaniment), or the path
+     * of the lyrics file that the preload keeps (2).
      */
     public static String genMusicURI(String musicId, int bgmType) {
+        if (bgmType == 2) {
+            return FileCache.subtitleFile(musicId).getAbsolutePath();
+        }
         return "http://" + LocalHttpServer.defaultHost + ":" + MediaManager.getInstance().server.port
                 + "/?mid=" + musicId + "&bt=" + (bgmType + 1);
     }

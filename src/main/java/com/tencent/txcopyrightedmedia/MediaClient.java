@@ -8,6 +8,7 @@ import com.tencent.txcopyrightedmedia.playback.MediaSegment;
 import com.tencent.txcopyrightedmedia.playback.Playlist;
 import com.tencent.txcopyrightedmedia.playback.Resource;
 import com.tencent.txcopyrightedmedia.playback.SegmentFetcher;
+import com.tencent.txcopyrightedmedia.playback.SubtitleSegment;
 import com.tencent.txcopyrightedmedia.impl.utils.CryptoUtils;
 
 import java.util.List;
@@ -26,7 +27,8 @@ public final class MediaClient {
     }
 
     /**
-     * Loads the playlist of each name/value pair with all its segments, trying each fetch up to
+     * Loads the playlist of each name/value pair with all its segments (a subtitle playlist's one
+     * segment kept in the subtitles cache), trying each fetch up to
      * retries times. Segments of an AES-128 playlist are decrypted. Returns the first error, or code
      * 0; the listener, if any, hears the share of segments done.
      */
@@ -53,6 +55,12 @@ public final class MediaClient {
                 playlist.initSegment.data = load(playlist.initSegment, retries);
                 if (playlist.initSegment.data == null) {
                     return new ErrorCode(-4, "Fetch " + playlist.initSegment.url + " fail.");
+                }
+            }
+            if (playlist.subtitle != null) {
+                playlist.subtitle.data = load(playlist.subtitle, retries);
+                if (playlist.subtitle.data == null) {
+                    return new ErrorCode(-4, "Fetch " + playlist.subtitle.url + " fail.");
                 }
             }
             int count = playlist.segments.size();
@@ -96,6 +104,8 @@ public final class MediaClient {
             ((InitSegment) resource).data = data;
         } else if (resource instanceof MediaSegment) {
             ((MediaSegment) resource).data = data;
+        } else if (resource instanceof SubtitleSegment) {
+            ((SubtitleSegment) resource).data = data;
         }
         if (resource.getCache() != null && resource.getStats().getMaxCacheItemCount() > 0) {
             resource.getCache().storeEntry(resource);

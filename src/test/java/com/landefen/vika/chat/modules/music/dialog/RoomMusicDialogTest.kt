@@ -1,6 +1,10 @@
 package com.landefen.vika.chat.modules.music.dialog
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,15 +12,20 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView
+import com.landefen.vika.chat.modules.login.latestToastText
 import com.landefen.vika.chat.modules.music.fragment.RoomMusicFragment
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.sendUntil
 import com.landefen.vika.chat.modules.room.laidOut
+import com.landefen.vika.chat.modules.room.roomController
 import com.landefen.vika.chat.modules.room.shownDialog
 import com.landefen.vika.chat.modules.room.tapText
 import com.landefen.vika.chat.modules.room.viewsWithText
 import com.landefen.vika.waitUntil
+import com.tencent.txcopyrightedmedia.TXCopyrightedMedia
+import com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +35,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import server.Backend
+import java.net.ServerSocket
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Music jobs G1 and G5: the anchor's music panel (RoomMusicDialog), opened from the voice room's music line, lists
@@ -104,10 +121,18 @@ class RoomMusicDialogTest {
     }
 
     /** The room's lyrics view, once the room has put it up. */
-    private fun lyricsView(view: View): com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView? = when (view) {
-        is com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lyricsView(view.getChildAt(it)) }
+    private fun lyricsView(view: View): RoomMusicView? = when (view) {
+        is RoomMusicView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lyricsView(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** The lyric line that the room's lyrics view shows as sung, or null while it shows none. */
+    private fun lineSung(root: View): String? {
+        val view = lyricsView(root)?.takeIf { it.isShown } ?: return null
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        view.findViewById<View>(R.id.lyrics)!!.draw(canvas)
+        return shadowOf(canvas).takeIf { it.textHistoryCount > 0 }?.getDrawnTextEvent(0)?.text
     }
 
     /**
@@ -116,16 +141,16 @@ class RoomMusicDialogTest {
      * how long (ms) it plays.
      */
     private fun phonePlayer(vararg musicIds: String): MutableMap<String, Int> {
-        val opened = java.util.concurrent.ConcurrentHashMap<String, Int>()
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { source ->
-            musicIds.flatMap { id -> listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI(id, it) } }
-                .firstOrNull { org.robolectric.shadows.util.DataSource.toDataSource(it) == source }?.let { uri ->
-                    val wav = java.nio.ByteBuffer.wrap(java.net.URL(uri).readBytes()).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        val opened = ConcurrentHashMap<String, Int>()
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            musicIds.flatMap { id -> listOf(0, 1).map { TXCopyrightedMedia.genMusicURI(id, it) } }
+                .firstOrNull { DataSource.toDataSource(it) == source }?.let { uri ->
+                    val wav = ByteBuffer.wrap(URL(uri).readBytes()).order(ByteOrder.LITTLE_ENDIAN)
                     assertEquals("the local streaming server's answer: " + String(wav.array(), 0, minOf(200, wav.capacity())), "RIFF", String(wav.array(), 0, 4))
                     assertEquals(44 + wav.getInt(40), wav.capacity())
                     val ms = (wav.getInt(40) * 1000L / wav.getInt(28)).toInt()
                     opened[uri] = ms
-                    org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0)
+                    ShadowMediaPlayer.MediaInfo(ms, 0)
                 }
         }
         return opened
@@ -135,30 +160,31 @@ class RoomMusicDialogTest {
     fun theHotListPlaysOneSongAfterAnother() {
         // The phone's local streaming server on a port of its own: test JVMs run side by side, and another's may hold
         // the server's default port.
-        com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer.defaultPort = java.net.ServerSocket(0).use { it.localPort }
+        LocalHttpServer.defaultPort = ServerSocket(0).use { it.localPort }
         val played = phonePlayer("m1", "m2", "m3")
         val panel = musicPanel()
         songs(panel, "hot")
         val hot = panel.childFragmentManager.fragments.filterIsInstance<RoomMusicFragment>().first { it.arguments?.getString("type") == "hot" }
         val startAll = hot.requireView().findViewById<TextView>(R.id.start_all)!!
         // "Listen freely" plays the list: Moonlight is fetched from the music service, then its soundtrack and
-        // accompaniment play from the local streaming server; the panel names it, and the room puts up its lyrics view.
+        // accompaniment play from the local streaming server; the panel names it, and the room's lyrics view shows its first
+        // line.
         startAll.performClick()
-        val moonlight = listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI("m1", it) }
+        val moonlight = listOf(0, 1).map { TXCopyrightedMedia.genMusicURI("m1", it) }
         waitUntil { played.keys.containsAll(moonlight) }
         assertTrue(Backend.calls().any { it.path == "ame/m1/soundtrack/0" } && Backend.calls().any { it.path == "ame/m1/accompaniment/0" })
-        val room = com.landefen.vika.chat.modules.room.roomController.get()
-        waitUntil { startAll.text.contains("Moonlight") && lyricsView(room.window.decorView)?.isShown == true }
+        val room = roomController.get()
+        waitUntil { startAll.text.contains("Moonlight") && lineSung(room.window.decorView) == "Moon on the water" }
         // When its sound ends, Riverside follows.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(played.getValue(moonlight[0]).toLong()))
-        val riverside = listOf(0, 1).map { com.tencent.txcopyrightedmedia.TXCopyrightedMedia.genMusicURI("m2", it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(played.getValue(moonlight[0]).toLong()))
+        val riverside = listOf(0, 1).map { TXCopyrightedMedia.genMusicURI("m2", it) }
         waitUntil { played.keys.containsAll(riverside) && startAll.text.contains("Riverside") }
         // Then Starlight, which the music service doesn't hold: its preload fails, the toast says so, and the list
         // starts over.
         val riversideLasts = played.getValue(riverside[0]).toLong()
         played.clear()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(riversideLasts))
-        waitUntil { Backend.lastCall("ame/m3/master.m3u8") != null && com.landefen.vika.chat.modules.login.latestToastText() == "播放音乐失败" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(riversideLasts))
+        waitUntil { Backend.lastCall("ame/m3/master.m3u8") != null && latestToastText() == "播放音乐失败" }
         waitUntil { played.keys.containsAll(moonlight) && startAll.text.contains("Moonlight") }
     }
 
@@ -215,8 +241,8 @@ class RoomMusicDialogTest {
     fun phoneSongsAddedToTheLocalListPlayInTheRoom() {
         phoneMusic()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(phoneSong("bus.mp3")),
-            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180000, 10))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(phoneSong("bus.mp3")),
+            ShadowMediaPlayer.MediaInfo(180000, 10))
         val panel = musicPanel()
         tapText(panel.requireView().findViewById<View>(R.id.tab_index)!!, "Local")
         var local: com.landefen.vika.chat.modules.music.fragment.RoomLocalMusicFragment? = null
