@@ -1,5 +1,6 @@
 package com.landefen.vika
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.os.Looper
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.encryption.EncryptionHelper
 import com.landefen.utils.http.HttpDns
+import com.landefen.vika.chat.http.MySingleton
 import com.landefen.vika.chat.init.AppHelper
 import org.eclipse.paho.android.service.MqttService
 import org.robolectric.Robolectric
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Backend
 import server.Store
+
+private var lastTestApp: Application? = null
 
 /**
  * The started app on the system-DNS channel (manifest meta-data CHANNEL), its stored API and file host the backend
@@ -23,6 +27,10 @@ import server.Store
  */
 fun useLoopbackHost() {
     val app = RuntimeEnvironment.getApplication()
+    // As in a fresh process, no request of the last test is left to land in this one, whose application is new: its
+    // reply, sealed for a key pair that is gone, would be opened with none.
+    if (app !== lastTestApp) MySingleton.requestQueue?.cancelAll { true }
+    lastTestApp = app
     val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
     info.metaData = (info.metaData ?: Bundle()).apply { putString("CHANNEL", "system_dns") }
     val url = Backend.start()

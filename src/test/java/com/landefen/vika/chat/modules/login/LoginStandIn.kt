@@ -12,7 +12,6 @@ import com.google.gson.JsonObject
 import com.landefen.utils.MMKVUtils
 import com.landefen.utils.OtherUtils
 import com.landefen.vika.chat.customview.PopLoading
-import com.landefen.vika.chat.http.MySingleton
 import com.landefen.vika.chat.init.AppHelper
 import com.landefen.vika.chat.thridparty.LMQ.MqttHelper
 import com.landefen.vika.signIn
@@ -43,12 +42,11 @@ fun readyLogin(): LoginActivity {
 }
 
 /**
- * As in a fresh process, which the shared sandbox is not: no request of the last test still queued (its reply would
- * land in this one), no chat-server request marked in flight (MqttHelper would skip the next one) and no loading
- * popup left open (PopLoading would not show the next one).
+ * As in a fresh process, which the shared sandbox is not: no chat-server request marked in flight (MqttHelper would
+ * skip the next one) and no loading popup left open (PopLoading would not show the next one). useLoopbackHost drops
+ * the last test's requests.
  */
 private fun freshProcess() {
-    MySingleton.requestQueue?.cancelAll { true }
     MqttHelper::class.java.getDeclaredField("isGetChatServer").apply { isAccessible = true }.setBoolean(null, false)
     PopLoading::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }
