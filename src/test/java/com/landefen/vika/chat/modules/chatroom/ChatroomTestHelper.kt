@@ -1,7 +1,14 @@
 package com.landefen.vika.chat.modules.chatroom
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import com.landefen.vika.R
+import com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView
+import com.landefen.vika.idle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.landefen.vika.chat.modules.room.laidOut
@@ -87,4 +94,25 @@ fun androidx.recyclerview.widget.RecyclerView.rowWith(text: String, id: Int): Vi
         inRowOf(this, text, id)?.let { return it }
     }
     return null
+}
+
+/** A finger put on the view and lifted. */
+fun View.hold() {
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    idle()
+}
+
+private fun musicView(view: View): RoomMusicView? = when (view) {
+    is RoomMusicView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { musicView(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The lyric line that the room's lyrics view (under [root]) shows as sung, or null while it shows none. */
+fun lineSung(root: View): String? {
+    val view = musicView(root)?.takeIf { it.isShown } ?: return null
+    val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    view.findViewById<View>(R.id.lyrics)!!.draw(canvas)
+    return shadowOf(canvas).takeIf { it.textHistoryCount > 0 }?.getDrawnTextEvent(0)?.text
 }

@@ -1,7 +1,6 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +34,7 @@ import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
+import com.landefen.vika.chat.modules.chatroom.hold
 import com.landefen.vika.chat.modules.chatroom.gameCentre
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomMatch3Dialog
 import com.landefen.vika.chat.customview.webview.GameJS
@@ -67,13 +67,6 @@ class RoomGamesTest {
     fun stopApp() {
         stopKoin()
         ShadowMMKV.reset()
-    }
-
-    /** A finger put on the view and lifted. */
-    private fun View.hold() {
-        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
     }
 
     private fun blindBox(uid: Long): RoomBlindBoxDialog {

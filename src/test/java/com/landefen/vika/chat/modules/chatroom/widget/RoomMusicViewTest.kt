@@ -1,15 +1,11 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
 import com.google.gson.Gson
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.lineSung
 import com.landefen.vika.chat.modules.music.lrc.model.LyricsMsg
-import com.landefen.vika.chat.modules.music.lrc.widget.FloatLyricsView
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.manager.RoomManager
@@ -22,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,20 +37,6 @@ class RoomMusicViewTest {
     fun stopApp() {
         stopKoin()
         ShadowMMKV.reset()
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    /** The lyric line that the room's lyrics view shows as sung, or null while it shows none. */
-    private fun lineSung(root: View): String? {
-        val view = find(root, RoomMusicView::class.java)?.takeIf { it.isShown } ?: return null
-        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        find(view, FloatLyricsView::class.java)!!.draw(canvas)
-        return shadowOf(canvas).takeIf { it.textHistoryCount > 0 }?.getDrawnTextEvent(0)?.text
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.landefen.vika.chat.modules.chatroom.widget
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import com.landefen.utils.ShadowMMKV
@@ -10,6 +8,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.customview.webview.GameJS
 import com.landefen.vika.chat.modules.chatroom.forgetLastTap
+import com.landefen.vika.chat.modules.chatroom.hold
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.chatroom.windows
 import com.landefen.vika.chat.modules.room.enterRoom
@@ -85,9 +84,7 @@ class RoomWebGameViewTest {
         assertEquals(View.GONE, game.visibility)
         assertEquals(View.VISIBLE, live.getRoomUserList().visibility)
         // A tap on the side button opens the game again.
-        float!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        float!!.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
-        idle()
+        float!!.hold()
         waitUntil { game.visibility == View.VISIBLE }
         assertFalse(float!!.isAttachedToWindow)
     }

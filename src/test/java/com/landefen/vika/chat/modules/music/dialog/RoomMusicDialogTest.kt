@@ -1,10 +1,7 @@
 package com.landefen.vika.chat.modules.music.dialog
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +9,7 @@ import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
-import com.landefen.vika.chat.modules.chatroom.widget.RoomMusicView
+import com.landefen.vika.chat.modules.chatroom.lineSung
 import com.landefen.vika.chat.modules.login.latestToastText
 import com.landefen.vika.chat.modules.music.fragment.RoomMusicFragment
 import com.landefen.vika.chat.modules.room.enterRoom
@@ -118,21 +115,6 @@ class RoomMusicDialogTest {
         val play = Backend.store().list("music_plays")[0].asJsonObject
         assertEquals("m2", play.get("music_id").asString)
         assertEquals("download", play.get("created_in_type").asString)
-    }
-
-    /** The room's lyrics view, once the room has put it up. */
-    private fun lyricsView(view: View): RoomMusicView? = when (view) {
-        is RoomMusicView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { lyricsView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    /** The lyric line that the room's lyrics view shows as sung, or null while it shows none. */
-    private fun lineSung(root: View): String? {
-        val view = lyricsView(root)?.takeIf { it.isShown } ?: return null
-        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        view.findViewById<View>(R.id.lyrics)!!.draw(canvas)
-        return shadowOf(canvas).takeIf { it.textHistoryCount > 0 }?.getDrawnTextEvent(0)?.text
     }
 
     /**
