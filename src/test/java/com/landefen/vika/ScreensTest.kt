@@ -15,6 +15,9 @@ import com.landefen.utils.ShadowSodium
 import com.landefen.vika.chat.UserHelper
 import com.landefen.vika.chat.modules.login.LoginActivity
 import com.landefen.vika.chat.modules.main.MainActivity
+import com.landefen.vika.chat.modules.index.IndexFavFragment
+import com.landefen.vika.chat.modules.index.IndexFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.landefen.vika.chat.modules.room.enterRoom
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -73,6 +76,12 @@ class ScreensTest {
         }
         for ((i, name) in listOf("main_home", "main_messages", "main_me", "main_rank", "main_games").withIndex()) {
             tabs.tabWidget.getChildTabViewAt(i).performClick()
+            // the home tab opens on the followed users' page: it is looked at once Minh's row is in its list (with its banner and footer)
+            if (name == "main_home") waitForScreen {
+                val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_INDEX) as IndexFragment
+                home.childFragmentManager.fragments.filterIsInstance<IndexFavFragment>().single().requireView()
+                    .findViewById<RecyclerView>(R.id.lrecyclerview)!!.adapter!!.itemCount > 2
+            }
             faults += look(main, name)
         }
         // a voice room, entered from the main screen as a room list entry enters it
