@@ -46,6 +46,7 @@ public final class Backend {
     private static final Map<String, Key> KEYS = new HashMap<>();
     private static final Map<String, Api> PAGES = new HashMap<>();
     private static final List<Request> CALLS = new ArrayList<>();
+    private static final Map<String, java.util.Set<String>> SUBSCRIBED = new HashMap<>();
     private static ServerSocket http;
     private static boolean registering;
     private static Server broker;
@@ -141,7 +142,7 @@ public final class Backend {
                 config.setProperty("persistence_enabled", "false");
                 config.setProperty("telemetry_enabled", "false");
                 broker = new Server();
-                broker.startServer(new MemoryConfig(config));
+                broker.startServer(new MemoryConfig(config), java.util.Collections.singletonList(new Subscriptions()));
                 // URLs that name a fixed host go through this server as their proxy (surefire sets http.proxyHost).
                 System.setProperty("http.proxyPort", String.valueOf(http.getLocalPort()));
                 // The copyrighted-music service is this server too (MusicService).
@@ -164,6 +165,30 @@ public final class Backend {
         List<String> ids = new ArrayList<>();
         for (io.moquette.broker.ClientDescriptor c : broker.listConnectedClients()) ids.add(c.getClientID());
         return ids;
+    }
+
+    /** The ids of the clients that the broker last heard subscribe to [topic], and not unsubscribe since. */
+    public static List<String> subscribers(String topic) {
+        List<String> ids = new ArrayList<>();
+        synchronized (SUBSCRIBED) {
+            for (Map.Entry<String, java.util.Set<String>> e : SUBSCRIBED.entrySet()) if (e.getValue().contains(topic)) ids.add(e.getKey());
+        }
+        return ids;
+    }
+
+    /** Keeps each client's topics, as the broker tells them once it has taken a subscribe or an unsubscribe. */
+    private static final class Subscriptions extends io.moquette.interception.AbstractInterceptHandler {
+        @Override public String getID() { return "stand-in"; }
+
+        @Override public void onSessionLoopError(Throwable error) { }
+
+        @Override public void onSubscribe(io.moquette.interception.messages.InterceptSubscribeMessage message) {
+            synchronized (SUBSCRIBED) { SUBSCRIBED.computeIfAbsent(message.getClientID(), k -> new java.util.HashSet<>()).add(message.getTopicFilter()); }
+        }
+
+        @Override public void onUnsubscribe(io.moquette.interception.messages.InterceptUnsubscribeMessage message) {
+            synchronized (SUBSCRIBED) { SUBSCRIBED.getOrDefault(message.getClientID(), new java.util.HashSet<>()).remove(message.getTopicFilter()); }
+        }
     }
 
     /** The requests served since the last start(), oldest first. */

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import com.landefen.vika.row
+import com.landefen.vika.has
+import com.landefen.vika.waitForScreen
 
 /**
  * Job 4, and jobs 5 and 6 through the stand-in: a saved account is switched to from settings; one saved without its
@@ -114,7 +116,9 @@ class UserSelectActivityTest {
     @Test
     fun removingForgetsTheAccount() {
         val accounts = accounts()
-        val row = accounts.findViewById<RecyclerView>(R.id.lrecyclerview)!!.row("Minh")
+        val list = accounts.findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitForScreen { list.has("Minh") }
+        val row = list.row("Minh")
         accounts.tap(R.id.item_user_admin)
         row.findViewById<android.view.View>(R.id.item_delete)!!.tap()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.yes)!!.tap()

@@ -94,8 +94,16 @@ fun roomScreen(shown: Boolean = true): BaseRoomActivity {
     roomController = Robolectric.buildActivity(BaseRoomActivity::class.java, intent).setup()
     mainController.stop()
     opened.add(roomController)
-    if (shown) waitUntil { isShown(roomController.get()) }
+    if (shown) waitUntil { isShown(roomController.get()) && listens() }
     return roomController.get()
+}
+
+/**
+ * The app listens on the room's topics: the broker holds its subscriptions to them. MqttHelper unsubscribes all its
+ * topics before it subscribes them again, and the room's messages in between are lost, as on a phone.
+ */
+private fun listens(): Boolean = RoomManager.getRoomStateInfo()!!.room_chat_topic.orEmpty().all { topic ->
+    Backend.subscribers(topic).any { it.startsWith("app-${MMKVUtils.getUid()}-") }
 }
 
 /** The room screen has finished (closed or minimised): the main screen comes back, then the room screen goes. */
