@@ -176,11 +176,24 @@ public final class Backend {
         return ids;
     }
 
-    /** Keeps each client's topics, as the broker tells them once it has taken a subscribe or an unsubscribe. */
+    /**
+     * Keeps each client's topics, as the broker tells them once it has taken a subscribe or an unsubscribe; a client
+     * starts with none when it connects (the app's sessions are clean) and keeps none once it is gone.
+     */
     private static final class Subscriptions extends io.moquette.interception.AbstractInterceptHandler {
         @Override public String getID() { return "stand-in"; }
 
         @Override public void onSessionLoopError(Throwable error) { }
+
+        @Override public void onConnect(io.moquette.interception.messages.InterceptConnectMessage message) { forget(message.getClientID()); }
+
+        @Override public void onDisconnect(io.moquette.interception.messages.InterceptDisconnectMessage message) { forget(message.getClientID()); }
+
+        @Override public void onConnectionLost(io.moquette.interception.messages.InterceptConnectionLostMessage message) { forget(message.getClientID()); }
+
+        private static void forget(String client) {
+            synchronized (SUBSCRIBED) { SUBSCRIBED.remove(client); }
+        }
 
         @Override public void onSubscribe(io.moquette.interception.messages.InterceptSubscribeMessage message) {
             synchronized (SUBSCRIBED) { SUBSCRIBED.computeIfAbsent(message.getClientID(), k -> new java.util.HashSet<>()).add(message.getTopicFilter()); }

@@ -61,7 +61,8 @@ fun openMain(uid: Long = 1001, startPage: Boolean = false): MainActivity {
     opened.add(mainController)
     mainScreen = mainController.get()
     MqttHelper.initChatServer()
-    waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
+    // connected, and listening on the user's topic (chat_server_data's), as for the room's in [roomScreen]
+    waitUntil { Backend.subscribers("user/$uid").any { it.startsWith("app-$uid-") } }
     return mainScreen
 }
 
