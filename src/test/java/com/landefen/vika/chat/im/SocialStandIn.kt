@@ -83,21 +83,11 @@ fun tapMenu(text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Whether the broker holds the subscription of [uid]'s app to [topic] (a message pushed on it reaches the app). */
+fun listensOn(topic: String, uid: Long): Boolean = Backend.subscribers(topic).any { it.startsWith("app-$uid-") }
+
 /**
  * Waits until the app's broker client is connected and subscribed to "user/<uid>": a subscription comes just after the
- * connection, so a probe is pushed until the app hears it.
+ * connection, once MqttHelper has unsubscribed its topics to subscribe them again.
  */
-fun waitForUserTopic(uid: Long) {
-    waitUntil { Backend.clients().any { it.startsWith("app-$uid-") } }
-    val probe = EventProbe("plus_bean")
-    EventBus.getDefault().register(probe)
-    try {
-        waitUntil {
-            Backend.push("user/$uid", JsonObject().apply { addProperty("type", "plus_bean") })
-            Thread.sleep(100)
-            probe.heard
-        }
-    } finally {
-        EventBus.getDefault().unregister(probe)
-    }
-}
+fun waitForUserTopic(uid: Long) = waitUntil { listensOn("user/$uid", uid) }

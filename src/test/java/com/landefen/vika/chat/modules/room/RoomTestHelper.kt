@@ -7,6 +7,8 @@ import com.google.gson.JsonParser
 import com.landefen.utils.GlobalContext
 import com.landefen.utils.MMKVUtils
 import com.landefen.vika.chat.UserHelper
+import com.landefen.vika.chat.im.listensOn
+import com.landefen.vika.chat.im.waitForUserTopic
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import com.landefen.vika.chat.modules.main.MainActivity
 import com.landefen.vika.chat.modules.room.activities.BaseRoomActivity
@@ -41,10 +43,10 @@ lateinit var mainController: ActivityController<MainActivity>
     private set
 
 /**
- * [uid] signed in on the main screen, connected to the broker as after a login (MqttHelper.initChatServer, which the
- * start page's reply runs). A room left open by an earlier test is closed first, as a new process has none. With
- * [startPage], the start page that a login loads (user/page?name=start) is stored first: its menus lay out the home
- * tab's pages.
+ * [uid] signed in on the main screen, connected to the broker and listening on the user's topic as after a login
+ * (MqttHelper.initChatServer, which the start page's reply runs). A room left open by an earlier test is closed first,
+ * as a new process has none. With [startPage], the start page that a login loads (user/page?name=start) is stored
+ * first: its menus lay out the home tab's pages.
  */
 fun openMain(uid: Long = 1001, startPage: Boolean = false): MainActivity {
     signIn(uid)
@@ -61,8 +63,7 @@ fun openMain(uid: Long = 1001, startPage: Boolean = false): MainActivity {
     opened.add(mainController)
     mainScreen = mainController.get()
     MqttHelper.initChatServer()
-    // connected, and listening on the user's topic (chat_server_data's), as for the room's in [roomScreen]
-    waitUntil { Backend.subscribers("user/$uid").any { it.startsWith("app-$uid-") } }
+    waitForUserTopic(uid)
     return mainScreen
 }
 
@@ -103,9 +104,7 @@ fun roomScreen(shown: Boolean = true): BaseRoomActivity {
  * The app listens on the room's topics: the broker holds its subscriptions to them. MqttHelper unsubscribes all its
  * topics before it subscribes them again, and the room's messages in between are lost, as on a phone.
  */
-private fun listens(): Boolean = RoomManager.getRoomStateInfo()!!.room_chat_topic.orEmpty().all { topic ->
-    Backend.subscribers(topic).any { it.startsWith("app-${MMKVUtils.getUid()}-") }
-}
+private fun listens(): Boolean = RoomManager.getRoomStateInfo()!!.room_chat_topic.orEmpty().all { listensOn(it, MMKVUtils.getUid()) }
 
 /** The room screen has finished (closed or minimised): the main screen comes back, then the room screen goes. */
 fun backToMain(): MainActivity {
