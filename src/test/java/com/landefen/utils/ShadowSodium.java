@@ -50,6 +50,16 @@ public class ShadowSodium {
         }
     }
 
+    /**
+     * Whether a key or nonce that the C function reads in full is missing or short. A phone's store keeps the app's
+     * keys while it runs; a test's store is cleared after each test under the threads that its app left running, and
+     * a request or reply that comes then has no key. Through JNA the C function would read through a null pointer and
+     * bring down the whole JVM; here the call fails as it would with a wrong key.
+     */
+    private static boolean missing(byte[] bytes, int size) {
+        return bytes == null || bytes.length < size;
+    }
+
     @Implementation
     public static int sodium_init() {
         return Lib.SODIUM.sodium_init();
@@ -87,11 +97,17 @@ public class ShadowSodium {
 
     @Implementation
     public static int crypto_box_easy(byte[] c, byte[] m, int mlen, byte[] n, byte[] pk, byte[] sk) {
+        if (missing(n, 24) || missing(pk, 32) || missing(sk, 32)) {
+            return -1;
+        }
         return Lib.SODIUM.crypto_box_easy(c, m, mlen, n, pk, sk);
     }
 
     @Implementation
     public static int crypto_box_open_easy(byte[] m, byte[] c, int clen, byte[] n, byte[] pk, byte[] sk) {
+        if (missing(n, 24) || missing(pk, 32) || missing(sk, 32)) {
+            return -1;
+        }
         return Lib.SODIUM.crypto_box_open_easy(m, c, clen, n, pk, sk);
     }
 
@@ -103,6 +119,9 @@ public class ShadowSodium {
     @Implementation
     public static int crypto_aead_chacha20poly1305_ietf_decrypt(byte[] m, int[] mlen, byte[] nsec, byte[] c, int clen,
             byte[] ad, int adlen, byte[] npub, byte[] k) {
+        if (missing(npub, 12) || missing(k, 32)) {
+            return -1;
+        }
         long[] length = new long[1];
         int result = Lib.SODIUM.crypto_aead_chacha20poly1305_ietf_decrypt(m, length, null, c, clen, ad, adlen, npub, k);
         mlen[0] = (int) length[0];
