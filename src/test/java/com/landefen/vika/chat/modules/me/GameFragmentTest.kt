@@ -75,7 +75,8 @@ class GameFragmentTest {
         form.findViewById<EditText>(R.id.game_nickname_eidt)!!.setText("LanCards")
         form.press(R.id.finish)
         waitUntil { cards().contains("2" to "LanCards") }
-        assertEquals(main.getString(R.string.game_add_success_toast), ShadowToast.getTextOfLatestToast())
+        // The stand-in stores the card before the app has its reply.
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.game_add_success_toast) }
         waitUntil { list.has("LanCards") }
 
         list.row("LanCards").press(R.id.item_edit)

@@ -56,10 +56,10 @@ class AvChatDatingActivityTest {
         messages.requireView().findViewById<View>(R.id.dating_click)!!.performClick()
         val radar = startedScreen(AvChatDatingActivity::class.java)!!
         val dating = Robolectric.buildActivity(AvChatDatingActivity::class.java, radar).setup()
-        // Three users are found, and each is called.
+        // Three users are found, and each is called, each by its own request, so in any order.
         waitUntil { Backend.store().list("calls").size() == 3 }
         assertTrue(Backend.store().list("dating").contains(com.google.gson.JsonPrimitive(1001L)))
-        assertEquals(listOf(1002L, 1003L, 1005L), Backend.store().list("calls").map { it.asJsonObject.get("to_uid").asLong })
+        assertEquals(listOf(1002L, 1003L, 1005L), Backend.store().list("calls").map { it.asJsonObject.get("to_uid").asLong }.sorted())
         assertTrue(Backend.store().list("calls").all { it.asJsonObject.get("type").asString == "video" })
         // Minh answers: the call screen opens on the match, and the radar closes.
         asUser(1002, "msg/chat-start", "type" to "video", "to_uid" to 1001, "answer" to 1)
