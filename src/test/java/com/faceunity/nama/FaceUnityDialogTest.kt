@@ -232,7 +232,8 @@ class FaceUnityDialogTest {
         waitUntil { adapter.mDatas.any { it.itemType == 20402 } }
         looks.list().tapItem(adapter.mDatas.indexOfFirst { it.itemType == 20402 })
         waitUntil { Math.abs((kit.makeup?.lipIntensity ?: 0.0) - 0.7) < 1e-6 }
-        assertEquals(20402, FURenderManager.getSystemMakeUpType(app))
+        // The download's thread saves the look as the chosen one only after it has put it on.
+        waitUntil { FURenderManager.getSystemMakeUpType(app) == 20402 }
     }
 
     // F7: a filter from the server is downloaded and tints the preview, at 0.4 to start with.

@@ -130,9 +130,12 @@ class ChatListFragmentTest {
         waitUntil { list.row(1002).itemLivingText.visibility == View.VISIBLE }
         assertEquals(list.getString(R.string.rank_item_rooming), list.row(1002).itemLivingText.text.toString())
 
+        val minh = list.adapter.dataList.first { it.uid == 1002L }
         list.row(1002).root.performLongClick()
         tapMenu(list.getString(R.string.conversation_top))
-        waitUntil { list.adapter.dataList.any { it.uid == 1002L && it.sort == 1 } }
+        // The app stores the pin on the device, then reloads the list from there: a message that came before the reload
+        // would be undone by it.
+        waitUntil { list.adapter.dataList.any { it.uid == 1002L && it.sort == 1 && it !== minh } }
         assertEquals(1, pin(1001, 1002)!!["sort"].asInt)
         callAs(1003, "msg/text", "to_uid" to 1001, "content" to "still there?")
         waitUntil { list.adapter.dataList.firstOrNull { it.uid == 1003L }?.data?.content == "still there?" }

@@ -75,7 +75,12 @@ class ChatViewActivityTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ChatViewActivity::class.java.name, opened.component!!.className)
         val chat = Robolectric.buildActivity(ChatViewActivity::class.java, opened).setup().get()
-        waitUntil { chat.binding.nickname.text.toString() == "Minh" }
+        // The top bar shows the row's name at once; the card (user/page), without which the input sends nothing, and the
+        // stored messages (read on the IO dispatcher) come later.
+        waitUntil {
+            chat.binding.nickname.text.toString() == "Minh" && chat.binding.itemNickname.text.toString() == "Minh" &&
+                chat.shown.mDatas.any { it.data.content == "hi" }
+        }
         return chat
     }
 

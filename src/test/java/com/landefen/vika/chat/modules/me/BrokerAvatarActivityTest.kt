@@ -63,6 +63,8 @@ class BrokerAvatarActivityTest {
         waitUntil { broker["avatar"].asString != "broker/7.png" }
         assertEquals("broker_avatar", Backend.lastCall("file/get-token")!!.param("type"))
         assertEquals(1001L, Backend.store().find("oss_objects", "path", broker["avatar"].asString)!!["uid"].asLong)
+        // The stand-in stores the avatar before the app has its reply, which the page keeps to hand back.
+        waitUntil { page.changeAvatar != null }
         page.press(R.id.item_back)
         assertEquals(broker["avatar"].asString, shadowOf(page).resultIntent.getStringExtra("avatar"))
     }

@@ -81,7 +81,8 @@ class SettingActivityTest {
         val video = settings.findViewById<android.view.View>(R.id.item_video_btn)!!
         waitUntil { video.tag == true }
         video.tap()
-        assertEquals(true, video.tag)
+        // The reply may already be in: the switch may only be off once the stand-in has it.
+        assertTrue(video.tag == true || Backend.store().user(1001)!!.get("video_online").asString == "0")
         waitUntil { video.tag == false }
         assertEquals("0", Backend.store().user(1001)!!.get("video_online").asString)
         settings.tap(R.id.item_clear_cache_btn)

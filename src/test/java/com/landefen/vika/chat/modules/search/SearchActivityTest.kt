@@ -61,8 +61,8 @@ class SearchActivityTest {
         assertEquals(first.getString(R.string.hint_id_nickname), ShadowToast.getTextOfLatestToast())
         first.findViewById<android.widget.EditText>(R.id.edittext)!!.setText(" 123 ")
         first.findViewById<android.view.View>(R.id.search)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
+        // The search goes into the history (on the IO dispatcher) before its results show.
+        waitForScreen { first.supportFragmentManager.findFragmentById(R.id.search_result_fragment_container) is SearchResultFragment }
         val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         assertEquals(1, historyCount(again))
     }

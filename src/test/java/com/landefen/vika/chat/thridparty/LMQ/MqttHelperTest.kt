@@ -64,8 +64,10 @@ class MqttHelperTest {
 
         val chat = Robolectric.buildActivity(ChatViewActivity::class.java,
             Intent().putExtra("uid", 1002L).putExtra("nickname", "Minh")).setup().get()
-        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "are you there")
         val shown = chat.binding.lrecyclerview.adapter as ChatViewAdapter
+        // The chat shows its stored messages once their read (on the IO dispatcher) has come back.
+        waitUntil { shown.mDatas.any { it.data.content == "hi" } }
+        callAs(1002, "msg/text", "to_uid" to 1001, "content" to "are you there")
         waitUntil { shown.mDatas.any { it.data.content == "are you there" } }
         assertEquals(listOf("hi", "are you there"), shown.mDatas.map { it.data.content })
         waitUntil { list.adapter.dataList[0].data.content == "are you there" }

@@ -68,6 +68,8 @@ class RoomHelperPushTest {
         val room = enterRoom(1002)
         tap(RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView().findViewById(R.id.seat3)!!)
         waitUntil { Backend.store().find("rooms", "id", "1002")!!.getAsJsonArray("seats")[2].asJsonObject.get("uid").asLong == 1001L }
+        // The stand-in seats Lan before the app has its reply, which marks her as talking: a later reply would undo the push.
+        waitUntil { RoomManager.getRoomStateInfo()!!.roomCreateInAction == "talk" }
         val down = message("end_talk", "1002", """{"to_user": {"uid": 1001, "nickname": "Lan"}, "to_user_msg": "Minh took you off the mic",
             "msg": "Lan left the mic", "msg_detail": {"title": "Off the mic", "confirm": "OK"}}""")
         pushUntil("room/1002", down) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().contains("Minh took you off the mic") }

@@ -84,7 +84,8 @@ class RoomPkInviteViewTest {
         assertEquals("Accept (10s)", dialog.findViewById<TextView>(R.id.dialog_accept)!!.text.toString())
         dialog.findViewById<View>(R.id.dialog_accept)!!.performClick()
         pkWithKhanh()
-        assertFalse(dialog.isShowing)
+        // The PK starts on the stand-in's message, which may come before the reply that closes the dialog.
+        waitUntil { !dialog.isShowing }
         assertEquals("friend", Backend.store().list("pks").single().asJsonObject.get("pk_type").asString)
         assertEquals(0, Backend.store().list("pk_applies").size())
     }

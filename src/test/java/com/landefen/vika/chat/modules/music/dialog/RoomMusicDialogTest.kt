@@ -177,9 +177,9 @@ class RoomMusicDialogTest {
         row(hot, "Starlight").findViewById<View>(R.id.collect)!!.performClick()
         waitUntil { Backend.store().list("music_collects").size() == 1 }
         assertEquals("m3", Backend.store().list("music_collects")[0].asJsonObject.get("music_id").asString)
-        // The heart fills, and the favourites page lists the song.
-        val collect = row(hot, "Starlight").findViewById<ImageView>(R.id.collect)!!
-        assertEquals(R.drawable.music_shoucang_hover, shadowOf(collect.drawable).createdFromResId)
+        // The heart fills (once the app has its reply: the stand-in stores the favourite before), and the favourites page
+        // lists the song.
+        waitUntil { shadowOf(row(hot, "Starlight").findViewById<ImageView>(R.id.collect)!!.drawable).createdFromResId == R.drawable.music_shoucang_hover }
         tapText(panel.requireView().findViewById<View>(R.id.tab_index)!!, "Favourites")
         var favourites: RecyclerView? = null
         waitUntil {

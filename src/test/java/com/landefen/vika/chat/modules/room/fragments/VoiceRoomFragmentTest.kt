@@ -86,7 +86,8 @@ class VoiceRoomFragmentTest {
         seat(3).performClick()
         waitUntil { nameOn(3) == "Lan" }
         assertEquals(1001L, stored("1002", 3).get("uid").asLong)
-        assertEquals("talk", RoomManager.getRoomStateInfo()!!.roomCreateInAction)
+        // The room's topic can bring the new seat list before the app has the reply that puts it on the mic.
+        waitUntil { RoomManager.getRoomStateInfo()!!.roomCreateInAction == "talk" }
         aMomentLater()
         room.findViewById<View>(R.id.mic)!!.performClick()
         clickDialogView(R.id.yes)

@@ -88,8 +88,9 @@ class RoomUserCardDialogTest {
         clickDialogView(R.id.yes)
         val stored = Backend.store().find("rooms", "id", "1002")!!
         waitUntil { stored.getAsJsonArray("online").none { it.asLong == 1003L } }
-        assertEquals(0L, stored.getAsJsonArray("seats")[2].asJsonObject.get("uid").asLong)
+        // The stand-in takes Thu out of the room before it frees her seat; the reply comes after both.
         waitUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.toast_kick_room) }
+        assertEquals(0L, stored.getAsJsonArray("seats")[2].asJsonObject.get("uid").asLong)
         waitUntil { seatView(3).findViewById<TextView>(R.id.nickname)!!.text.isEmpty() }
     }
 
