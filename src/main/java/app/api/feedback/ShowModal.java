@@ -1,6 +1,8 @@
 package app.api.feedback;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import app.ui.widgets.CancelClickListener;
 import app.ui.widgets.ConfirmClickListener;
@@ -30,8 +32,16 @@ public final class ShowModal extends ActionHandler {
             // The dialog can be dismissed by back or outside touch only when showCancel is false.
             // The negative button is added either way.
             builder.setCancelable(!this.showCancel);
-            builder.setPositiveButton(confirmText, new ConfirmClickListener(overlay, this));
-            builder.setNegativeButton(cancelText, new CancelClickListener(overlay, this));
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    sendConfirmResult(false, true);
+                }
+            });
+            String okLabel = TextUtils.isEmpty(confirmText) ? overlay.activity.getString(android.R.string.ok) : confirmText;
+            String cancelLabel = showCancel && TextUtils.isEmpty(cancelText) ? overlay.activity.getString(android.R.string.cancel) : cancelText;
+            builder.setPositiveButton(okLabel, new ConfirmClickListener(overlay, this));
+            builder.setNegativeButton(cancelLabel, new CancelClickListener(overlay, this));
             builder.create().show();
         } else super.execute();
     }

@@ -66,6 +66,16 @@ public class FeedbackBridgeTest {
     }
 
     @Test
+    public void showModalWithOnlyTitleAndContentOffersAnOkButton() throws JSONException {
+        call(new ShowModal(), "{\"title\":\"Quit?\",\"content\":\"Leave the game\"}");
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[success {\"confirm\":true,\"cancel\":false}]", results.toString());
+    }
+
+    @Test
     public void loadingShowsMessageAndMaskUntilHidden() throws JSONException {
         call(new ShowLoading(), "{\"title\":\"Loading\",\"mask\":true}");
         assertEquals(View.VISIBLE, overlay.container.getVisibility());
