@@ -84,8 +84,10 @@ public class MgInfoLoader implements LoadStrategy{
                     MgInfoLoader.this.gameInfo.gamePath = data;
                     MgInfoLoader.this.gameInfo.isInstalled = isInstalled;
                 }
-                // Sent whether or not the load was cancelled.
-                callback.onStageDone(GameState.GetMGInfo);
+                // Sent only if the load was not cancelled.
+                if (!cancelled) {
+                    callback.onStageDone(GameState.GetMGInfo);
+                }
 
             }
         };
