@@ -117,10 +117,10 @@ object FURenderHelp {
             faceModel = FaceBeauty(FUBundleData(BeautyConstants.BUNDLE_FACE_BEAUTIFICATION))
         }
 
-        // currentPropList is cleared before openExtraSticker runs below, so that call re-adds
-        // nothing. Stickers queued before this point are discarded.
+        // currentPropList is cleared only when the models were already installed, so stickers
+        // queued before the first install are re-added by openExtraSticker below.
+        if (installed) currentPropList.clear()
         installed = true
-        currentPropList.clear()
         // 最多检测两张人脸
         FUAIKit.getInstance().maxFaces = 2
         // 检测离开后稍微延迟返回检测结果
@@ -134,12 +134,8 @@ object FURenderHelp {
         openExtraSticker()
         // Frames pass through untouched until every model and the kit setup above are in place.
         mRendererSwitch = true
-        // mGlThreadId starts at 0, and no thread has id 0, so this runnable is skipped by
-        // queueEvent and the id is never recorded here. It also means queueEvent drops every
-        // runnable until mGlThreadId holds a real thread id.
-        queueEvent {
-            mGlThreadId = Thread.currentThread().id
-        }
+        // The GL thread id is recorded here so that queueEvent runs runnables on this thread.
+        mGlThreadId = Thread.currentThread().id
     }
 
     fun updateFrameStatus(isOn: Boolean) {
@@ -667,8 +663,9 @@ object FURenderHelp {
 
     fun setSystemMakeUp(path: String, jsonPath: String?, level: Float, isNew: Int) {
         // Any exception in this block, such as an unreadable file, bad JSON or an over-long colour
-        // list, is swallowed. When that happens FURenderKit.makeup is not reassigned, so the kit
-        // keeps rendering the previous Makeup while makeUpModel already points to the new one.
+        // list, is logged. When that happens FURenderKit.makeup is not reassigned, so the kit
+        // keeps rendering the previous Makeup and makeUpModel is set back to it.
+        val previousMakeUp = makeUpModel
         runCatching {
             // isNew == 1 loads the path as a whole Makeup bundle. Any other value starts from the
             // default makeup bundle and applies the path as a combined config on top of it.
@@ -751,6 +748,9 @@ object FURenderHelp {
             // Assigning the model to the kit last means every setter above has already been
             // applied when the kit picks it up.
             FURenderKit.getInstance().makeup = makeUpModel
+        }.onFailure {
+            makeUpModel = previousMakeUp
+            Log.e(TAG, "setSystemMakeUp failed", it)
         }
     }
 
@@ -1164,8 +1164,7 @@ object FURenderHelp {
     /**
      * Copies this list into a fixed-size array of listLength, 4 by default; slots the list doesn't
      * reach stay 0f. A list longer than listLength throws ArrayIndexOutOfBoundsException, which
-     * inside setSystemMakeUp is swallowed by runCatching and leaves the makeup half applied and
-     * not pushed to the kit.
+     * inside setSystemMakeUp is caught by runCatching and restores the previous makeup model.
      */
     private fun List<Double>.toFloatArray(listLength: Int = 4): FloatArray {
         val floats = FloatArray(listLength)
