@@ -2773,24 +2773,25 @@ object FURenderManager {
     }
 
     /**
-     * The empty check reads the JSON URL, not a downloaded JSON path, so an item without a JSON
-     * URL is applied directly with whatever bundle path it already has.
+     * An item is applied directly once it has a bundle path and either a downloaded JSON path or
+     * no JSON URL. Otherwise the missing JSON or bundle file is downloaded first.
      */
     fun downLoadSystemMakeUp(context: Context?, itemInfo: ItemInfo) {
         val item_system_makeup_json_url = itemInfo.item_system_makeup_json_url
-        val item_make_up_json_path = itemInfo.item_system_makeup_json_url
+        val item_make_up_json_path = itemInfo.item_make_up_json_path
         val item_make_up_bundle_path = itemInfo.item_make_up_bundle_path
         val item_system_makeup_bundle_url = itemInfo.item_system_makeup_bundle_url
-        // The last branch is reached only when the JSON URL is empty, which the first branch
-        // already catches, so in practice only the first two branches run.
-        if (TextUtils.isEmpty(item_make_up_json_path)) {
+        // The last branch is reached when there is neither a bundle path nor a bundle URL, and
+        // applies the item as it is.
+        if (!TextUtils.isEmpty(item_make_up_bundle_path)
+            && (!TextUtils.isEmpty(item_make_up_json_path) || TextUtils.isEmpty(item_system_makeup_json_url))) {
             updateSystemMakeUp(context, itemInfo)
-        } else if (!TextUtils.isEmpty(item_system_makeup_json_url)) {
+        } else if (TextUtils.isEmpty(item_make_up_json_path) && !TextUtils.isEmpty(item_system_makeup_json_url)) {
             downloadSystemMakeUpJson(context, itemInfo)
-        } else if (!TextUtils.isEmpty(item_make_up_bundle_path)) {
+        } else if (!TextUtils.isEmpty(item_system_makeup_bundle_url)) {
             downloadSystemMakeUp(context, itemInfo)
         } else {
-            downloadSystemMakeUpJson(context, itemInfo)
+            updateSystemMakeUp(context, itemInfo)
         }
     }
 
