@@ -121,12 +121,14 @@ class BaseStickerFragment : Fragment() {
                 binding.itemRecyclerview.scrollToPosition(0)
             } else {
                 val split = sticker.split("/")
+                var found = false
                 for (pos in 0 until adapter.mDatas.size) {
                     val itemSplit = adapter.mDatas[pos].item_sticker_url.split("/")
                     // Only the last path segment is compared, so two stickers whose file names
                     // match in different folders resolve to the first one in the list.
                     val isMatch = itemSplit[itemSplit.size - 1] == split[split.size - 1]
                     if (isMatch) {
+                        found = true
                         if (adapter.mSelectPos != pos) {
                             adapter.mSelectPos = pos
                             adapter.notifyDataSetChanged()
@@ -135,9 +137,8 @@ class BaseStickerFragment : Fragment() {
                         break
                     }
                 }
-                // A match at position 0 cannot be told apart from no match, so a current sticker
-                // that really is the first item still loses its highlight.
-                if (adapter.mSelectPos == 0) { //如果上面循环都没找到，则清除高亮
+                // With no matching item the highlight is cleared.
+                if (!found) { //如果上面循环都没找到，则清除高亮
                     adapter.mSelectPos = -1
                     adapter.notifyDataSetChanged()
                 }
@@ -148,7 +149,7 @@ class BaseStickerFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Any?) {
         // Every Throwable is swallowed here, so a bad cast or parse failure in any branch ends the
-        // handler with no sign and leaves isLoadingMore as it was.
+        // handler with no sign; a failed download reply still clears isLoadingMore.
         try {
             if (event != null && event is HashMap<*, *>) {
                 val hashMap = event as HashMap<String, Any>?
@@ -210,6 +211,9 @@ class BaseStickerFragment : Fragment() {
                 }
             }
         } catch (e: Throwable) {
+            if ((event as? HashMap<*, *>)?.get("type") == "beauty_sticker_download") {
+                isLoadingMore = false
+            }
         }
     }
 
