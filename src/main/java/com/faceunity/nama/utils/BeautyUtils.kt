@@ -198,10 +198,10 @@ object BeautyUtils {
                                     return@apply
                                 }
                                 if (!this.isDirectory) {
-                                    // Parent folders are not created for file entries, so a file
-                                    // listed before its directory entry fails to open and is
-                                    // skipped.
+                                    // Parent folders are created for file entries, so a file
+                                    // listed before its directory entry still opens.
                                     val target = File(targetDir + File.separator + name)
+                                    target.parentFile?.mkdirs()
                                     // a failed entry is skipped, the rest is still extracted
                                     try {
                                         FileOutputStream(target).use { fos ->
