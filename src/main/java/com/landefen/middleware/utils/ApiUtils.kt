@@ -108,9 +108,9 @@ object ApiUtils {
     //刷新用户个人信息
     fun getApiUserInfoBeforeLogin(params: String): String {
         val apiPath = "user/info"
-        // This uses a fixed host instead of DomainHelper.getHost(), with the static pre-login
+        // This uses DomainHelper.getHost(), with the static pre-login
         // common part followed by "&keys=".
-        return "http://z.info-host.example/$apiPath" + DomainHelper.apiCommonBeforeLogin + "&keys=" + params
+        return DomainHelper.getHost() + apiPath + DomainHelper.apiCommonBeforeLogin + "&keys=" + params
     }
 
     fun getApiUserEmailBeforeLogin(params: String): String {
