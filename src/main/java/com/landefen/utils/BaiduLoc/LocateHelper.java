@@ -12,6 +12,9 @@ import com.baidu.location.BDLocationListener;
 
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Wraps one LocationService with a single listener; each fix is posted to the user-locate API and
  * reported through LocCallBack.
@@ -51,6 +54,14 @@ public class LocateHelper {
     public void destroy() {
         if (locationService != null)
             locationService.unregisterListener(mListener); //注销掉监听
+    }
+
+    private static String enc(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -95,11 +106,11 @@ public class LocateHelper {
                     // address and time, concatenated in that order; null fields are concatenated
                     // as "null".
                     String param = "&x=" + latitude + "&y=" + longitude
-                            + "&address=" + addr + "&time=" + nowTime
+                            + "&address=" + enc(addr) + "&time=" + nowTime
                             + "&key=" + OtherUtils.md5_code("YOUR_LOCATE_SIGN_SALT"
                             + latitude + longitude + province + city + addr + nowTime)
-                            + "&country=" + country + "&province=" + province + "&city=" + city
-                            + "&district=" + district + "&street=" + street + "&describe=" + describe;
+                            + "&country=" + enc(country) + "&province=" + enc(province) + "&city=" + enc(city)
+                            + "&district=" + enc(district) + "&street=" + enc(street) + "&describe=" + enc(describe);
                     String mUrl = ApiUtilsFacade.INSTANCE.getApiUserLocate(param);
                     JsonObjectRequest mRequest = new JsonObjectRequest(mUrl, null, response -> {
                         try {
