@@ -43,9 +43,9 @@ public class BaseFragmentDialog extends EditBaseFragmentDialog {
 
     @Override
     public void onStart() {
-        // With no dialog, super.onStart is skipped as well, so the navigation-bar hiding in the
-        // parent does not run.
+        // With no dialog, only super.onStart runs and the window settings below are skipped.
         if (getDialog() == null) {
+            super.onStart();
             return;
         }
         Window dialogWindow = getDialog().getWindow();
