@@ -4,8 +4,8 @@ import com.landefen.utils.imagepicker.bean.ImageItem
 import com.landefen.utils.model.UploadTaskData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -25,8 +25,9 @@ internal class FileListUploadHandler(private val listener: (HashMap<String, Stri
                     val pickerHashMap = HashMap<String, String>()
 
                     GlobalScope.launch(Dispatchers.Main) {
+                        try {
                         // 转换地址并确定文件格式
-                        async(Dispatchers.IO) {
+                        withContext(Dispatchers.IO) {
                             // Iterates over fileList but indexes tokenList, so tokenList must hold
                             // at least one entry per file.
                             for (i in fileList.indices) {
@@ -57,7 +58,7 @@ internal class FileListUploadHandler(private val listener: (HashMap<String, Stri
                                 // token path.
                                 pickerHashMap[fileList[i]] = path
                             }
-                        }.await()
+                        }
 
                         // 上传文件到阿里云服务器
                         for (i in destFileList.indices) {
@@ -69,11 +70,15 @@ internal class FileListUploadHandler(private val listener: (HashMap<String, Stri
                                 return@launch
                             }
                             //启动文件上传
-                            async(Dispatchers.IO) {
-                                // Uploads run one at a time, each awaited before the next. With no
-                                // callback, this map is returned whatever the upload result.
+                            withContext(Dispatchers.IO) {
+                                // Uploads run one at a time, each awaited before the next. A failed
+                                // upload throws here and reports null.
                                 UploadManager.aliOssAsync(tokenList[i],destFileList[i].path,destFileList[i].fileType,null)
-                            }.await()
+                            }
+                        }
+                        } catch (ex: Throwable) {
+                            invoke(null)
+                            return@launch
                         }
                         invoke(pickerHashMap)
                     }
