@@ -70,11 +70,10 @@ object FileUtils {
      * 清除根目录下的jpg缓存目录
      */
     fun clearJpgCacheDir() {
-        // File.delete() only removes an empty directory; if the jpg directory still holds files
-        // this call returns false and nothing is removed.
+        // deleteFile removes the contents of the jpg directory before the directory itself.
         val file = File(getCacheDir() + File.separator + CACHE_JPG)
         if (file.exists()) {
-            file.delete()
+            deleteFile(file)
         }
     }
 
@@ -210,11 +209,11 @@ object FileUtils {
     }
 
     fun clearImageCropCacheDir(context: Context = GlobalContext.mContext) {
-        // Like clearJpgCacheDir, delete() leaves a non-empty crop directory in place; deleteFile
-        // would remove its contents first.
+        // Like clearJpgCacheDir, deleteFile removes the contents of the crop directory before the
+        // directory itself.
         val file = File(getCacheDir(context) + File.separator + CACHE_CROP)
         if (file.exists()) {
-            file.delete()
+            deleteFile(file)
         }
     }
 
@@ -486,7 +485,7 @@ object FileUtils {
             // exception in the read loop leaves it open.
             val fw = FileWriter(file, true)
             // 执行shell命令，并获取该命令的标准输出流
-            val process = Runtime.getRuntime().exec("logcat") // Linux
+            val process = Runtime.getRuntime().exec("logcat -d") // Linux
             //在协程中读取输出，不阻塞ui线程
             val handler = CoroutineExceptionHandler { _, _ -> }
             GlobalScope.launch(Dispatchers.IO + handler) {
