@@ -64,7 +64,9 @@ object LanguageUtils {
      */
     fun loadLocalCountryJson(context: Context?): List<NationData.CountryRegionData>? {
         if (context == null) return null
-        val language = getUserSettingLanguage().ifEmpty { getLanguageTag() }
+        val language = getUserSettingLanguage().ifEmpty {
+            if (Locale.getDefault().language.equals(LANGUAGE_EN_CODE, true)) LANGUAGE_EN else getLanguageTag()
+        }
         val file = when (language) {
             LANGUAGE_ZH -> "countrycode$LANGUAGE_ZH.json"
             LANGUAGE_EN -> "countrycode$LANGUAGE_EN.json"
