@@ -57,10 +57,15 @@ internal class UploadFilePathResultHandler(
                         return@launch
                     }
                     async(Dispatchers.IO) {
-                        UploadManager.aliOssAsync(
-                            list[i], destFileList[i].path,
-                            destFileList[i].fileType, null
-                        )
+                        try {
+                            UploadManager.aliOssAsync(
+                                list[i], destFileList[i].path,
+                                destFileList[i].fileType, null
+                            )
+                        } catch (e: Exception) {
+                            listener(null)
+                            return@async
+                        }
                         // The listener receives the list from the IO coroutine, right after the
                         // upload call.
                         listener(destFileList)
