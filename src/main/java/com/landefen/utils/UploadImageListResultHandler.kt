@@ -68,12 +68,18 @@ internal class UploadImageListResultHandler(
                     }
                     // Each upload is awaited before the next starts, so uploads run one at a time
                     // in list order.
-                    async(Dispatchers.IO) {
-                        UploadManager.aliOssAsync(
-                            list[i], destFileList[i].path,
-                            destFileList[i].fileType, null
-                        )
+                    val uploadResult = async(Dispatchers.IO) {
+                        runCatching {
+                            UploadManager.aliOssAsync(
+                                list[i], destFileList[i].path,
+                                destFileList[i].fileType, null
+                            )
+                        }
                     }.await()
+                    if (uploadResult.isFailure) {
+                        listener(null)
+                        return@launch
+                    }
 
                 }
                 // The listener is called once, only after every upload has finished.
