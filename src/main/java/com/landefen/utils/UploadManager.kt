@@ -161,10 +161,10 @@ object UploadManager {
             Response.Listener { response: JSONObject? ->
                 runCatching {
                     // When the response cannot be decoded, or the parsed data is null, the
-                    // listener is never called, so callers get no result in those cases.
-                    val jsonObject = MySingletonFacade.decodeRealJson(GlobalContext.mContext, response) ?: return@Listener
+                    // listener is called with null.
+                    val jsonObject = MySingletonFacade.decodeRealJson(GlobalContext.mContext, response) ?: return@Listener listener.invoke(null)
                     val taskData = JSON.parseObject(jsonObject.toString(), UploadTaskData::class.java)
-                    if(taskData == null || taskData.data == null) return@Listener
+                    if(taskData == null || taskData.data == null) return@Listener listener.invoke(null)
                     listener.invoke(taskData.data)
                 }.onFailure {
                     // Parse errors are reported as null, the same way as a network failure.
