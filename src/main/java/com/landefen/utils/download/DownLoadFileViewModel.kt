@@ -71,7 +71,9 @@ class DownLoadFileViewModel @JvmOverloads constructor(
                                 // A length of -1 (unknown) never matches a file length, so such a
                                 // response always replaces the existing file.
                                 if (response.body?.contentLength() == file.length()) {
-                                    listener?.invoke(DownloadStatus.Progress(100))
+                                    viewModelScope.launch(Dispatchers.Main) {
+                                        listener?.invoke(DownloadStatus.Progress(100))
+                                    }
                                     // The body is passed through unwrapped, so no further progress
                                     // is reported for this response.
                                     return response.newBuilder().build()
@@ -113,10 +115,12 @@ class DownLoadFileViewModel @JvmOverloads constructor(
                                                             // 2500 * 100 / 10000 = 25.
                                                             val progress: Int = (totalBytesRead * 100 / contentLength()).toInt()
                                                             Log.e("zhaoxiaoyu", "--zhaoxiaoyu--progress:$progress")
-                                                            // This listener runs on the thread doing the read,
-                                                            // which is the IO dispatcher, not the collector's
-                                                            // thread.
-                                                            listener?.invoke(DownloadStatus.Progress(progress))
+                                                            // The read happens on the IO dispatcher, so the
+                                                            // listener is posted to the main thread like the
+                                                            // other statuses.
+                                                            viewModelScope.launch(Dispatchers.Main) {
+                                                                listener?.invoke(DownloadStatus.Progress(progress))
+                                                            }
                                                         }
                                                         return bytesRead
                                                     }
