@@ -139,9 +139,9 @@ fun hideSoftIInput(view: View) = view.hideSoftIInput()
 fun formatTime(time: Long): String = SimpleDateFormat("mm:ss").format(Date(time))
 
 /**
- * hh is the 12-hour clock with no AM/PM marker, so 13:05 prints as 01:05.
+ * HH is the 24-hour clock, so 13:05 prints as 13:05.
  */
-fun formatCompleteTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date(time))
+fun formatCompleteTime(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(time))
 
 /**
  * Groups thousands and keeps at most two decimals, e.g. 1234567.891 gives "1,234,567.89".
