@@ -2,7 +2,6 @@ package com.landefen.utils.http
 
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 
@@ -36,7 +35,6 @@ object HttpDns: Dns {
 
     private val TAG = "HttpDns"
 
-    private val handler = Handler()
     private var mContext: Context? = null
 
     //是否初始化
@@ -233,7 +231,7 @@ object HttpDns: Dns {
         //区分是获取api 还是 api_asset
         //依照配置的域名进行识别，
         if (API_DOMAINS_CHANGE[0].equals(hostname, true) || API_DOMAINS_CHANGE[1].equals(hostname, true)) {
-            val apiAddr = if (hostname.isIpAddress()) hostname else mApiAddrMap[hostname]
+            val apiAddr = if (hostname.isIpAddress()) hostname else mApiAddrMap[API_DOMAINS[if (API_DOMAINS_CHANGE[0].equals(hostname, true)) 0 else 1]]
             Log.w(TAG, "lookup: apiAddr: $hostname : $apiAddr")
             if (apiAddr != null) {
                 if (!TextUtils.isEmpty(apiAddr)) {
@@ -251,7 +249,7 @@ object HttpDns: Dns {
             } else getApiIp(0)
         }
         if (ASSET_DOMAINS_CHANGE[0].equals(hostname, true) || ASSET_DOMAINS_CHANGE[1].equals(hostname, true)) {
-            val assetAddr = if (hostname.isIpAddress()) hostname else mAssetAddrMap[hostname]
+            val assetAddr = if (hostname.isIpAddress()) hostname else mAssetAddrMap[ASSET_DOMAINS[if (ASSET_DOMAINS_CHANGE[0].equals(hostname, true)) 0 else 1]]
             Log.w(TAG, "lookup: assetAddr: $hostname : $assetAddr")
             if (assetAddr != null) {
                 if (!TextUtils.isEmpty(assetAddr)) {
@@ -292,8 +290,8 @@ object HttpDns: Dns {
                 if (!it.isNullOrEmpty()) {
                     API_DOMAINS_CHANGE[index] = it
                     Log.e(TAG, "set api：$it")
+                    getApiIp(index)
                 }
-                getApiIp(index)
             }
             return
         }
@@ -302,7 +300,8 @@ object HttpDns: Dns {
             return
         }
         apiTime = System.currentTimeMillis()
-        handler.postDelayed({
+        GlobalScope.launch(Dispatchers.IO) {
+            delay(1000)
             var addrByName = try {
                 MSDKDnsResolver.getInstance().getAddrByName(API_DOMAINS_CHANGE[index])
             } catch (e: Exception) {
@@ -324,7 +323,7 @@ object HttpDns: Dns {
                 Log.w(TAG, "getApiIp else  ->  getAliApiIp")
                 getAliApiIp(index)
             }
-        }, 1000)
+        }
     }
 
     fun getAssetIp(index: Int, l: (() -> Unit)? = null) {
@@ -337,8 +336,8 @@ object HttpDns: Dns {
                 if (!it.isNullOrEmpty()) {
                     ASSET_DOMAINS_CHANGE[index] = it
                     Log.e(TAG, "set asset：$it")
+                    getAssetIp(index, l)
                 }
-                getAssetIp(index)
             }
             return
         }
@@ -349,7 +348,8 @@ object HttpDns: Dns {
 
         domainStatus = ChangeDomainStatus.Empty
         assetTime = System.currentTimeMillis()
-        handler.postDelayed({
+        GlobalScope.launch(Dispatchers.IO) {
+            delay(1000)
             val addrByName: String
             addrByName = try {
                 MSDKDnsResolver.getInstance().getAddrByName(ASSET_DOMAINS_CHANGE[index])
@@ -363,7 +363,7 @@ object HttpDns: Dns {
                 }
                 if (ipStr == "0") {
                     Log.w(TAG, "getAssetIp 0  ->  getAliAssetIp")
-                    getAliAssetIp(index)
+                    getAliAssetIp(index, l)
                 } else {
                     mAssetAddrMap[ASSET_DOMAINS[index]] = ipStr
                     sendGetIpSuccessReceive()
@@ -372,9 +372,9 @@ object HttpDns: Dns {
                 }
             } else {
                 Log.w(TAG, "getAssetIp else  ->  getAliAssetIp")
-                getAliAssetIp(index)
+                getAliAssetIp(index, l)
             }
-        }, 1000)
+        }
     }
 
     //默认域名1分钟可以再获取一次
@@ -481,8 +481,8 @@ object HttpDns: Dns {
                 if (!it.isNullOrEmpty()) {
                     API_DOMAINS_CHANGE[index] = it
                     Log.e(TAG, "set api：$it")
+                    getAliApiIp(index)
                 }
-                getAliApiIp(index)
             }
             return
         }
@@ -497,7 +497,7 @@ object HttpDns: Dns {
             sendGetIpSuccessReceive()
             Log.w(TAG, "getAliApiIp: ${API_DOMAINS[index]} ip: ${ipsByHost[0]}")
         } else {
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.IO) {
                 delay(1000)
                 val ipsByHost2 = DNSResolver.getInstance().getIpsByHost(API_DOMAINS_CHANGE[index])
                 if (ipsByHost2 != null && ipsByHost2.isNotEmpty() && ipsByHost2[0] != "0") {
@@ -527,8 +527,8 @@ object HttpDns: Dns {
                 if (!it.isNullOrEmpty()) {
                     ASSET_DOMAINS_CHANGE[index] = it
                     Log.e(TAG, "set asset：$it")
+                    getAliAssetIp(index, l)
                 }
-                getAliAssetIp(index)
             }
             return
         }
@@ -544,7 +544,7 @@ object HttpDns: Dns {
             l?.invoke()
             Log.w(TAG, "getAliAssetIp: ${ASSET_DOMAINS[index]} ip: ${ipsByHost[0]}")
         } else {
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.IO) {
                 delay(1000)
                 val ipsByHost2 = DNSResolver.getInstance().getIpsByHost(ASSET_DOMAINS_CHANGE[index])
                 if (ipsByHost2 != null && ipsByHost2.isNotEmpty() && ipsByHost2[0] != "0") {
