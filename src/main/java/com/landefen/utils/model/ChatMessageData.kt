@@ -30,17 +30,9 @@ data class ChatMessageData(
     }
 
     override fun hashCode(): Int {
-        // Kotlin's hashCode on a nullable value gives 0 for null, so a missing msg_id does not
-        // throw.
-        var result = msg_id.hashCode()
-        result = 31 * result + chat_text_id.hashCode()
-        result = 31 * result + (msg_uid.hashCode())
+        // Only the fields compared in equals go into the hash.
+        var result = chat_text_id.hashCode()
         result = 31 * result + uid.hashCode()
-        result = 31 * result + toUid.hashCode()
-        result = 31 * result + time.hashCode()
-        // A null state adds 0 to the hash.
-        result = 31 * result + (state ?: 0)
-        result = 31 * result + data.hashCode()
         return result
     }
 
