@@ -40,9 +40,6 @@ data class KTVMusicInfoSet(@SerializedName("MusicId") val musicId: String,
 
     override fun hashCode(): Int {
         var result = musicId.hashCode()
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + singerSet.hashCode()
-        result = 31 * result + is_collect
         return result
     }
 }
