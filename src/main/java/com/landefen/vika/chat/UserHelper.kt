@@ -89,8 +89,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
@@ -156,8 +161,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
@@ -224,8 +234,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
@@ -268,8 +283,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
@@ -312,8 +332,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
@@ -356,8 +381,13 @@ object UserHelper : IUserHelper {
                             return@JsonObjectRequest
                         } else {
                             changeDomain(false)
+                            loadingPopShow.hide(mContext)
+                            toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                         }
                     }
+                } else {
+                    loadingPopShow.hide(mContext)
+                    toast(mContext, mContext.resources.getString(R.string.toast_login_fail_try_again))
                 }
             },
             { error ->
