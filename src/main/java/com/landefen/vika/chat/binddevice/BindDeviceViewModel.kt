@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.binddevice
 
 import android.app.Application
+import java.net.URLEncoder
 import com.landefen.middleware.StatusData
 import com.landefen.middleware.utils.ApiUtils
 import com.landefen.vika.chat.viewmodel.RepositoryViewModel
@@ -20,9 +21,9 @@ class BindDeviceViewModel(app: Application) : RepositoryViewModel(app) {
      * password 密码，作为参数拼接到请求中
      */
     suspend fun modifyBindDevice(password: String): StatusData? {
-        // The password goes in as-is, after a leading "&" so it joins the existing query.
+        // The password goes in URL-encoded, after a leading "&" so it joins the existing query.
         return requestRepository(
-            ApiUtils.getApiModifyBindDevice("&password=$password"),
+            ApiUtils.getApiModifyBindDevice("&password=${URLEncoder.encode(password, "UTF-8")}"),
             StatusData::class.java
         )
     }
