@@ -31,11 +31,14 @@ public class BackHiddenEditText extends EditText {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             Activity activity = OtherUtils.scanForActivity(getContext());
             if (activity != null) {
-                activity.onBackPressed();
+                // Back is handled once, on key-up, and both events are consumed so neither the
+                // input method nor the activity's own key handling runs it again.
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    activity.onBackPressed();
+                }
+                return true;
             }
         }
-        // The event still goes on to the superclass, so the input method also receives Back after
-        // the activity has handled it.
         return super.dispatchKeyEventPreIme(event);
     }
 }
