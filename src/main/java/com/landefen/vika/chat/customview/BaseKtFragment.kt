@@ -122,7 +122,7 @@ abstract class BaseKtFragment : Fragment() {
             // Avoids showing the popup again while it is already visible; it sits 105 dp above the
             // bottom.
             if (!(popUpWindow?.isShowing!!)) {
-                popUpWindow?.showAtLocation(popUpView!!, Gravity.BOTTOM, 0, OtherUtils.dpToPx(105))
+                popUpWindow?.showAtLocation(lRecyclerView ?: return, Gravity.BOTTOM, 0, OtherUtils.dpToPx(105))
             }
         }
     }
