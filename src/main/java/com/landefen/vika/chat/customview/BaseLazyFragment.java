@@ -187,7 +187,7 @@ public abstract class BaseLazyFragment extends Fragment {
         if (mPopupWindow != null && !mPopupWindow.isShowing()) {
             // Shown 105 dp above the bottom edge; the isShowing check keeps repeated scroll-down
             // events from showing it again.
-            mPopupWindow.showAtLocation(mPopView, Gravity.BOTTOM, 0, OtherUtils.dpToPx(105));
+            mPopupWindow.showAtLocation(mLRecyclerView, Gravity.BOTTOM, 0, OtherUtils.dpToPx(105));
         }
     }
 
