@@ -322,6 +322,7 @@ public class DampView extends NestedScrollView {
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         super.onNestedPreScroll(target, dx, dy, consumed);
+        if (tv_dynamic_label == null) return;
         //holder的坐标位置
         int[] location = new int[2];
         tv_dynamic_label.getLocationOnScreen(location);
@@ -340,6 +341,7 @@ public class DampView extends NestedScrollView {
     @Override
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         //将竖直方向的速度先给NestedScrollView
+        if (tv_dynamic_label == null) return false;
         int[] location = new int[2];
         tv_dynamic_label.getLocationOnScreen(location);
         int locationY = location[1] - ScreenUtil.getStatusBarHeight(getContext()) - OtherUtils.dpToPx(64);
