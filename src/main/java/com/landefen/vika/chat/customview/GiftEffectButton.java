@@ -116,7 +116,7 @@ public class GiftEffectButton extends ConstraintLayout implements View.OnTouchLi
             // ignores every event.
             isLongClick = true;
             actionDown();
-            return false;
+            return true;
         });
 
         progressBar = findViewById(R.id.progressBar);
