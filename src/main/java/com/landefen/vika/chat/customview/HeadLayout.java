@@ -56,9 +56,10 @@ public class HeadLayout extends CustomBaseViewRelative {
         int lineView = localTypedArray.getColor(3, this.getContext().getResources().getColor(R.color.colorF7F7F7));
         int headRightTextColor = localTypedArray.getColor(7, titleTextColor);
         int headleftTextColor = localTypedArray.getColor(6, titleTextColor);
-        // The fallback of 14 is taken as raw pixels, not dp, because every size below is applied
+        // The fallback of 14 is converted from sp to pixels, because every size below is applied
         // with COMPLEX_UNIT_PX.
-        float textSize = localTypedArray.getDimension(12, 14);
+        float textSize = localTypedArray.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                this.getContext().getResources().getDisplayMetrics()));
         // The left and right sizes fall back to the title size, and the left and right colors fall
         // back to the title color.
         float leftTextSize = localTypedArray.getDimension(10, textSize);
