@@ -64,9 +64,12 @@ public class LoverFav extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Returns false so touches still pass on, but the event is kept so fav() knows where to
-        // place the heart.
-        mMotionEvent = event;
+        // Returns false so touches still pass on, but a copy of the event is kept so fav() knows
+        // where to place the heart.
+        if (mMotionEvent != null) {
+            mMotionEvent.recycle();
+        }
+        mMotionEvent = MotionEvent.obtain(event);
         return false;
     }
 
