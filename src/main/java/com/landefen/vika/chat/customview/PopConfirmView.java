@@ -174,8 +174,12 @@ public class PopConfirmView {
         if (onDismissListener != null) {
             win.setOnDismissListener(onDismissListener);
         } else {
-            // With no custom listener, dismissing resets the singleton through close.
-            win.setOnDismissListener(dialog -> close(activity));
+            // With no custom listener, dismissing the current dialog resets the singleton through close.
+            win.setOnDismissListener(dialog -> {
+                if (dialog == win) {
+                    close(activity);
+                }
+            });
         }
         // Both buttons always dismiss after their listener runs, even when setNoAutoDismiss was
         // called.
