@@ -39,6 +39,7 @@ public class PopInfoView {
 
     public PopInfoView setText(String str) {
         text = str;
+        spannableString = null;
         return _instance;
     }
 
@@ -65,7 +66,7 @@ public class PopInfoView {
         Activity mActivity = (Activity) context;
         if (mActivity.isFinishing())
             return;
-        if (win == null) {
+        if (win == null || OtherUtils.scanForActivity(win.getContext()) != mActivity) {
             ViewGroup vg = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.customview_popinfoview, null);
             vg.findViewById(R.id.yes).setOnClickListener((view) -> {
                 win.dismiss();
@@ -89,7 +90,7 @@ public class PopInfoView {
 
         if (text == null)
             text = "";
-        ((TextView) win.findViewById(R.id.content)).setText(text);
+        ((TextView) win.findViewById(R.id.content)).setText(spannableString != null ? (CharSequence) spannableString : text);
 
         if (yesStr == null)
             yesStr = "确定";
