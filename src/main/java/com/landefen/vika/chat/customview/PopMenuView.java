@@ -133,9 +133,8 @@ public class PopMenuView {
 
     public PopMenuView addMenu(int bgColor, int gravity, int itemHeight, int textSize, int layoutmargin, int textColor, String text, boolean showBold, View.OnClickListener listener) {
         if (win != null) {
-            Context context = win.getContext();
-            if (context instanceof Activity) {
-                Activity activity = (Activity) context;
+            Activity activity = OtherUtils.scanForActivity(win.getContext());
+            if (activity != null) {
                 if (!activity.isFinishing()) {
                     win.dismiss();
                     win = null;
@@ -243,8 +242,17 @@ public class PopMenuView {
             }
         }
 
-        if (onDismissListener != null)
-            win.setOnDismissListener(onDismissListener);
+        final Dialog dialog = win;
+        win.setOnDismissListener(d -> {
+            if (win == dialog) {
+                win = null;
+                menuArr.clear();
+                if (_instance == PopMenuView.this)
+                    _instance = null;
+            }
+            if (onDismissListener != null)
+                onDismissListener.onDismiss(d);
+        });
 
         if (!mActivity.isFinishing() && !win.isShowing()) {
             win.show();
