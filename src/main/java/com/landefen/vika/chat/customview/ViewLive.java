@@ -309,8 +309,8 @@ public class ViewLive extends RelativeLayout {
     }
 
     /**
-     * The view is stretched to MATCH_PARENT using the parent's own LayoutParams type. A
-     * ConstraintLayout parent falls to the plain ViewGroup branch.
+     * The view is stretched to MATCH_PARENT using the parent's own LayoutParams type. Any other
+     * parent falls to the plain ViewGroup branch.
      */
     public void splitDisplayView(View divideView) {
         ViewParent view2 = divideView.getParent();
@@ -326,6 +326,11 @@ public class ViewLive extends RelativeLayout {
             divideView.setLayoutParams(lp);
         } else if (view2 instanceof RelativeLayout) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            divideView.setLayoutParams(lp);
+        } else if (view2 instanceof ConstraintLayout) {
+            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             divideView.setLayoutParams(lp);
