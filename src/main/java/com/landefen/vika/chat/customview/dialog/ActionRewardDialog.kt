@@ -109,13 +109,13 @@ class ActionRewardDialog(
                         firstList
                     )
                 // The second row's span equals its item count, so one to three extras sit centred
-                // in one row; above six no span is set here and the second list gets no layout
-                // manager.
+                // in one row; from six prizes on the second list uses three columns over as many
+                // rows as needed.
                 if (mAwardInfos.size == 4) {
                     binding.recyclerviewSecond.layoutManager = GridLayoutManager(mContext, 1)
                 } else if (mAwardInfos.size == 5) {
                     binding.recyclerviewSecond.layoutManager = GridLayoutManager(mContext, 2)
-                } else if (mAwardInfos.size == 6) {
+                } else {
                     binding.recyclerviewSecond.layoutManager = GridLayoutManager(mContext, 3)
                 }
                 binding.recyclerviewSecond.adapter =
