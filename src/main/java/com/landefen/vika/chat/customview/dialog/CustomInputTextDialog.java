@@ -195,11 +195,11 @@ public class CustomInputTextDialog extends Dialog implements IEmoticonSelectedLi
                             this.sunCount = this.sunCount - 1;
                         }
                     } else {
-                        // 删除多个字符时减2
+                        // 删除多个字符时减去删除的字符数
                         if (this.sunCount == 0) {
                             this.sunCount = 0;
                         } else {
-                            this.sunCount = this.sunCount - 1 - 1;
+                            this.sunCount = Math.max(0, this.sunCount - before);
                         }
                     }
                 }
