@@ -321,13 +321,13 @@ public class MyWebView implements DominoWebView {
                             }
                         }, 5000);
 
-                        return false;
+                        return true;
                     } else if (url.startsWith("mqqapi://forward/url?")) {
                         Intent i = new Intent();
                         i.setAction(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         activity.startActivity(i);
-                        return false;
+                        return true;
                     } else if (url.startsWith("http") || url.startsWith("https")) {
                         if (url.contains("wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?")) {
                             if (url.startsWith("https://")) {
@@ -342,7 +342,7 @@ public class MyWebView implements DominoWebView {
                         return false;
                     } else {
                         toLoadInnerApp(activity, url);
-                        return false;
+                        return true;
                     }
                 }
 
@@ -384,7 +384,7 @@ public class MyWebView implements DominoWebView {
                     builder.setMessage(R.string.connect_ssl_title);
                     builder.setPositiveButton(view.getContext().getResources().
                                     getString(R.string.dialog_confirm),
-                            (di, i)->handler.proceed());
+                            (di, i)->handler.cancel());
                     builder.setNegativeButton(view.getContext().
                                     getResources().getString(R.string.cancel),
                             (di, i)-> handler.cancel());
