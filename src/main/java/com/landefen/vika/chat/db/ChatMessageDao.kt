@@ -37,7 +37,7 @@ interface ChatMessageDao {
      * 获取到最新的一条消息
      */
     @Query("SELECT chatTextId FROM `ChatMessageEntity` WHERE msgUid = :msgUid ORDER BY time DESC LIMIT 1")
-    suspend fun getLastMessageId(msgUid: Long): String
+    suspend fun getLastMessageId(msgUid: Long): String?
 
     /**
      * 批量
