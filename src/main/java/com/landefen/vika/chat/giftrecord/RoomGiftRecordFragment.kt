@@ -197,6 +197,8 @@ class RoomGiftRecordFragment : BaseKtFragment() {
                     // The second flag is true only when this page returned items, so an empty or
                     // unparsable page ends paging.
                     binding.recyclerView.finishRefreshOrLoadMore(true,dataList!=null&&dataList.isNotEmpty())
+                }.onFailure {
+                    binding.recyclerView.finishRefreshOrLoadMore(false)
                 }
             }
             // This runs right after the request is issued, not inside the callback, so the loading
