@@ -142,6 +142,7 @@ class ChatViewAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val data = mDatas[position]
+        holder.binding.systemMessage.tag = data
 
         // The right avatar always shows the stored user avatar. The left one shows avatarLeft, or
         // the system icon when uidLeft is 0.
@@ -241,8 +242,10 @@ class ChatViewAdapter(
             ) ?: ""
         } else {
             // The load completes asynchronously. By then the holder may have been rebound to
-            // another position, and the callback still writes to that holder.
+            // another position, so the callback checks the tag before writing to that holder.
+            holder.binding.systemMessage.text = ""
             ImageUtil.loadImageBitmap(context,message.msgUrl) {
+                if (holder.binding.systemMessage.tag !== data) return@loadImageBitmap
                 holder.binding.systemMessage.text = message.getSpannableString(
                     context,
                     it,
@@ -575,7 +578,7 @@ class ChatViewAdapter(
         val time = if (data.time == 0L) System.currentTimeMillis() else data.time
         holder.binding.time.visibility =
             if (position == 0 || time - mDatas[position - 1].time > 5 * 60 * 1000) View.VISIBLE else View.GONE
-        holder.binding.time.text = TimeUtil.getChatTimeStrMill(data.time)
+        holder.binding.time.text = TimeUtil.getChatTimeStrMill(time)
         // Gift views are hidden here on every bind. giftView is the only code that shows them
         // again.
         holder.binding.leftImage.visibility = View.GONE
@@ -586,6 +589,7 @@ class ChatViewAdapter(
         // Pictures get no bubble background and zero padding, so the image fills the bubble area
         // without a frame.
         if (data.data.type == "picture") {
+            holder.binding.systemMessage.visibility = View.GONE
             return if (data.uid == MMKVUtils.uid) {
                 holder.binding.leftLayout.visibility = View.GONE
                 holder.binding.rightLayout.visibility = View.VISIBLE
