@@ -27,7 +27,7 @@ class NoticeText(realJson: String?) {
         textColor: Int
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val spannable = SpannableString(replaceText)
+        val spannable = SpannableString(replaceText ?: "")
         if (data?.custom == null) {
             builder.append(spannable)
             return builder
@@ -91,8 +91,8 @@ class NoticeText(realJson: String?) {
     }
 
     init {
-        // Any parse or lookup failure leaves data or replaceText null, so the spannable getter may
-        // then fail on a null text.
+        // Any parse or lookup failure leaves data or replaceText null, so the spannable getter
+        // then renders an empty text.
         try {
             data = Gson().fromJson(
                 realJson,
