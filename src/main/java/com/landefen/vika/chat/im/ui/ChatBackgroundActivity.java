@@ -145,9 +145,9 @@ public class ChatBackgroundActivity extends BaseActivity implements View.OnClick
                 ApiExtKt.toast(this, getResources().getString(R.string.toast_upload_fail), 0);
                 return null;
             }
-            // Returns without hiding the loading popup, so it stays shown when there is no room
-            // state.
+            // Hides the loading popup and returns when there is no room state.
             if (RoomManager.INSTANCE.getRoomStateInfo() == null) {
+                PopLoading.getInstance().hide(ChatBackgroundActivity.this);
                 return null;
             }
 
