@@ -129,11 +129,14 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun downLoadGift(url: String?) {
         // Downloads only run when the context is a BaseActivity; with any other context no
         // callback ever arrives, and only the timers move this gift on.
+        val gift = mGift
         if (!url.isNullOrEmpty() && context is BaseActivity) {
             (context as BaseActivity).downLoadFileViewModel.downLoadFile(
                 url, url,
                 FileUtils.webCacheDir, false
             ) {
+                // A callback for a gift that is no longer the current one is ignored.
+                if (mGift !== gift) return@downLoadFile
                 // Done only stores the path and starts playback if the 2000 ms minimum message has
                 // already fired; otherwise that message starts playback later using the stored
                 // path.
@@ -228,11 +231,10 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.loadedLayout.visibility = View.VISIBLE
             }
 
-            // On playback failure the gift's raw video value is downloaded again without
-            // getFileDomainUrl, and mGift is kept so the later Done can play it.
+            // On playback failure the gift is dropped and the next queued gift is shown.
             override fun onError() {
                 if (mGift != null) {
-                    downLoadGift(mGift!!.video)
+                    resetAndFindNext()
                 } else {
                     resetAndFindNext()
                 }
@@ -262,17 +264,18 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
 
                 override fun onError() {
                     if (mGift != null) {
-                        downLoadGift(mGift!!.video)
+                        resetAndFindNext()
                     } else {
                         resetAndFindNext()
                     }
                 }
             })
         } else {
-            // Reached when 10000 ms pass with no downloaded file; isAnimation stays true, so new
-            // gifts are only queued until a Done or Error callback for this download arrives.
+            // Reached when 10000 ms pass with no downloaded file; the gift is dropped and the
+            // next queued gift is shown.
             binding.loadingLayout.visibility = View.GONE
             binding.loadedLayout.visibility = View.GONE
+            resetAndFindNext()
         }
     }
 
