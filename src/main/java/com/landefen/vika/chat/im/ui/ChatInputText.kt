@@ -84,13 +84,13 @@ class ChatInputText @JvmOverloads constructor(context: Context, attrs: Attribute
                     binding.chatVoiceCountDown.start()
                     EventBusUtils.startRecord()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     binding.chatVoiceCountDown.stop()
                     binding.chatVoiceCountDown.resetProgress()
                     binding.chatVoiceTitle.visibility = VISIBLE
                     binding.chatVoiceImage.visibility = VISIBLE
                     binding.chatVoiceCountDown.visibility = GONE
-                    if (isCancelled(v, event)) cancelSendVoice(true)
+                    if (event.action == MotionEvent.ACTION_CANCEL || isCancelled(v, event)) cancelSendVoice(true)
                     else cancelSendVoice(false)
                 }
             }
@@ -137,7 +137,9 @@ class ChatInputText @JvmOverloads constructor(context: Context, attrs: Attribute
             private var flag = false
             private var selectionStart = 0
             private var selectionEnd = 0
+            private var removedPlain = false
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                removedPlain = !EmojiManager.getPattern().matcher(s.subSequence(start, start + count)).find()
                 // An empty field resets the running count, so it cannot drift after a setText("")
                 // or a draft reload.
                 if (binding.editText.text.toString() == "") {
@@ -151,8 +153,8 @@ class ChatInputText @JvmOverloads constructor(context: Context, attrs: Attribute
                     this.count = count
                     selectionStart = binding.editText.selectionStart
                     selectionEnd = binding.editText.selectionEnd
-                    // Removals lower the running count: 1 for a single character, 2 for anything
-                    // longer, which matches the cost of an emoticon. The flag skips this for
+                    // Removals lower the running count: 1 for a single character; for anything
+                    // longer, its length when it holds no emoticon, else 2. The flag skips this for
                     // deletions made by the limit logic in afterTextChanged. A zero count is held
                     // at zero.
                     if (before != 0 && !flag) {
@@ -166,7 +168,7 @@ class ChatInputText @JvmOverloads constructor(context: Context, attrs: Attribute
                             if (sunCount == 0) {
                                 sunCount = 0
                             } else {
-                                sunCount -= 2
+                                sunCount = maxOf(0, sunCount - if (removedPlain) before else 2)
                             }
                         }
                     }
