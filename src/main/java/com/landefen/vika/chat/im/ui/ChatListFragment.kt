@@ -171,11 +171,11 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
     }
 
     /**
-     * Does nothing while the fragment is not visible. The event handler calls this again when
+     * Does nothing while the fragment has no view. The event handler calls this again when
      * loading finishes.
      */
     internal fun initData() {
-        if(!isVisible)
+        if(view == null)
             return
         PermissionUtils.requestPermissionNotification(activity)
         lifecycleScope.launch {
@@ -490,7 +490,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
             adapter.dataList.add(0, mqttMessage)
             //同步视频在线状态位置
             adapter.onlineList.add(0, ChatListUserData())
-            adapter.notifyItemChanged(0)
+            adapter.notifyDataSetChanged()
         } else {
             var position = 0
             for (i in adapter.dataList) {
@@ -596,7 +596,7 @@ class ChatListFragment : BaseKtFragment(), View.OnClickListener {
                         }
                         requestUserOnline(lkChatMessage.uid.toString(), position)
                     }
-                    adapter.notifyItemChanged(position)
+                    adapter.notifyDataSetChanged()
                 } else {
                     adapter.dataList.add(lkChatMessage)
                     requestUserOnline(lkChatMessage.uid.toString(), -1)
