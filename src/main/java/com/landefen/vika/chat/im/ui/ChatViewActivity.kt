@@ -515,16 +515,18 @@ class ChatViewActivity : BaseActivity() {
             getLocalMessage()
             requestInitData()
         }
-        // The same listener is set on itemAvatar and topAvatar here. It replaces the
-        // noDoubleClickListener set on them earlier, but only for chats with a non-zero uid.
+        // itemAvatar and topAvatar use noDoubleClickListener; the other views open the profile
+        // page only for chats with a non-zero uid.
         val function = View.OnClickListener {
-            Intent(this, HomepageActivity::class.java).apply {
-                putExtra("uid", uid)
-                startActivity(this)
+            if (uid != 0L) {
+                Intent(this, HomepageActivity::class.java).apply {
+                    putExtra("uid", uid)
+                    startActivity(this)
+                }
             }
         }
-        binding.itemAvatar.setOnClickListener(function)
-        binding.topAvatar.setOnClickListener(function)
+        binding.itemAvatar.setOnClickListener(noDoubleClickListener)
+        binding.topAvatar.setOnClickListener(noDoubleClickListener)
         binding.nickname.setOnClickListener(function)
         binding.itemNickname.setOnClickListener(function)
         binding.distance.setOnClickListener(function)
@@ -1067,8 +1069,8 @@ class ChatViewActivity : BaseActivity() {
             toast(resources.getString(R.string.no_network_tips))
             return
         }
-        // The text is inserted into the query as it is, without encoding.
-        var url = "&to_uid=${uid}&content=${text}"
+        // The text is URL-encoded before it is inserted into the query.
+        var url = "&to_uid=${uid}&content=${android.net.Uri.encode(text)}"
         if (!TextUtils.isEmpty(giftId)) {
             // Gift fields are added only when giftId is non-empty, and is_like is sent as "1" or
             // "0".
@@ -1171,8 +1173,8 @@ class ChatViewActivity : BaseActivity() {
 
             chatData?.let { data ->
                 adapter?.run {
-                    // Reads the last item without checking for an empty list. With no messages,
-                    // itemCount - 1 is -1 and the lookup throws, which ends this coroutine.
+                    // With no messages there is no last item, so nothing is updated.
+                    if (itemCount == 0) return@launch
                     val end = mDatas[itemCount - 1]
                     // If the server's update time equals the newest local message time, the list
                     // is already current, so the insert job and the event are skipped.

@@ -105,6 +105,14 @@ class ChatViewActivityTest {
     }
 
     @Test
+    fun textWithAnAmpersandReachesTheOtherUserWhole() {
+        val chat = openChatWithMinh()
+        chat.send("fish & chips")
+        waitUntil { chat.shown.mDatas.last().state == 1 }
+        assertEquals("fish & chips", Backend.store().list("messages").last().asJsonObject["data"].asJsonObject["content"].asString)
+    }
+
+    @Test
     fun refusedTextShowsTheServersMessageAndFails() {
         val chat = openChatWithMinh()
         callAs(1002, "user-blacklist/create", "uid" to 1001)
