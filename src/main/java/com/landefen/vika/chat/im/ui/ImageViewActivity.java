@@ -68,8 +68,8 @@ public class ImageViewActivity extends BaseActivity {
         } else {
             maxHeight = getWindowManager().getDefaultDisplay().getHeight() / 2;
             // Integer division by imageHeight; if the bounds pass failed both sizes are 0, the
-            // else branch runs and this throws.
-            maxWidth = maxHeight * imageWidth / imageHeight;
+            // else branch runs and the width is left at 0.
+            maxWidth = imageHeight > 0 ? maxHeight * imageWidth / imageHeight : 0;
         }
 
         int scale = 1;
