@@ -217,10 +217,15 @@ public class IndexVoiceData {
         // exception.
         if (o instanceof IndexVoiceData) {
             IndexVoiceData user = (IndexVoiceData) o;
-            // hashCode is not overridden here, so equal objects can land in different hash
-            // buckets. Hash-based sets and maps may then keep duplicate rooms.
+            // hashCode is also derived from uid alone, so equal objects land in the same hash
+            // bucket.
             return this.uid == (user.getUid());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (uid ^ (uid >>> 32));
     }
 }
