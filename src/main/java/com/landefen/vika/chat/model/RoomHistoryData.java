@@ -232,6 +232,11 @@ public class RoomHistoryData {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return (int) (uid ^ (uid >>> 32));
+        }
+
 
 
 
