@@ -784,6 +784,7 @@ public class RoomStateInfo implements Serializable {
     }
 
     public List<CommonChatEntity> getNowRoomMsg() {
+        if (nowRoomMsg == null) nowRoomMsg = new ArrayList<>();
         return nowRoomMsg;
     }
 
@@ -792,6 +793,7 @@ public class RoomStateInfo implements Serializable {
     }
 
     public List<CommonChatEntity> getGameRoomMsg() {
+        if (gameRoomMsg == null) gameRoomMsg = new ArrayList<>();
         return gameRoomMsg;
     }
 
