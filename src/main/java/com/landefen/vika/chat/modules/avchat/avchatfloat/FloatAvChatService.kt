@@ -183,7 +183,7 @@ class FloatAvChatService : Service() {
         if(::binding.isInitialized) {
             AvChatViewController.get().isHasFloatService = false
 
-            mWindowManager?.removeView(binding.root)
+            if (binding.root.parent != null) mWindowManager?.removeView(binding.root)
         }
     }
 
