@@ -48,7 +48,6 @@ import com.faceunity.nama.XXBeautyApiManager
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,6 +62,7 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
     private var viewModel: AvViewModel? = null
     private var isStop = false
     private var deferred: Job? = null
+    private var resetJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -412,7 +412,7 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
         binding.sendVideo.text = "\u6b63\u5728\u8bf7\u6c42"
         binding.sendVideo.isEnabled = false
         // Kept apart from the auto-hide job so that touching the screen cannot cancel the reset
-        viewModel?.viewModelScope?.async {
+        resetJob = viewModel?.viewModelScope?.async {
             delay(10000)
             binding.sendVideo.text = "\u8bf7\u6c42\u89c6\u9891"
             binding.sendVideo.isEnabled = true
@@ -589,9 +589,10 @@ class AvVideoFragment : BaseKtFragment(), View.OnClickListener, View.OnTouchList
             stopAllStream(binding.viewLiveBig)
             stopAllStream(binding.viewLiveSmall)
         }
-        // This cancels the activity-shared ViewModel scope, which also stops the pending auto-hide
-        // and request-button reset jobs.
-        viewModel?.viewModelScope?.cancel()
+        // This cancels only the pending auto-hide and button-reset jobs; the activity-shared
+        // ViewModel scope stays active for later use.
+        deferred?.cancel()
+        resetJob?.cancel()
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
