@@ -606,7 +606,7 @@ public class AVChatGiftPickerView extends CommonGiftPickerView implements View.O
         // Goes through the tab click path, so the tap handler skips it when num is already
         // current.
         if(num<mTabLayout.getChildCount()) {
-            mTabLayout.getChildAt(num).performClick();
+            mTabLayout.getChildAt(num).findViewById(R.id.item_button).performClick();
         }
     }
 
