@@ -172,7 +172,7 @@ class AudienceAdapter(private val context: Context) : RecyclerView.Adapter<Audie
                             // the full bind shows the stored avatar for that uid instead of
                             // bean.avatar.
                             if (bean.uid == MMKVUtils.uid && !TextUtils.equals(MMKVUtils.userAvatar, avatar)) {
-                                MMKVUtils.saveUserAvatar(avatar!!)
+                                avatar?.let { MMKVUtils.saveUserAvatar(it) }
                             }
 
                             // An empty avatar leaves whatever image the view already holds.
@@ -344,6 +344,9 @@ class AudienceAdapter(private val context: Context) : RecyclerView.Adapter<Audie
             // Both avatar views are loaded, so switching clean mode through the "clean" payload
             // needs no image reload.
             ImageUtil.loadImage(holder.binding.itemAvatarClean,avatar,false,true)
+        } else {
+            holder.binding.itemAvatar.setImageDrawable(null)
+            holder.binding.itemAvatarClean.setImageDrawable(null)
         }
 
         if (TextUtils.isEmpty(bean.score)) {
