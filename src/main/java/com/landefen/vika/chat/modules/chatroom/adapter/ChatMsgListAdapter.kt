@@ -114,21 +114,21 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
             // insertIndex and addIndex address allListMessage, the unfiltered list, while the
             // notify calls are read by RecyclerView against listMessage; the two indices match
             // only while showType is "all" or no earlier message was filtered out.
-            notifyItemRangeChanged(insertIndex, 1)
+            if (showType != "all") notifyDataSetChanged() else notifyItemRangeChanged(insertIndex, 1)
         } else if (addIndex != -1) { //插入
             allListMessage.add(addIndex, itemChatEntity)
             updateMsgList()
-            notifyItemRangeInserted(addIndex, 1)
+            if (showType != "all") notifyDataSetChanged() else notifyItemRangeInserted(addIndex, 1)
         } else {
             // An appended message lands at the end of allListMessage and then passes through the
-            // current showType filter; when it is filtered out, listMessage does not grow, yet an
-            // insert is still notified.
+            // current showType filter; when it is filtered out, listMessage does not grow and no
+            // insert is notified.
+            val oldSize = listMessage.size
             allListMessage.add(itemChatEntity)
             updateMsgList()
-            // After updateMsgList, listMessage.size already counts the appended message, so this
-            // notifies one past the new last position. Example: 4 visible messages become 5, and
-            // the insert is reported at position 5.
-            notifyItemRangeInserted(listMessage.size, 1)
+            // The insert is reported at the previous size, which is the new last position.
+            // Example: 4 visible messages become 5, and the insert is reported at position 4.
+            if (listMessage.size > oldSize) notifyItemRangeInserted(oldSize, 1)
         }
     }
 
@@ -632,9 +632,12 @@ class ChatMsgListAdapter(private val context: Context) : RecyclerView.Adapter<Re
         position: Int
     ) {
         val binding = holder.binding
-        // RoomLiveUpEntity shares this view type but draws nothing here, so a recycled holder
-        // keeps its previous compose content.
-        if (item is RoomLiveUpEntity) return
+        // RoomLiveUpEntity shares this view type but draws nothing here, so the recycled holder's
+        // compose content is cleared.
+        if (item is RoomLiveUpEntity) {
+            binding.composeView.setContent {}
+            return
+        }
 
         // setContent replaces the composition on each bind. The font settings are read inside it,
         // so a recomposition picks up changed values.
