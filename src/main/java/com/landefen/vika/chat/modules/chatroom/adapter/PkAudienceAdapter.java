@@ -103,14 +103,14 @@ public class PkAudienceAdapter extends RecyclerView.Adapter<PkAudienceAdapter.Vi
                 int oldSize = mData.size();
                 mData.addAll(newData.subList(equalIndex, newData.size()));
                 //刷新新增的数据
-                notifyItemRangeInserted(equalIndex, mData.size() - oldSize);
+                notifyItemRangeInserted(Math.min(oldSize, 3), Math.min(mData.size(), 3) - Math.min(oldSize, 3));
             }
             //删除多余的数据
             if (newData.size() < mData.size()) {
                 int oldSize = mData.size();
                 int newSize = newData.size();
                 mData.subList(newSize, oldSize).clear();
-                notifyItemRangeRemoved(newSize, oldSize - newSize);
+                notifyItemRangeRemoved(Math.min(newSize, 3), Math.min(oldSize, 3) - Math.min(newSize, 3));
             }
 
         } catch (Exception e) {
@@ -213,6 +213,8 @@ public class PkAudienceAdapter extends RecyclerView.Adapter<PkAudienceAdapter.Vi
 
         if (!TextUtils.isEmpty(userHead)) {
             ImageUtil.INSTANCE.loadImage(holder.mAvatar, userHead, false, true, 0);
+        } else {
+            holder.mAvatar.setImageDrawable(null);
         }
 
         // The first three places get fixed badge colours; all others share the fourth.
