@@ -194,8 +194,8 @@ class RoomRankItemAdapter(
         val in_room = bean.in_room
         val is_live = bean.is_live
         // in_room holds a room id as a string; empty or "0" means the user is not in a room. A
-        // non-numeric value throws on toInt.
-        if (TextUtils.isEmpty(in_room) || in_room.toInt() == 0) {
+        // non-numeric value throws on toLong.
+        if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding!!.itemLivingText.visibility = View.GONE
             holder.binding!!.itemLivingBg.visibility = View.GONE
             holder.binding!!.itemLivingImage.visibility = View.GONE
