@@ -30,7 +30,9 @@ class LastWeekRankDialog: BaseFragmentDialog() {
         }
         val transaction = childFragmentManager.beginTransaction()
         // The add runs synchronously and does not throw if state was already saved.
-        transaction.add(R.id.container, roomRankItemFragment).show(roomRankItemFragment).commitNowAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            transaction.add(R.id.container, roomRankItemFragment).show(roomRankItemFragment).commitNowAllowingStateLoss()
+        }
     }
 
 
