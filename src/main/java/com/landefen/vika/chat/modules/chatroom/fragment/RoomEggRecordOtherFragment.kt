@@ -129,8 +129,8 @@ class RoomEggRecordOtherFragment : BaseKtFragment(), OnRefreshListener, OnLoadMo
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
         // Remembered so onActivityCreated can redo the load when this arrives early.
-        isNeedRresh = true
-        initData()
+        isNeedRresh = !isPrepared
+        if (isPrepared) initData()
     }
 
     override fun onRefresh() {
