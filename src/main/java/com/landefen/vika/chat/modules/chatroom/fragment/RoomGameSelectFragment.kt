@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.landefen.utils.EventBusUtils
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.ext.toast
 import com.landefen.vika.R
 import com.landefen.vika.chat.customview.BaseKtFragment
 import com.landefen.vika.chat.http.DefaultRetryPolicy
@@ -150,7 +151,8 @@ class RoomGameSelectFragment : BaseKtFragment(), View.OnClickListener {
                     }
                 }
             }, Response.ErrorListener {
-
+                hideLoadingView()
+                activity.toast(activity?.getString(R.string.server_error_tips))
             })
         jsonObjectRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1f)
         MySingleton.requestQueue?.add(jsonObjectRequest)
@@ -184,7 +186,8 @@ class RoomGameSelectFragment : BaseKtFragment(), View.OnClickListener {
                     }
                 }
             }, Response.ErrorListener {
-
+                hideLoadingView()
+                activity.toast(activity?.getString(R.string.server_error_tips))
             })
         jsonObjectRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1f)
         MySingleton.requestQueue?.add(jsonObjectRequest)
