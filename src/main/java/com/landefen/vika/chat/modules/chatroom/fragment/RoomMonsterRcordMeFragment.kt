@@ -101,10 +101,17 @@ class RoomMonsterRcordMeFragment: BaseKtFragment(),
                             if (page != 1) {
                                 page--
                             }
+                        } ?: run {
+                            if (page != 1) {
+                                page--
+                            }
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (page != 1) {
+                            page--
+                        }
                     }
                     // Reached after success, empty data or a parse exception, so the footer and
                     // refresh state are always reset.
