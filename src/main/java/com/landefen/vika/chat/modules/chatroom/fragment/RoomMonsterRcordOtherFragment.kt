@@ -115,10 +115,17 @@ class RoomMonsterRcordOtherFragment: BaseKtFragment(),
                             if (page != 1) {
                                 page--
                             }
+                        } ?: run {
+                            if (page != 1) {
+                                page--
+                            }
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (page != 1) {
+                            page--
+                        }
                     }
                     footLoadingView?.setVisibility(View.GONE)
 
@@ -160,8 +167,11 @@ class RoomMonsterRcordOtherFragment: BaseKtFragment(),
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
         // Records the request so a later onActivityCreated triggers lazyLoad, and loads the
-        // current page right away.
+        // current page right away once the list is prepared.
         isNeedRresh = true
+        if (!isPrepared) {
+            return
+        }
         initData()
     }
 
