@@ -223,14 +223,15 @@ class RoomRankItemFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
             showErrorView(adapter!!.itemCount > 0) { initData() }
             binding.lrecyclerview.refreshComplete()
         }, { error ->
+            val failedPage = page
             if (TextUtils.equals("room/user-list", link.toString())) {
-                // On failure, paging is rolled back in the same way, so a retry re-requests the
-                // page that failed.
+                // On failure, paging is rolled back in the same way, so the next load-more
+                // re-requests the page that failed. Retry restores and requests that page.
                 if (1 != page) page--
             }
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         })
         // A 5 s timeout with 3 retries is used for this read. The prize claim below uses 0
