@@ -310,6 +310,9 @@ public class DanmuControl {
                     return;
                 }
                 ImageUtil.INSTANCE.loadImageBitmap(mContext, danmu.avatar_url, bitmap -> {
+                    if (mContext == null || mDanmakuView == null) {
+                        return Unit.INSTANCE;
+                    }
                     Drawable mDrawable = new CircleDrawable(mContext,bitmap,danmaku.isGuest);
                     mDrawable.setBounds(0, 0, AVATAR_WIDTH, AVATAR_HEIGHT);
                     SpannableStringBuilder spannable = createSpannable(addView(mDrawable,danmu.level_res,danmu.nickname,danmu.content));
