@@ -77,8 +77,9 @@ public class GiftEffectMusicManager {
 
 
     /**
-     * The loop count is stored before the download so it is present when the completion callback
-     * reads it; playback starts only once the download reports Done, and nothing happens for
+     * The loop count is stored under the URL before the download and under the local file path once
+     * it is done, so the completion callback finds it by the player's path; playback starts only
+     * once the download reports Done, and nothing happens for
      * contexts that are not a BaseActivity.
      */
     public void StartMusic(Context context, String url_path,int loop) {
@@ -88,6 +89,7 @@ public class GiftEffectMusicManager {
                     downLoadFile(url_path, url_path, FileUtils.INSTANCE.getAudioCacheDir(), false, downloadStatus -> {
                         if (downloadStatus instanceof DownloadStatus.Done) {
                             DownloadStatus.Done downloadDone = (DownloadStatus.Done) downloadStatus;
+                            musicLoop.put(downloadDone.getFile().getAbsolutePath(), loop);
                             getMyMediaPlayer().load(downloadDone.getFile().getAbsolutePath());
                         }
                         return Unit.INSTANCE;
@@ -106,6 +108,7 @@ public class GiftEffectMusicManager {
                     downLoadFile(url_path, url_path, FileUtils.INSTANCE.getAudioCacheDir(), false, downloadStatus -> {
                         if (downloadStatus instanceof DownloadStatus.Done) {
                             DownloadStatus.Done downloadDone = (DownloadStatus.Done) downloadStatus;
+                            musicLoop.put(downloadDone.getFile().getAbsolutePath(), loop);
                             getMyMediaPlayer().loadMonster(downloadDone.getFile().getAbsolutePath(),(AppCompatActivity)context);
                         }
                         return Unit.INSTANCE;
