@@ -44,10 +44,10 @@ class AnimatedImageView(context: Context) : View(context) {
         moveToStartXAnimator.duration = 0
         moveToStartYAnimator.duration = 0
 
-        // The offset is measured from the current on-screen position, so it depends on where an
+        // The offset is measured from the layout position, so it does not depend on where an
         // earlier animation left the view.
-        val translateX = targetX - x
-        val translateY = targetY - y
+        val translateX = targetX - left
+        val translateY = targetY - top
         val animatorX = ObjectAnimator.ofFloat(this, "translationX", translateX.toFloat())
         val animatorY = ObjectAnimator.ofFloat(this, "translationY", translateY.toFloat())
         animatorX.duration = 500
@@ -55,9 +55,8 @@ class AnimatedImageView(context: Context) : View(context) {
 
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(moveToStartXAnimator, moveToStartYAnimator)
-        // The second playTogether does not chain after the first. All four animators start
-        // together, and the zero-duration start jump is overridden by the 500 ms move.
-        animatorSet.playTogether(animatorX, animatorY)
+        // The 500 ms move starts after the zero-duration start jump has finished.
+        animatorSet.play(animatorX).with(animatorY).after(moveToStartXAnimator)
         animatorSet.interpolator =
             AccelerateDecelerateInterpolator() // Optional: Set interpolator
 
