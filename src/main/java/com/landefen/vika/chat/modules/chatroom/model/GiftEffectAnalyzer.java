@@ -83,11 +83,16 @@ public class GiftEffectAnalyzer {
                 String actor_file_path = sonFile.getAbsolutePath() + File.separator + "config.json";
                 File actor_config_file = new File(actor_file_path);
                 FileInputStream actor_config_file_fit = new FileInputStream(actor_config_file);
-                // Only the first 1024 bytes of config.json are read, so longer configs are cut off
-                // and fail to parse; the rest of the buffer stays zero.
-                byte[] actor_config_tmp = new byte[1024];
+                // The whole of config.json is read into a buffer sized to the file.
+                byte[] actor_config_tmp = new byte[(int) actor_config_file.length()];
 
-                actor_config_file_fit.read(actor_config_tmp);
+                int actor_config_off = 0;
+                int actor_config_n;
+                while (actor_config_off < actor_config_tmp.length
+                        && (actor_config_n = actor_config_file_fit.read(actor_config_tmp, actor_config_off,
+                        actor_config_tmp.length - actor_config_off)) > 0) {
+                    actor_config_off += actor_config_n;
+                }
 
                 String actor_config_file_string = EncodingUtils.getString(actor_config_tmp, "UTF-8");
                 // Tested after the stream was already opened, so a missing config has already
