@@ -445,7 +445,7 @@ public class CommonChatEntity implements Serializable  {
     public SpannableStringBuilder getSpannableString(Context mContext) {
         String gender = isShowGender() ? genders : "";
         // With no sender name, the name part is empty. In that case startName ends up one less
-        // than startGender, which gives a span end before its start.
+        // than startGender, so no name colour is applied.
         String name = getSenderName() == null ? "" : getSenderName() + ": ";
         // A null content is concatenated as the text "null".
         String content = getContent();
@@ -464,7 +464,9 @@ public class CommonChatEntity implements Serializable  {
         // Excludes the last character of the name part, the space after the colon. The colour
         // therefore covers "name:".
         int startName = startGender + name.length() - 1;
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorF0D388)), startGender, startName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startName > startGender) {
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorF0D388)), startGender, startName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return new SpannableStringBuilder(spannableString);
     }
