@@ -36,9 +36,8 @@ public class EndLiveEntity extends CommonChatEntity {
                 setContent(nickname + "结束了直播");
             }
             if (jsonObject.getJSONArray("live_list") != null) {
-                // LiveItem is a non-static inner class. Whether fastjson can create instances of
-                // it without an enclosing EndLiveEntity depends on the library, so a failure here
-                // leaves live_list null.
+                // LiveItem is a static nested class, so fastjson can create instances of it
+                // without an enclosing EndLiveEntity.
                 live_list = new ArrayList<>(JSON.parseArray(jsonObject.getJSONArray("live_list").toJSONString(), LiveItem.class));
             }
 
@@ -76,7 +75,7 @@ public class EndLiveEntity extends CommonChatEntity {
     }
 
 
-    public class LiveItem implements Serializable {
+    public static class LiveItem implements Serializable {
 
         int gender;
         int live_level;
