@@ -24,10 +24,10 @@ class RoomGameMsgEntity(msgHistory: MonsterMsgHistory?) {
 
     init {
         kotlin.runCatching {
-            // Without custom entries, replaceText stays the raw content, untranslated. Only with
-            // custom entries does it go through getLanguageString.
+            // replaceText is the content passed through getLanguageString, with or without custom
+            // entries.
             data?.data?.content?.apply content@{
-                replaceText=this
+                replaceText=AppHelper.getLanguageString(this)
                 data?.data?.custom?.apply {
                     replaceText = AppHelper.getLanguageString(this@content)
                     forEach {
