@@ -77,7 +77,7 @@ open class RoomSystemEntity(room_id: String?, realJson: String?) : CommonChatEnt
     }
 
     override fun getSpannableString(context: Context): SpannableStringBuilder {
-        var sp: SpannableString = SpannableString(replaceText)
+        var sp: SpannableString = SpannableString(replaceText ?: "")
         data?.custom?.let { list ->
             for (i in 0 until Math.min(regexIndexArrayList.size, list.size)) {
                 // Items without an action get no click span.
