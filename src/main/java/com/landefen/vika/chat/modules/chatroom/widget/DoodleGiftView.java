@@ -92,6 +92,7 @@ public class DoodleGiftView extends SurfaceView implements SurfaceHolder.Callbac
      * model or bitmap the listener is notified at once and nothing is drawn.
      */
     public void setData(GiftLogData model, Bitmap bitmap) {
+        rest();
         clearScreen();
         mGiftModel = model;
         mBitmap = bitmap;
@@ -104,7 +105,6 @@ public class DoodleGiftView extends SurfaceView implements SurfaceHolder.Callbac
             // A fresh full-screen ARGB_8888 buffer per gift, about 1080 × 1920 × 4 ≈ 8.3 MB,
             // holding every stamp drawn so far.
             mLastBp = Bitmap.createBitmap(mScreenWidth, mScreenHeight, Bitmap.Config.ARGB_8888);
-            rest();
             drawImg = new DrawImage();
             drawImg.start();
         } else {
@@ -135,6 +135,7 @@ public class DoodleGiftView extends SurfaceView implements SurfaceHolder.Callbac
         try {
             if (drawImg != null) {
                 drawImg.interrupt();
+                drawImg.join();
                 drawImg = null;
             }
             if (mMyHandler != null) {
