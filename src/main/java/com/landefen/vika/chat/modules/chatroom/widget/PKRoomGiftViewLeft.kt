@@ -560,7 +560,7 @@ class PKRoomGiftViewLeft : ConstraintLayout {
         // The new message replaces the old one unless both are under 5 ms apart and the old one
         // has the higher combo count. That keeps the larger count when two messages arrive
         // together out of order.
-        if (old === newMsg || Math.abs(old!!.created_at_ms - newMsg.created_at_ms) >= 5 ||
+        if (old == null || old === newMsg || Math.abs(old.created_at_ms - newMsg.created_at_ms) >= 5 ||
             RoomGiftsManager.getGiftComboNumber(old)
             <= RoomGiftsManager.getGiftComboNumber(newMsg)
         ) {
@@ -583,6 +583,7 @@ class PKRoomGiftViewLeft : ConstraintLayout {
         val newGiftLogs = data.data?.gift_logs
         val oldGiftLog = this.giftModel?.data?.gift_log
         val oldGiftLogs = this.giftModel?.data?.gift_logs
+        val oldToUser = this.giftModel?.data?.to_user
         //礼物属性变更
         if (newGiftLog == null && oldGiftLog != null || newGiftLog != null && oldGiftLog == null) {
             this.giftModel = data
@@ -600,7 +601,6 @@ class PKRoomGiftViewLeft : ConstraintLayout {
             }
         }
         val newToUser = data.data?.to_user
-        val oldToUser = this.giftModel?.data?.to_user
         // Only the target name is refreshed here, and only when the new target has a non-empty
         // nickname.
         if (newToUser?.uid != oldToUser?.uid) {
