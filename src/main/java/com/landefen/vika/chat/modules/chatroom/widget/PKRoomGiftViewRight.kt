@@ -538,7 +538,7 @@ class PKRoomGiftViewRight : ConstraintLayout {
         // 5 ms from the new one, and its combo count is higher. This stops a late, lower count
         // from replacing a higher one. For example, old combo 12 at 1000 ms and new combo 10 at
         // 1003 ms keeps the old message. At 1010 ms the new one wins.
-        this.giftModel = if (oldMsg !== newMsg && abs(oldMsg!!.created_at_ms - newMsg.created_at_ms) < 5
+        this.giftModel = if (oldMsg != null && oldMsg !== newMsg && abs(oldMsg.created_at_ms - newMsg.created_at_ms) < 5
                 && RoomGiftsManager.getGiftComboNumber(oldMsg) > RoomGiftsManager.getGiftComboNumber(newMsg)) {
             // 新消息连击数更小时保留旧消息
             oldMsg
@@ -559,6 +559,7 @@ class PKRoomGiftViewRight : ConstraintLayout {
 
         val oldGiftLogs = this.giftModel?.data?.gift_log
         val oldGiftLog = this.giftModel?.data?.gift_logs
+        val oldToUser = this.giftModel?.data?.to_user
 
         // 单个礼物
         if (currentGiftLog == null && oldGiftLogs != null || currentGiftLog != null && oldGiftLogs == null) {
@@ -580,7 +581,6 @@ class PKRoomGiftViewRight : ConstraintLayout {
 
         // 比较接收者是否变化
         val toUser = giftModel.data?.to_user
-        val oldToUser = this.giftModel?.data?.to_user
         if (toUser?.uid != oldToUser?.uid) {
             // The receiver's name is updated only when the uid changed and the new nickname is not
             // empty.
