@@ -200,6 +200,7 @@ class RoomActionList @JvmOverloads constructor(
             // Only the exact string "1" shows sign-in; null or any other value hides it.
             val showSignIn = "1" == roomStateInfo.room_show_check_in
             if (showSignIn) {
+                binding!!.roomSignIn.visibility = VISIBLE
                 ImageUtil.setWebp(binding!!.roomSignIn, AssetUrl.checkIn())
                 binding!!.roomSignIn.setOnClickListener(object : NoDoubleClickListener(300) {
                     override fun onNoDoubleClick(v: View) {
