@@ -168,7 +168,9 @@ class RoomClubListFragment : BaseKtFragment(),
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
         isNeedRresh = true
-        initData()
+        if (isVisible && isPrepared) {
+            initData()
+        }
     }
 
     override fun onLoadMore() {
