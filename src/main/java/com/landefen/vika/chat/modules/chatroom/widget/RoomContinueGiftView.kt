@@ -493,8 +493,8 @@ class RoomContinueGiftView @JvmOverloads constructor(
      * near-simultaneous messages arriving out of order from lowering the displayed count.
      */
     private fun replaceRefreshGiftMsg(oldMsg: GiftLogData?, newMsg: GiftLogData) {
-        this.giftModel = if (oldMsg !== newMsg && abs(
-                oldMsg!!.created_at_ms - newMsg.created_at_ms
+        this.giftModel = if (oldMsg != null && oldMsg !== newMsg && abs(
+                oldMsg.created_at_ms - newMsg.created_at_ms
             ) < 5
             && RoomGiftsManager.getGiftComboNumber(oldMsg) > RoomGiftsManager.getGiftComboNumber(
                 newMsg
@@ -521,6 +521,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
         val model = this.giftModel
         val modelGiftLog = model?.data?.gift_log
         val modelGiftLogs = model?.data?.gift_logs
+        val modelToUser = model?.data?.to_user
         // Switching between a single gift_log and a gift_logs list always counts as a new gift, so
         // the icon is rebuilt.
         if (currentGiftLog == null && modelGiftLog != null || currentGiftLog != null && modelGiftLog == null
@@ -544,7 +545,6 @@ class RoomContinueGiftView @JvmOverloads constructor(
             }
         }
         val currentToUser = current.data?.to_user
-        val modelToUser = this.giftModel?.data?.to_user
 
         // Only the recipient label is updated here. It is left unchanged when the new recipient
         // has no nickname.
@@ -559,7 +559,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
     }
 
     // region action
-    private var handler: MyHandler? = null
+    private var handler: MyHandler? = MyHandler(this)
 
     /**
      * Holds the view weakly, so delayed messages cannot keep a detached view alive. Messages
