@@ -27,6 +27,7 @@ public class RoomFullFlyView extends CustomBaseViewLinear {
 
     private static final int MESSAGE_WHAT_START_HIDE = 1001;
     private Animation mAnimationShow = null;
+    private long mDefaultDuration;
     private ImageView mAvatar;
     private StrokeTextView mLevel;
     private TextView mContent, mName;
@@ -68,15 +69,11 @@ public class RoomFullFlyView extends CustomBaseViewLinear {
         mName.setText(data.getSenderName() + ":");
         ImageUtil.INSTANCE.loadImage(mAvatar, data.getAvatar(), false, true, 0f);
         mContent.setText(data.getContent());
-        // The animation and its duration are fixed on the first call only; a later long message
-        // reuses whatever duration the first one set.
+        // The animation is created on the first call only; its duration is set again for each
+        // message.
         if (mAnimationShow == null) {
             mAnimationShow = AnimationUtils.loadAnimation(getContext(), R.anim.anim_full_fly_show);
-            // Content plus name over 25 characters gets an 18-second pass so long text has time to
-            // scroll across.
-            if (data.getContent().length() + data.getSenderName().length() > 25) {
-                mAnimationShow.setDuration(18 * 1000);
-            }
+            mDefaultDuration = mAnimationShow.getDuration();
             mAnimationShow.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -93,6 +90,13 @@ public class RoomFullFlyView extends CustomBaseViewLinear {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
+        }
+        // Content plus name over 25 characters gets an 18-second pass so long text has time to
+        // scroll across.
+        if (data.getContent().length() + data.getSenderName().length() > 25) {
+            mAnimationShow.setDuration(18 * 1000);
+        } else {
+            mAnimationShow.setDuration(mDefaultDuration);
         }
         startAnimation(mAnimationShow);
     }
