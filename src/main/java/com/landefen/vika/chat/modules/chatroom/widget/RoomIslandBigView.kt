@@ -68,7 +68,7 @@ class RoomIslandBigView @JvmOverloads constructor(
         try {
             val full_effect: String? = giftModel.data?.effect?.full_effect
             // Nothing is downloaded unless the effect URL is non-empty and the context is a
-            // BaseActivity; in that case isAnimation stays true until rest() is called.
+            // BaseActivity; otherwise the view is reset through rest() straight away.
             if (!TextUtils.isEmpty(full_effect) && context is BaseActivity) {
                 (context as BaseActivity).downLoadFileViewModel.downLoadFile(
                     full_effect!!, full_effect,
@@ -111,6 +111,8 @@ class RoomIslandBigView @JvmOverloads constructor(
                         mHandler?.sendEmptyMessage(MESSAGE_WHAT_START_GONE)
                     }
                 }
+            } else {
+                mHandler?.sendEmptyMessage(MESSAGE_WHAT_START_GONE)
             }
         } catch (e: Exception) {
             e.printStackTrace()
