@@ -126,7 +126,7 @@ class RoomIslandSmallView @JvmOverloads constructor(
                         }
 
                         is DownloadStatus.Error -> {
-                            handler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
+                            mHandler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
                         }
 
                         else -> {
@@ -135,11 +135,11 @@ class RoomIslandSmallView @JvmOverloads constructor(
                     }
                 }
             } else {
-                handler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
+                mHandler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            handler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
+            mHandler?.sendEmptyMessage(MESSAGE_WHAT_START_HIDE)
         }
     }
 
@@ -149,17 +149,17 @@ class RoomIslandSmallView @JvmOverloads constructor(
     private fun startAnimation(time: Long) {
         if (mAnimIn == null) {
             mAnimIn = AnimationUtils.loadAnimation(context, R.anim.anim_island_small_show)
-            mAnimIn?.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(animation: Animation) {}
-                override fun onAnimationEnd(animation: Animation) {
-                    // The on-screen hold time starts only once the slide-in animation ends, so the
-                    // visible period is the animation length plus this delay in milliseconds.
-                    mHandler?.sendEmptyMessageDelayed(MESSAGE_WHAT_START_HIDE, time)
-                }
-
-                override fun onAnimationRepeat(animation: Animation) {}
-            })
         }
+        mAnimIn?.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {
+                // The on-screen hold time starts only once the slide-in animation ends, so the
+                // visible period is the animation length plus this delay in milliseconds.
+                mHandler?.sendEmptyMessageDelayed(MESSAGE_WHAT_START_HIDE, time)
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        })
         this.startAnimation(mAnimIn)
     }
 
