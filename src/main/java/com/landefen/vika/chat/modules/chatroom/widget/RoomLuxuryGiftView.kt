@@ -43,6 +43,8 @@ class RoomLuxuryGiftView : ConstraintLayout {
 
     private var numberAnimator: ValueAnimator? = null
 
+    private var mVideoRetried: Boolean = false
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
@@ -148,6 +150,7 @@ class RoomLuxuryGiftView : ConstraintLayout {
         // Cleared so that a path left over from an earlier gift is never played before this gift's
         // download is done.
         mAnimationPath = null
+        mVideoRetried = false
         ImageUtil.loadImage(binding.loadedUserAvatar, fromUser?.avatar, isCircle = true)
         ImageUtil.loadImage(binding.loadedUserToAvatar, toUserUser?.avatar, isCircle = true)
         binding.loadedUserName.text = fromUser?.nickname
@@ -354,7 +357,8 @@ class RoomLuxuryGiftView : ConstraintLayout {
 
             override fun onError() {
                 //异常，重新下载
-                if (mGiftModel != null) {
+                if (mGiftModel != null && !mVideoRetried) {
+                    mVideoRetried = true
                     downLoadGift(giftInfo?.video)
                 } else {
                     next()
@@ -403,7 +407,8 @@ class RoomLuxuryGiftView : ConstraintLayout {
 
                 override fun onError() {
                     //异常，重新下载
-                    if (mGiftModel != null) {
+                    if (mGiftModel != null && !mVideoRetried) {
+                        mVideoRetried = true
                         downLoadGift(giftInfo?.video)
                     } else {
                         next()

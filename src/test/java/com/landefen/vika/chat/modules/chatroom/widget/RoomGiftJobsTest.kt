@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.chatroom.widget
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.SurfaceHolder
@@ -11,8 +12,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.landefen.utils.FileUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
+import com.landefen.utils.ext.md5
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import com.landefen.vika.chat.modules.chatroom.dialog
@@ -40,7 +43,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.util.DataSource
 import server.Backend
 import server.RoomMoreApi
 
@@ -102,6 +108,11 @@ class RoomGiftJobsTest {
     fun aLuxuryGiftFetchesItsVideoOverTheRoom() {
         // The rose has a full-screen video; Lan sends one to Minh.
         val room = enterRoom(1002) { Backend.store().find("gifts", "id", "1")!!.addProperty("video", "static/gift/rose.mp4") }
+        // The player can read the downloaded video: an unplayable one is fetched once more and then skipped.
+        val video = java.io.File(FileUtils.getWebCacheDir(), "static/gift/rose.mp4".md5()).absolutePath
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640")
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(60_000, 0))
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
         giftPanel(room).getGiftPickerView()!!.currentFragment!!.requireView().findViewById<View>(R.id.button_send_gift)!!.performClick()
         val luxury = voiceRoom().getRoomLuxuryGiftView()!!
