@@ -150,6 +150,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         try {
             val url = roomRoadEntity?.data?.background_anime
             if(url.isNullOrEmpty()){
+                handler?.sendEmptyMessage(MESSAGE_WHAT_START_NEXT)
                 return
             }
 
