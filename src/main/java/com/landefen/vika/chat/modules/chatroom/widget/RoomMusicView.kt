@@ -54,11 +54,6 @@ class RoomMusicView @JvmOverloads constructor(
             musicSpread.setOnClickListener(this@RoomMusicView)
             music.setOnClickListener(this@RoomMusicView)
         }
-        // If music is already playing when this view is created, the start event is re-sent so the
-        // view shows itself straight away.
-        if (RoomMusicManager.urlWords != null && RoomMusicManager.nowStatus == RoomMusicManager.MusicStatus.Start) {
-            EventBusUtils.startMusicView()
-        }
 
         // Without room info both flags stay false, so the view acts as a non-voice room without
         // video.
@@ -67,6 +62,11 @@ class RoomMusicView @JvmOverloads constructor(
         // the room no longer matches them.
         isVoiceRoom = roomInfo.is_live != 1
         isVoiceVideo = roomInfo.playVideoByUid != 0L
+        // If music is already playing when this view is created, the start event is re-sent so the
+        // view shows itself straight away.
+        if (RoomMusicManager.urlWords != null && RoomMusicManager.nowStatus == RoomMusicManager.MusicStatus.Start) {
+            EventBusUtils.startMusicView()
+        }
     }
 
     fun initLyricsView(filePath: String?) {
