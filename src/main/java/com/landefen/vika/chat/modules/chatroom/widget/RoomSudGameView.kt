@@ -436,6 +436,7 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
     private fun updateMusic() {
         val roomStateInfo = RoomManager.roomStateInfo ?: return
         if (chatRoomMemberList != null) {
+            binding.musicName.visibility = VISIBLE
             // With no current song, the label shows a prompt to pick a song (for the anchor or
             // talk creator when show_music == 1), or a pay-to-choose prompt for listeners.
             // Otherwise it is hidden and the title scroll stops.
@@ -624,7 +625,14 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
         //更新房主头像相关展示相关动画
         if (masterSeatData != null) {
             if (masterSeatData.user != null) {
-                updateAnchorAvatar(masterSeatData.user.avatar, masterSeatData.game)
+                updateAnchorAvatar(
+                    masterSeatData.user.avatar,
+                    masterSeatData.game,
+                    masterSeatData.user.ward_level,
+                    masterSeatData.user.noble_level,
+                    masterSeatData.user.avatar_frame,
+                    masterSeatData.user.avatar_frame_pro
+                )
             }
         }
         //是否被主播关闭音量
@@ -671,8 +679,9 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
                 seatView.volumeClose.visibility = if (!isCloseVoice && isMuteAudio) VISIBLE else GONE
             }
             //座位展示
+            val keepSeatBg = seatData.close == 1 || isMute && seatData.uid == 0L
             if (seatData.isWardMic) {
-                if (seatData.user == null) {
+                if (seatData.user == null && !keepSeatBg) {
                     //加号背景展示
                     val image = RoomSeatRes.getSeatAdd(seatData.seat_role)
                     seatView.seatBg.setImageResource(image)
@@ -692,7 +701,9 @@ class RoomSudGameView : ConstraintLayout, View.OnLongClickListener {
                 }
             } else {
                 seatView.seatFrame.visibility = GONE
-                seatView.seatBg.setImageResource(R.drawable.icon_yyl_add)
+                if (!keepSeatBg) {
+                    seatView.seatBg.setImageResource(R.drawable.icon_yyl_add)
+                }
             }
             // In a hall room, an empty seat 8 gets its own boss image, and this overrides the
             // images chosen above.
