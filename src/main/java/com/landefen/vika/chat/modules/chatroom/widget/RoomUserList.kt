@@ -232,6 +232,7 @@ class RoomUserList @JvmOverloads constructor(
         val jsonObjectRequest = JsonObjectRequest(apiRoomUserListData, null,
             Response.Listener { response: JSONObject? ->
                 try {
+                    isLoading = false
                     val object1 = MySingleton.decodeJson(context, response)
                     if (object1 != null) {
                         val userList = JSON.parseObject(
@@ -276,8 +277,8 @@ class RoomUserList @JvmOverloads constructor(
                         }
                     }
                 } catch (e: Exception) {
-                    // A parse or binding failure is logged only. isLoading was already reset,
-                    // unless decodeJson itself threw first.
+                    // A parse or binding failure is logged only. isLoading was already reset
+                    // before decoding.
                     e.printStackTrace()
                 }
             },
@@ -934,6 +935,16 @@ class RoomUserList @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         clearCache()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
