@@ -196,7 +196,10 @@ class RoomUserPetInView : ConstraintLayout {
                                 }
                                 // A failed download still shows the banner, just without the pet
                                 // animation, so the entry queue keeps moving.
-                                setData(data)
+                                if (handler?.hasMessages(MESSAGE_WHAT_PET_MAX_REQUEST) == true) {
+                                    handler?.removeMessages(MESSAGE_WHAT_PET_MAX_REQUEST)
+                                    setData(data)
+                                }
                             }
                         }
                     }
