@@ -529,6 +529,13 @@ class RoomVoiceMic @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     /**
      * Unregistering first stops further events from reaching a detached view; clearCache then
      * resets the mic area to its idle state for a later reattach.
