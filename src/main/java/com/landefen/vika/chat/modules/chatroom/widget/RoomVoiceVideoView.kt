@@ -260,6 +260,7 @@ class RoomVoiceVideoView @JvmOverloads constructor(
     private fun updateMusic() {
         val roomStateInfo: RoomStateInfo = RoomManager.getRoomStateInfo() ?: return
         if (chatRoomMemberList != null) {
+            binding.musicName.visibility = VISIBLE
             // With no music playing, the title becomes one of three things: a play prompt for the
             // anchor or talk rooms that show music, a choose prompt for paying listeners, or
             // hidden otherwise. The marquee is switched off so static text does not scroll.
@@ -506,6 +507,7 @@ class RoomVoiceVideoView @JvmOverloads constructor(
         // The sign-in entry shows only when room_show_check_in is exactly "1".
         val isShow: Boolean = TextUtils.equals("1", roomStateInfo.room_show_check_in)
         if (isShow) {
+            binding.userSignIn.visibility = VISIBLE
             ImageUtil.setWebp(binding.userSignIn, AssetUrl.checkIn()) //签到图
             binding.userSignIn.setOnClickListener(doubleClickListener)
         } else {
