@@ -514,9 +514,9 @@ class RoomVoiceView @JvmOverloads constructor(
         val roomStateInfo = RoomManager.roomStateInfo ?: return
         val roomShowCheckIn = TextUtils.equals("1", roomStateInfo.room_show_check_in)
 
-        // Only the exact string "1" turns check-in on. Null or any other value hides it. The on
-        // branch never sets VISIBLE, so the icon keeps its existing visibility.
+        // Only the exact string "1" turns check-in on. Null or any other value hides it.
         if (roomShowCheckIn) {
+            binding.userSignIn.visibility = View.VISIBLE
             ImageUtil.setWebp(binding.userSignIn, AssetUrl.checkIn())
             binding.userSignIn.setOnClickListener(doubleClickListener)
         } else {
@@ -1361,7 +1361,7 @@ class RoomVoiceView @JvmOverloads constructor(
             }
         }
         updateScoreView(binding.anchorScoreWebp, binding.anchorScore,
-            masterSeat?.user?.seat_score ?: "")
+            masterSeat?.user?.seat_score ?: "0")
     }
 
 
@@ -1423,7 +1423,7 @@ class RoomVoiceView @JvmOverloads constructor(
     private fun startRotateTogetherAnimation(viewList: Array<View?>, seat: Int) {
         // Guards kept for a context that is null, so the animators are never touched then.
         if (context == null) return
-        val animatorSeat = getAnimatorSeat(seat) ?: return
+        val animatorSeat = getAnimatorSeat(seat)?.let { if (it.isRunning) it else resetAnimatorSeat(seat) } ?: return
         viewList.forEach { view ->
             if (view != null && !animatorSeat.isRunning && view.visibility == View.VISIBLE) {
                 // Swinging between 15 and -15 degrees over 1000 ms, reversing forever, gives a
@@ -1467,6 +1467,23 @@ class RoomVoiceView @JvmOverloads constructor(
             8 -> animatorSeat8
             else -> null
         }
+    }
+
+    private fun resetAnimatorSeat(seat: Int): AnimatorSet? {
+        val set = AnimatorSet()
+        when (seat) {
+            -1 -> animatorSeatAnchor = set
+            1 -> animatorSeat1 = set
+            2 -> animatorSeat2 = set
+            3 -> animatorSeat3 = set
+            4 -> animatorSeat4 = set
+            5 -> animatorSeat5 = set
+            6 -> animatorSeat6 = set
+            7 -> animatorSeat7 = set
+            8 -> animatorSeat8 = set
+            else -> return null
+        }
+        return set
     }
 
     private fun startAlphaAnimation(view: View?) {
@@ -1632,11 +1649,8 @@ class RoomVoiceView @JvmOverloads constructor(
         val talkUserList = roomStateInfo.talkUserList ?: return
         val seat_list = talkUserList.seat_list ?: return
         for (seatData in seat_list) {
-            // Scores are gathered from every occupied seat first, so the big/small thresholds are
-            // known before each seat's score view is drawn.
-            if (seatData.uid != 0L && seatData.user != null) {
-                updateSeatScore(seatData.user)
-            }
+            // Scores were gathered from every occupied seat by setSeatScore, so the big/small
+            // thresholds are known before each seat's score view is drawn.
             val seatUi = getSeatView(seatData.seat)
 
             updateVideoIcon(seatData)
