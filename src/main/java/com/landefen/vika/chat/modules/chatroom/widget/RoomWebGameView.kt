@@ -335,6 +335,7 @@ class RoomWebGameView @JvmOverloads constructor(
         val roomStateInfo: RoomStateInfo = RoomManager.roomStateInfo ?: return
 
         if (chatRoomMemberList != null) {
+            binding.musicName.visibility = VISIBLE
             if (TextUtils.isEmpty(chatRoomMemberList!!.room_music)) {
                 if ((RoomManager.isAnchor() || TextUtils.equals(roomStateInfo.roomCreateInAction, "talk")) &&
                     roomStateInfo.user.show_music == 1
