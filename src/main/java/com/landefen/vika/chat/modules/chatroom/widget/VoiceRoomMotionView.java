@@ -78,6 +78,7 @@ public class VoiceRoomMotionView extends RelativeLayout {
 	 * image afterwards, and any other id with text shows nothing.
 	 */
 	public void setMotion(String type, String room_id, String content,OnAnimationFinishListener listener) {
+		handler.removeCallbacksAndMessages(null);
 		mListener = listener;
 		isStart = false;
 		RoomMotionEntity entity = new RoomMotionEntity(room_id, content);
