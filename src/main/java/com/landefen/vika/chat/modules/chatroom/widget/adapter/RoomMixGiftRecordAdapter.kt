@@ -115,7 +115,7 @@ class RoomMixGiftRecordAdapter(private val context: Context) : RecyclerView.Adap
             val isLive = it.is_live
             // in_room is read as a number. Non-zero means the user is in a room, and a non-numeric
             // string throws.
-            if (!TextUtils.isEmpty(inRoom) && inRoom!!.toInt() != 0) {
+            if (!TextUtils.isEmpty(inRoom) && inRoom!!.toLong() != 0L) {
                 holder.binding.itemLivingText.visibility = View.VISIBLE
                 holder.binding.itemLivingBg.visibility = View.VISIBLE
                 if (isLive != null && !TextUtils.isEmpty(isLive) && isLive.toInt() != 0) {
