@@ -56,6 +56,7 @@ class RoomMixMaterialGiftAdapter(private val context: Context) :
     private fun clear() {
         if (!mData.isEmpty()) {
             mSelectList.clear()
+            mSelectPicList.clear()
             mData.clear()
             notifyDataSetChanged()
         }
