@@ -78,6 +78,7 @@ internal class InitComputeCallback(
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
+                    if (!TextUtils.equals(toGiftId, dialog.adapterMaterial.selectString)) return@launch
                     val spannableString = SpannableString(
                         dialog.resources.getString(R.string.bean_need_bean) + mixData.select_bean_need + dialog.resources.getString(
                             R.string.bean
