@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -584,10 +585,10 @@ public class InputTextMsgDialog extends EditBaseFragmentDialog implements
         // Type 2 is the speaker (horn) endpoint, which takes no type parameter. Type 0 goes to the
         // bullet endpoint as "room", and any other value as "broadcast".
         if (bulletType == 2) {
-            String params = "&id=" + mRoomStateInfo.getId() + "&content=" + content;
+            String params = "&id=" + mRoomStateInfo.getId() + "&content=" + Uri.encode(content);
             url = ApiUtils.INSTANCE.getApiRoomSendSpeaker(params);
         } else {
-            String params = "&id=" + mRoomStateInfo.getId() + "&content=" + content + "&type=" + (bulletType == 0 ? "room" : "broadcast");
+            String params = "&id=" + mRoomStateInfo.getId() + "&content=" + Uri.encode(content) + "&type=" + (bulletType == 0 ? "room" : "broadcast");
             url = ApiUtils.INSTANCE.getApiRoomSendBullet(params);
         }
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(url, null, response -> {
@@ -647,7 +648,7 @@ public class InputTextMsgDialog extends EditBaseFragmentDialog implements
         dismissDilog();
         RoomStateInfo mRoomStateInfo = RoomManager.INSTANCE.getRoomStateInfo();
         String url;
-        String params = "&content=" + content;
+        String params = "&content=" + Uri.encode(content);
         // Open room-game dialogs take priority in the fixed order game URL, monster, blind box,
         // mix gift. Only the first one found decides the send type and target. Plain room chat is
         // used only when none of them is showing.
