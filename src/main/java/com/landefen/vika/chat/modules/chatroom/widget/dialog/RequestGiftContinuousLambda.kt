@@ -104,8 +104,8 @@ internal class RequestGiftContinuousLambda(
                         }
                     }
                 }
-                // The coroutine pauses before it adds anything to the list. So the itemCount > 4
-                // check below sees the count from before this batch is added.
+                // The coroutine pauses before it adds anything to the list. So itemCount in the
+                // check below is the count from before this batch is added.
                 lifecycleScope.launch {
                     if (type == "1") {
                         // Type "1" adds prize[0] pool_lottery_num times, spreading delayTime
@@ -152,9 +152,9 @@ internal class RequestGiftContinuousLambda(
                         }
                     }
                 }
-                // The list replaces the four image slots once the adapter holds more than four
-                // items.
-                if (itemCount > 4) {
+                // The list replaces the four image slots once this batch brings the total past
+                // four items.
+                if (itemCount + data.prize.size > 4) {
                     when (index) {
                         0 -> {
                             binding.box1Recyclerview.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ internal class RequestGiftContinuousLambda(
                             binding.box1Image2.visibility = View.GONE
                             binding.box1Image3.visibility = View.GONE
                             binding.box1Image4.visibility = View.GONE
-                            binding.box1Recyclerview.smoothScrollToPosition(itemCount - 1)
+                            binding.box1Recyclerview.smoothScrollToPosition(maxOf(itemCount - 1, 0))
                         }
                         1 -> {
                             binding.box2Recyclerview.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ internal class RequestGiftContinuousLambda(
                             binding.box2Image2.visibility = View.GONE
                             binding.box2Image3.visibility = View.GONE
                             binding.box2Image4.visibility = View.GONE
-                            binding.box2Recyclerview.smoothScrollToPosition(itemCount - 1)
+                            binding.box2Recyclerview.smoothScrollToPosition(maxOf(itemCount - 1, 0))
                         }
                         else -> {
                             binding.box3Recyclerview.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ internal class RequestGiftContinuousLambda(
                             binding.box3Image2.visibility = View.GONE
                             binding.box3Image3.visibility = View.GONE
                             binding.box3Image4.visibility = View.GONE
-                            binding.box3Recyclerview.smoothScrollToPosition(itemCount - 1)
+                            binding.box3Recyclerview.smoothScrollToPosition(maxOf(itemCount - 1, 0))
                         }
                     }
                 }
