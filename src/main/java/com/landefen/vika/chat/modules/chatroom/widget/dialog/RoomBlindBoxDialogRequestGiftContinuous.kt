@@ -14,7 +14,7 @@ private suspend fun addGiftsContinuously(
     dialog: RoomBlindBoxDialog
 ) {
     // 添加前6个礼物
-    adapter.addAll(data.prize?.subList(0, 6))
+    adapter.addAll(data.prize?.take(6))
     delay(200) // 等待200ms
 
     // 添加剩余的礼物
