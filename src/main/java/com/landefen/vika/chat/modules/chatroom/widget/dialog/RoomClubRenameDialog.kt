@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -110,10 +111,10 @@ class RoomClubRenameDialog : EditBaseFragmentDialog(), View.OnClickListener {
      * 修改群聊名称
      */
     private fun clubCreate() {
-        // The trimmed name is appended raw, not URL-encoded, so characters like & or spaces reach
-        // the query as typed.
+        // The trimmed name is URL-encoded before it is appended, so characters like & or spaces
+        // stay part of the name.
         val request =
-            "&name=" + binding.edittext.text.toString().trim()
+            "&name=" + Uri.encode(binding.edittext.text.toString().trim())
         val url = ApiUtils.getApiClubRename(request)
         // A null body with JsonObjectRequest makes it a GET.
         val jsonRequest = JsonObjectRequest(url, null, Response.Listener { data ->
