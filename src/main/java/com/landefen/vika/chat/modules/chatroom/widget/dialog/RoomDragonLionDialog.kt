@@ -90,10 +90,10 @@ class RoomDragonLionDialog: BaseFragmentDialog() {
         // Probes 10dp to each side; if a probe lands on a transparent pixel, the chip is pushed
         // 10dp the other way. A vertical or horizontal check done later overrides an earlier one
         // on the same axis.
-        if(tableColorArea.getPixel(x + random, y) == 0) stakeOnTableX = -random
-        if(tableColorArea.getPixel(x - random, y) == 0) stakeOnTableX = random
-        if(tableColorArea.getPixel(x, y + random) == 0) stakeOnTableY = -random
-        if(tableColorArea.getPixel(x, y - random) == 0) stakeOnTableY = random
+        if(x + random >= tableColorArea.width || tableColorArea.getPixel(x + random, y) == 0) stakeOnTableX = -random
+        if(x - random < 0 || tableColorArea.getPixel(x - random, y) == 0) stakeOnTableX = random
+        if(y + random >= tableColorArea.height || tableColorArea.getPixel(x, y + random) == 0) stakeOnTableY = -random
+        if(y - random < 0 || tableColorArea.getPixel(x, y - random) == 0) stakeOnTableY = random
 
         val gifView = AnimatedImageView(requireContext())
         binding.stakeArea.addView(gifView)
