@@ -19,7 +19,9 @@ class RoomGameSelectDialog : BaseFragmentDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogRoomGameSelectBinding.inflate(inflater, container, false)
-        initFragment()
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            initFragment()
+        }
         return binding.root
     }
 
