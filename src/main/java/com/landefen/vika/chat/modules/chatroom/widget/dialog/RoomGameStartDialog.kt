@@ -31,10 +31,11 @@ class RoomGameStartDialog : BaseFragmentDialog() {
     }
 
     /**
-     * Same as RoomGameSelectDialog but hosts RoomGameStartFragment; every onCreateView adds a new
-     * instance to the container.
+     * Same as RoomGameSelectDialog but hosts RoomGameStartFragment; onCreateView adds an instance
+     * only when the container does not already hold one.
      */
     private fun initFragment() {
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val attachFragment: Fragment
         val transaction = childFragmentManager.beginTransaction()
         attachFragment = RoomGameStartFragment()
