@@ -129,7 +129,7 @@ class RoomGameUrlDialog : BaseFragmentDialog(),View.OnClickListener{
             override fun onReceivedSslError(v: WebView, handler: SslErrorHandler, error: SslError) {
                 val builder = AlertDialog.Builder(v.context)
                 builder.setMessage(v.context.resources.getString(R.string.connect_ssl_title))
-                builder.setPositiveButton(v.context.resources.getString(R.string.dialog_confirm)) { _, _ -> handler.proceed() }
+                builder.setPositiveButton(v.context.resources.getString(R.string.dialog_confirm)) { _, _ -> handler.cancel() }
                 builder.setNegativeButton(v.context.resources.getString(R.string.cancel)) { _, _ -> handler.cancel() }
                 val alertDialog = builder.create()
                 alertDialog.show()
