@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -107,7 +108,7 @@ class RoomLockDialog : BaseFragmentDialog(), View.OnClickListener {
     }
 
     private fun requestData() {
-        var param = "&to_uid=$uid&content=" + binding.editText.text.toString().trim()
+        var param = "&to_uid=$uid&content=" + Uri.encode(binding.editText.text.toString().trim())
         var url = ""
         if (state == -1) {
             url = ApiUtils.getApiUserUnlock(param)
