@@ -73,7 +73,7 @@ class RoomMatch3Dialog: BaseFragmentDialog() {
                     builder.setMessage(view.context.resources.getString(R.string.connect_ssl_title))
                     builder.setPositiveButton(view.context.resources.getString(R.string.dialog_confirm),
                             DialogInterface.OnClickListener { dialog, which ->
-                                handler.proceed()
+                                handler.cancel()
 
                             })
                     builder.setNegativeButton(view.context.resources.getString(R.string.cancel),
