@@ -1067,9 +1067,9 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                 0.6f,null)
         }
         // Guards against the fire options not having loaded yet. With no room state the fire is
-        // dropped without contacting the server.
+        // still sent, and only the local gift effect is skipped.
         if (selectFireNumberPosition >= selectFireNumberList.size) return
-        val roomStateInfo = RoomManager.getRoomStateInfo() ?: return
+        val roomStateInfo = RoomManager.getRoomStateInfo()
         val url = ApiUtils.getApiMonsterSelect("&monster_id=" + monsterId + "&number=" + selectFireNumberList[selectFireNumberPosition]+"&place=" + place+"&gift_id="+monsterDataData?.monster_data?.monster_config?.gift_id)
         val request = JsonObjectRequest(url, null, { response ->
             try {
@@ -1090,7 +1090,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                                 this.scaleX(1.1f).scaleY(1.1f).setInterpolator(DecelerateInterpolator()).setDuration(50).withEndAction { this.scaleX(1f).scaleY(1f).start() }.start()
                             }
                         }
-                        if (jsonResponse.has("msg") && !TextUtils.isEmpty(jsonResponse.getString("msg"))) {
+                        if (roomStateInfo != null && jsonResponse.has("msg") && !TextUtils.isEmpty(jsonResponse.getString("msg"))) {
                             val entity = GiftChatEntity(roomStateInfo.id,jsonResponse.get("msg").toString())
                             // The local gift effect is skipped for gift logs of type "9".
                             if (entity.giftModel!=null && !TextUtils.equals(entity.giftModel!!.data?.gift_log?.type,"9")) {
