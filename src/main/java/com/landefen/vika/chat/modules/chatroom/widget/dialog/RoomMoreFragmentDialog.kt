@@ -742,9 +742,11 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
                     dialog.show(requireActivity().supportFragmentManager, "ConfirmButtonDialog")
 
                     dialog.setOnYesClickListener{
-                        // The cached room_show_seat_score is not updated here; only the dialog's
-                        // button is refreshed.
+                        // Once the server accepts the action, the cached room_show_seat_score is set
+                        // to the state it asked for (so a room push that came first is not undone),
+                        // and the dialog's button is refreshed.
                         openSeatScore(state.getId()!!,it!!){
+                            state.room_show_seat_score = if (it == ApiUtils.getApiRoomOpenSeatScore()) 1 else 0
                             dialog.updateButtonStatus()
                         }
                     }
