@@ -412,8 +412,8 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
             }
             R.id.item_close_mic -> {
                 val roomStateInfo = RoomManager.getRoomStateInfo() ?: return
-                // The mic-on branch always stops the microphone at once; for the owner's own seat
-                // the confirm only decides whether the isMicOn flag flips and the event fires.
+                // For the owner's own seat the microphone stops only once the confirm is accepted;
+                // on other seats it stops at once.
                 if (roomStateInfo.isMicOn) {
                     if (mUid == mRoomId) {
                         PopConfirmView.getInstance()
@@ -422,13 +422,14 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
                             .setYesClickListener {
                                 roomStateInfo.isMicOn = !roomStateInfo.isMicOn
                                 EventBusUtils.updateMicStatus()
+                                TrtcV2Manager.stopMicrophone()
                             }
                             .show(context)
                     } else {
                         roomStateInfo.isMicOn = !roomStateInfo.isMicOn
                         EventBusUtils.updateMicStatus()
+                        TrtcV2Manager.stopMicrophone()
                     }
-                    TrtcV2Manager.stopMicrophone()
                 } else {
                     // The saved volume is applied before the microphone starts, so capture begins
                     // at the user's level, then audio pushing resumes.
