@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.method.DigitsKeyListener
@@ -185,7 +186,7 @@ class RoomVoiceEditDialog : EditBaseFragmentDialog() {
 
     private fun updateRoomName(roomName: String) {
         val roomStateInfo = RoomManager.roomStateInfo ?: return
-        val body = "&id=" + roomStateInfo.id + "&value=" + roomName
+        val body = "&id=" + roomStateInfo.id + "&value=" + Uri.encode(roomName)
 
         val jsonObjectRequest =
             JsonObjectRequest(ApiUtils.getApiRoomSetTitle(body), null,
