@@ -79,14 +79,14 @@ class RoomWebGamePayDialog : BaseFragmentDialog(), View.OnClickListener {
         when (view.id) {
             R.id.flower_pay_layout -> {
 
-                // get(0) and get(1) throw if the list is shorter; the click handler does not catch
-                // this, so a config with one entry crashes on tapping the bean option.
-                plusType = gamePayConfigData.game_plus_config?.plus_config?.get(0)?.plus_type
+                // getOrNull(0) and getOrNull(1) give null if the list is shorter; a tap on an
+                // option the config lacks is then ignored and the current choice stays.
+                plusType = gamePayConfigData.game_plus_config?.plus_config?.getOrNull(0)?.plus_type ?: return
                 updateSelect(0)
             }
 
             R.id.bean_pay_layout -> {
-                plusType = gamePayConfigData.game_plus_config?.plus_config?.get(1)?.plus_type
+                plusType = gamePayConfigData.game_plus_config?.plus_config?.getOrNull(1)?.plus_type ?: return
                 updateSelect(1)
             }
 
