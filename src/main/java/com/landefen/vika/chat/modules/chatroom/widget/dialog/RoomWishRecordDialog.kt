@@ -24,9 +24,9 @@ class RoomWishRecordDialog : BaseFragmentDialog() {
     }
 
     private fun initFragment(){
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val transaction =  childFragmentManager.beginTransaction()
-        // A new fragment is added on every view creation, so recreating the view can add a second
-        // copy into the container.
+        // A new fragment is added only when the container does not already hold a restored one.
         transaction.add(R.id.fragment_container, RoomWishRecordFragment())
         // commitAllowingStateLoss lets the child fragment be added even after state is saved; the
         // cost is that this transaction may be lost on restore.
