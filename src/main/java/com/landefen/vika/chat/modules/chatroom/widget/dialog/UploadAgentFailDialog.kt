@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -120,12 +121,12 @@ class UploadAgentFailDialog : EditBaseFragmentDialog(), View.OnClickListener {
     }
 
     private fun upload(photoUrl: String? = null) {
-        // The reason text is placed into the query string as typed, so characters like & or = in
-        // it end up in the parameters unencoded.
+        // The reason text is URL-encoded before it is placed into the query string.
+        val mark = Uri.encode(binding.editReason.text.toString())
         val params = if (photoUrl.isNullOrEmpty())
-            "&state=2&id=${id}&mark=${binding.editReason.text}"
+            "&state=2&id=${id}&mark=${mark}"
         else
-            "&state=2&state_pic=${photoUrl}&id=${id}&mark=${binding.editReason.text}"
+            "&state=2&state_pic=${photoUrl}&id=${id}&mark=${mark}"
         viewModel.requestRepository(
             ApiUtils.getApiTxSent(params), StatusData::class.java) {
             PopLoading.getInstance().hide(activity)
