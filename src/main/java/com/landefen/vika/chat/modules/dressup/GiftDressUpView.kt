@@ -379,7 +379,10 @@ class GiftDressUpView @JvmOverloads constructor(
                             // Progress, the local effect and the listener are triggered only when
                             // the reply parses into a gift model.
                             entity.giftModel?.let { gift: GiftLogData ->
-                                updateUserProgress(gift, dialog.uid)
+                                updateUserProgress(
+                                    gift,
+                                    if (isSelf) MMKVUtils.uid.toString().toLong() else dialog.uid
+                                )
                                 RoomHelper.showLocalGiftEffect(entity)
                                 listener.onSendGift(entity as CommonChatEntity?)
                             }
