@@ -3,6 +3,7 @@ package com.landefen.vika.chat.modules.dynamic.adapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spanned
@@ -721,8 +722,8 @@ class IndexDynamicAdapter(val context: Context, private val fragment: IndexDynam
     }
 
     private fun sendComment(position: Int, dynamic_id: String, comment_content: String, dynamic_reply_id: String?) {
-        // Values are joined into the query as they are; the content is not encoded here.
-        var postCommentJson = "&created_in=dynamic&created_in_id=$dynamic_id&content=$comment_content"
+        // Values are joined into the query; the content is encoded before it is added.
+        var postCommentJson = "&created_in=dynamic&created_in_id=$dynamic_id&content=${Uri.encode(comment_content)}"
         // to_uid is added only for a reply to a given user. A post-level comment passes null and
         // sends no target.
         if (!dynamic_reply_id.isNullOrEmpty()) {
