@@ -327,7 +327,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                 // The flag and loader are reset even when decoding throws, so the user can try
                 // sending again.
                 isSending = false
-                PopLoading.getInstance().hide(requireActivity() as Context)
+                PopLoading.getInstance().hide(activity)
             }, {
                 isSending = false
                 PopLoading.getInstance().hide(activity)
@@ -354,7 +354,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                 e.printStackTrace()
             }
             isSending = false
-            PopLoading.getInstance().hide(requireActivity() as Context)
+            PopLoading.getInstance().hide(activity)
         }, {
             isSending = false
             PopLoading.getInstance().hide(requireActivity() as Context)
