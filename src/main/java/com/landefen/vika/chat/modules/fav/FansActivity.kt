@@ -33,6 +33,8 @@ class FansActivity : BaseActivity(), View.OnClickListener {
 
     private fun initFragment() {
         val fragmentManager: FragmentManager = supportFragmentManager
+        fragment = fragmentManager.findFragmentById(R.id.fragment_container) as? FansFragment
+        if (fragment != null) return
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         fragment = FansFragment()
         transaction.add(R.id.fragment_container, fragment!!)
