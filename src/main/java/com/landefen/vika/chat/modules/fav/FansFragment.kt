@@ -86,6 +86,8 @@ class FansFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                     } else {
                         if (page != 1) {
                             page--
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 }
