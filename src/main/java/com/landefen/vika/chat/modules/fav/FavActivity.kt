@@ -38,11 +38,16 @@ class FavActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun initFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? FavFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         val transaction = supportFragmentManager.beginTransaction()
         fragment = FavFragment()
         transaction.add(R.id.fragment_container, fragment!!)
         // Allows state loss so the fragment is added even if state was already saved; a new
-        // FavFragment is added on every onCreate.
+        // FavFragment is added only when none was restored.
         transaction.commitAllowingStateLoss()
     }
 
