@@ -31,6 +31,11 @@ class HomePageDynamicDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomePageDynamicDetailFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         val manager = supportFragmentManager.beginTransaction()
         fragment = HomePageDynamicDetailFragment()
         val bundle = Bundle()
