@@ -27,8 +27,8 @@ class HomepageCoverActivity : BaseActivity(), View.OnClickListener {
 
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        // The fragment is added on every onCreate, including after recreation.
-        ft.add(R.id.fragment_container, HomepageConverFragment())
+        // The fragment is added only on first creation; after recreation it is restored.
+        if (savedInstanceState == null) ft.add(R.id.fragment_container, HomepageConverFragment())
         ft.commitAllowingStateLoss()
     }
 
