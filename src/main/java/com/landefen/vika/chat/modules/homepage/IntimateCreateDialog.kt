@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.homepage
 
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -115,8 +116,8 @@ class IntimateCreateDialog : EditBaseFragmentDialog() {
             return
         }
 
-        // The comment text goes into the query string as typed, trimmed but not encoded.
-        val apiUrl = ApiUtils.getApiUserInimateCreate("&to_uid=${uid}&seat=${seat}&comment=${binding.edittext.text.toString().trim()}")
+        // The comment text goes into the query string trimmed and encoded.
+        val apiUrl = ApiUtils.getApiUserInimateCreate("&to_uid=${uid}&seat=${seat}&comment=${Uri.encode(binding.edittext.text.toString().trim())}")
         val request = JsonObjectRequest(apiUrl, null, { response ->
             try {
                 // The success steps run only when decodeJson returns non-null; a null result does
