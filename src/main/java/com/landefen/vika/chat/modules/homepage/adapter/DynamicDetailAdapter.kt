@@ -370,12 +370,11 @@ class DynamicDetailAdapter : RecyclerView.Adapter<DynamicDetailAdapter.ViewHolde
         //给动态评论------------------------------------------------------------------------------------------------------------------------
         holder.binding.homepageDynamicCommentLayout.visibility = if (item.comment_count > 0) View.VISIBLE else View.GONE
 
-        // Visibility of the comment rows depends on comment_count, while the text comes from
-        // comment_list. If comment_list holds fewer entries than the count, a row can be visible
-        // but still show text from an earlier bind.
-        holder.binding.homepageDynamicCommentContent1.visibility = if (item.comment_count > 0) View.VISIBLE else View.GONE
-        holder.binding.homepageDynamicCommentContent2.visibility = if (item.comment_count > 1) View.VISIBLE else View.GONE
-        holder.binding.homepageDynamicCommentContent3.visibility = if (item.comment_count > 2) View.VISIBLE else View.GONE
+        // Visibility of the comment rows depends on comment_count and on how many entries
+        // comment_list holds, so a row is shown only when there is a comment to fill it.
+        holder.binding.homepageDynamicCommentContent1.visibility = if (item.comment_count > 0 && item.comment_list.size > 0) View.VISIBLE else View.GONE
+        holder.binding.homepageDynamicCommentContent2.visibility = if (item.comment_count > 1 && item.comment_list.size > 1) View.VISIBLE else View.GONE
+        holder.binding.homepageDynamicCommentContent3.visibility = if (item.comment_count > 2 && item.comment_list.size > 2) View.VISIBLE else View.GONE
         // The "more" entry appears only when there are more than three comments, which are the
         // ones that do not fit in the three rows.
         holder.binding.homepageDynamicRecommentMore.visibility = if (item.comment_count > 3) View.VISIBLE else View.GONE
@@ -764,9 +763,9 @@ class DynamicDetailAdapter : RecyclerView.Adapter<DynamicDetailAdapter.ViewHolde
         comment_content: String,
         dynamic_reply_id: String?
     ) {
-        // The content is added to the query string as it is.
+        // The content is URL-encoded before it is added to the query string.
         var params = "&created_in=dynamic&created_in_id=" + dynamic_id + "&content=" +
-                comment_content
+                android.net.Uri.encode(comment_content)
         if (dynamic_reply_id != null && dynamic_reply_id.isNotEmpty()) {
             params += "&to_uid=$dynamic_reply_id"
         }
