@@ -206,8 +206,13 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
             hideLoadingView();
             JSONObject obj = MySingleton.INSTANCE.decodeJson(getActivity(), response);
             if (obj == null) {
-                // A null decode skips refreshComplete, so the header and footer are left as they
-                // are.
+                // A null decode ends the refresh and rolls back the page like a failed request.
+                isLoading = false;
+                if (page != 1) {
+                    page--;
+                }
+                mLRecyclerView.refreshComplete();
+                ll_loading_view.setVisibility(View.GONE);
                 return;
             }
             setData(obj, isScroll);
@@ -228,7 +233,7 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
 
     private void setData(JSONObject obj, boolean isScroll) {
         try {
-            // Any parse failure is caught below, leaving refresh state and the footer unchanged.
+            // Any parse failure is caught below, which ends the refresh and rolls back the page.
             List<IndexUserData> items = JSON.parseArray(obj.getString(mParams), IndexUserData.class);
             List<LiveBannerData.AnnListBean> annList = null;
             if (obj.has("ann_list")) {
@@ -260,6 +265,12 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
             ll_loading_view.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            isLoading = false;
+            if (page != 1) {
+                page--;
+            }
+            mLRecyclerView.refreshComplete();
+            ll_loading_view.setVisibility(View.GONE);
         }
 
     }
