@@ -195,7 +195,7 @@ class  IndexVoiceItemFragment : BaseLazyFragment() {
         // An empty string is ignored, so the previous params and list stay in place.
         if (!TextUtils.isEmpty(params)) {
             mParams = params
-            initData()
+            if (::binding.isInitialized) initData()
         }
     }
 
@@ -238,6 +238,9 @@ class  IndexVoiceItemFragment : BaseLazyFragment() {
                 // An empty page sets "no more data", which stops further load-more calls until the
                 // next refresh.
                 binding.include.recyclerView.finishRefreshOrLoadMore(true, list.isNotEmpty())
+                hideLoadingView()
+            }.onFailure {
+                binding.include.recyclerView.finishRefreshOrLoadMore(false, true)
                 hideLoadingView()
             }
         }
