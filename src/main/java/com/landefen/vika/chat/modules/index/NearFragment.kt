@@ -168,8 +168,13 @@ class NearFragment : BaseKtFragment(), OnRefreshListener,
                         footLoadingView!!.visibility = View.GONE
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (page != 1)
+                            page--
+                        binding.lrecyclerview.refreshComplete()
+                        footLoadingView!!.visibility = View.GONE
                     }
                 }) { error ->
+            if (!isAdded) return@JsonObjectRequest
             hideLoadingView()
             // A failed load-more rolls page back as well, so a retry repeats the same page; a
             // failed refresh keeps page at 1.
