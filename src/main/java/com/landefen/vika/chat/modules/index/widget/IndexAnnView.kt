@@ -105,6 +105,7 @@ class IndexAnnView @JvmOverloads constructor(
                 context.startActivity(Intent(context, WithdrawalActivity::class.java))
             }
             "dynamic/view" -> {
+                if (params.id == null) return
                 context.startActivity(Intent(context, HomepageActivity::class.java).apply {
                     putExtra("uid", params.id.toLong())
                 })
