@@ -38,6 +38,11 @@ class InviteDiscipleActivity : BaseActivity() , View.OnClickListener {
 
     private fun initFragment(){
         val fm = supportFragmentManager
+        val restored = fm.findFragmentById(R.id.fragment_container) as? InviteDiscipleFragment
+        if (restored != null) {
+            this.fragment = restored
+            return
+        }
         val ft = fm.beginTransaction()
         this.fragment = InviteDiscipleFragment()
         // The instance is kept in a field so onActivityResult can forward results to it.
