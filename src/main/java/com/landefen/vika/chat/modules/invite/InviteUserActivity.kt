@@ -31,10 +31,15 @@ class InviteUserActivity :  BaseActivity(), View.OnClickListener {
 
     private var fragment: InviteUserFragment? = null
     private fun initFragment() {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? InviteUserFragment
+        if (restored != null) {
+            this.fragment = restored
+            return
+        }
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         this.fragment = InviteUserFragment()
-        // The fragment is added on every onCreate, so a recreated activity adds a fresh instance
-        // rather than reusing a restored one.
+        // The fragment is added only when none was restored, so a recreated activity reuses the
+        // restored instance.
         fragmentTransaction.add(R.id.fragment_container, fragment!!)
         fragmentTransaction.commitAllowingStateLoss()
     }
