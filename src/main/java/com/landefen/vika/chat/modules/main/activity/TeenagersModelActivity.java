@@ -47,7 +47,7 @@ public class TeenagersModelActivity extends BaseActivity implements View.OnClick
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(OtherUtils.replaceUrlStr(url));
-                return false;
+                return true;
             }
 
             /**
