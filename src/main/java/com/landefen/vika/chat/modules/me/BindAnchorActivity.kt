@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.me
 
 import android.app.DatePickerDialog
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
@@ -93,7 +94,7 @@ class BindAnchorActivity : BaseActivity() {
         }
         val params = "&uid=$uid&have_device=$haveDevice&have_performance=$havePerformance" +
                 "&have_rich_brother=$haveRichBrother&first_start_live_time=$firstStartLiveTime" +
-                "&other_platform=${binding.itemOtherPlatformEditText.text.toString().trim()}" +
+                "&other_platform=${Uri.encode(binding.itemOtherPlatformEditText.text.toString().trim())}" +
                 "&chat_pic=${chatAdapter.mDatas.joinToString(",") { it.name ?: "" }}" +
                 "&start_live_pic=${liveAdapter.mDatas.joinToString(",") { it.name ?: "" }}"
         PopLoading.getInstance().setText(resources.getString(R.string.toast_dynamic_sending)).show(this)
