@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.me
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -148,16 +149,17 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
     }
     /**
      * The loading pop is shown from a coroutine after 100 ms, while the upload starts right away.
-     * The pop is hidden in the upload callback, so if the upload finishes within 100 ms the pop is
-     * shown after it was hidden and stays on screen.
+     * The upload callback cancels the pending show before hiding the pop, so an upload that
+     * finishes within 100 ms does not leave the pop on screen.
      */
     private val onImageCropCompleteListener =AndroidImagePicker.OnImageCropCompleteListener { bitmap, _ ->
-        lifecycleScope.launch(Dispatchers.Main) {
+        val showJob = lifecycleScope.launch(Dispatchers.Main) {
             delay(100)
             PopLoading.getInstance().setText(resources.getString(R.string.saving)).show(this@EditInformationActivity)
         }
         UploadManager.startUploadBitmap("avatar", bitmap) {
             // 上传完成后重新获取头像
+            showJob.cancel()
             PopLoading.getInstance().hide(this)
             initAvatar()
         }
@@ -547,7 +549,7 @@ class EditInformationActivity : BaseActivity(), View.OnClickListener {
                 if (sign != null) {
                     editData?.sign = sign
                     binding.itemSign.text = sign
-                    saveData("&key=$EDIT_KEY_SIGN&value=$sign")
+                    saveData("&key=$EDIT_KEY_SIGN&value=${Uri.encode(sign)}")
                 }
             }
     }
