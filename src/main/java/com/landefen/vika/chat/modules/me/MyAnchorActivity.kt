@@ -39,6 +39,7 @@ class MyAnchorActivity : BaseActivity(), View.OnClickListener {
      * 初始化MyAnchorFragment
      */
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         // 开启事务
         val beginTransaction = supportFragmentManager.beginTransaction()
         val target = MyAnchorFragment()
