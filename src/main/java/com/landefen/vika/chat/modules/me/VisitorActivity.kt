@@ -32,6 +32,7 @@ class VisitorActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, VisitorFragment())
             commitAllowingStateLoss()
