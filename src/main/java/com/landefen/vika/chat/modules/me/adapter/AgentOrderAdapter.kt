@@ -162,7 +162,20 @@ class AgentOrderAdapter(private val context: Context, private val fragment: Agen
             }
         } else {
             binding.itemChannelText.setCompoundDrawables(null, null, null, null)
+            binding.itemChannelText.tag = null
             binding.expandLayout.visibility = View.GONE
+            binding.itemInfoArrow.visibility = View.GONE
+            binding.itemInfoBg.visibility = View.GONE
+            binding.itemAvatar.visibility = View.GONE
+            binding.itemAvatarBg.visibility = View.GONE
+            binding.itemNickname.visibility = View.GONE
+            binding.itemProofImage.visibility = View.GONE
+            binding.itemProofText.visibility = View.GONE
+            binding.itemFail.visibility = View.GONE
+            binding.itemSuccess.visibility = View.GONE
+            binding.itemSuccessBg.visibility = View.GONE
+            binding.itemFailBg.visibility = View.GONE
+            binding.itemProofFail.visibility = View.GONE
         }
 
         binding.itemBtn.setOnClickListener {
