@@ -148,8 +148,8 @@ class ContactUsImageAdapter(
                 // The position is captured at bind time; the full notifyDataSetChanged after a
                 // delete rebinds every cell, so later captures stay current.
                 deleteItem(position)
-                // Returning false leaves the long press unconsumed.
-                false
+                // Returning true consumes the long press so the click handler does not also fire.
+                true
             }
         }
     }
