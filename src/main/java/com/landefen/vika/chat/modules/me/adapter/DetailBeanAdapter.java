@@ -133,15 +133,15 @@ public class DetailBeanAdapter extends RecyclerView.Adapter<DetailBeanAdapter.Sc
     private SpannableString getDisplaySpannableString(ListBeanData data, int position) {
         String text = getDisplayText(data);
         int start = text.indexOf("(");
-        int end = text.indexOf(")");
+        int end = text.indexOf(")", start);
         // Builds the spannable from a second getDisplayText call, so the indexes found above apply
         // only because both calls yield the same text.
         SpannableString mSpanableInfo = MoonUtil.makeSpannableStringTags(context, getDisplayText(data), 0.6f, 0);
 
-        if (start != -1) {
-            // Plus one keeps the closing parenthesis inside the span. With no ")" this gives 0 and
-            // substring throws.
-            end = text.indexOf(")") + 1;
+        List<ListBeanData.CustomTextBean.CustomBean> customs = data.getCustom_text().getCustom();
+        if (start != -1 && end != -1 && customs != null && !customs.isEmpty()) {
+            // Plus one keeps the closing parenthesis inside the span.
+            end = end + 1;
             String drag = text.substring(start, end);
 
             // Always uses the first custom entry's user id, even when several placeholders were
