@@ -33,6 +33,7 @@ class AddIntimateDialog : BaseFragmentDialog()  {
     }
 
     private fun initFragment() {
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val manager = childFragmentManager.beginTransaction()
         val fragment = AddIntimateFragment()
         val bundle = Bundle()

@@ -29,6 +29,8 @@ class HomePageAvatarActivity : BaseActivity(), View.OnClickListener {
         binding.itemRight.visibility = View.VISIBLE
         binding.itemBack.setOnClickListener(this)
         binding.itemRight.setOnClickListener(this)
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomePageAvatarFragment
+        if (fragment != null) return
         val manager = supportFragmentManager.beginTransaction()
         fragment = HomePageAvatarFragment()
         manager.add(R.id.fragment_container, fragment!!)

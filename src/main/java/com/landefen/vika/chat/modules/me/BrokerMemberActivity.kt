@@ -37,6 +37,7 @@ class BrokerMemberActivity:BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(R.id.fragment_container, BrokerMemberFragment())

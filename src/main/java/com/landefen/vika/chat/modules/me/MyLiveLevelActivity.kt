@@ -23,10 +23,11 @@ class MyLiveLevelActivity : BaseActivity() {
     }
 
     private fun showAuthNameFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         //添加Fragment
         supportFragmentManager.beginTransaction().apply {
-            // add places the fragment without removing an existing one. The commit does not throw
-            // after state is saved.
+            // add places the fragment without removing an existing one, so it runs only while the
+            // container is empty. The commit does not throw after state is saved.
             add(R.id.fragment_container, MyLiveLevelFragment()) //设置具体内容的主界面
             commitAllowingStateLoss()
         }

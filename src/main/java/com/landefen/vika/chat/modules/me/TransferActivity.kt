@@ -28,6 +28,7 @@ class TransferActivity : BaseActivity() {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val manager = supportFragmentManager.beginTransaction()
         val fragment = TransferFragment()
         val argument = Bundle()

@@ -44,6 +44,7 @@ class UplineActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val uplineFragment = UplineFragment()
         val ft: FragmentTransaction = this.supportFragmentManager.beginTransaction()
         ft.add(R.id.fragment_container, uplineFragment)

@@ -43,6 +43,7 @@ class UplineInviteActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val uplineInviteFragment = UplineInviteFragment()
         val ft: FragmentTransaction = this.supportFragmentManager.beginTransaction()
         ft.add(R.id.fragment_container, uplineInviteFragment)

@@ -46,6 +46,7 @@ class AddGameSelectDialog : BaseFragmentDialog() {
      * 初始化fragment
      */
     private fun initFragment() {
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The child manager ties the embedded fragment's lifecycle to this dialog; state loss is

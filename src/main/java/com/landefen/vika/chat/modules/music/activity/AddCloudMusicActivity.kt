@@ -78,6 +78,8 @@ class AddCloudMusicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? AddCloudMusicFragment
+        if (fragment != null) return
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         fragment = AddCloudMusicFragment()

@@ -32,6 +32,8 @@ class RoomAddMusicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? RoomAddMusicFragment
+        if (fragment != null) return
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         fragment = RoomAddMusicFragment()

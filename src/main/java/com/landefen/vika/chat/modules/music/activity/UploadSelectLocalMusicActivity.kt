@@ -31,6 +31,7 @@ class UploadSelectLocalMusicActivity: BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragment = UploadSelectLocalMusicFragment()

@@ -41,15 +41,18 @@ class ContactUsDetailActivity : BaseActivity(), View.OnClickListener {
         binding.itemTitle.text = "${resources.getString(R.string.work_order_detail)}$detailId"
         val isClose = intent.getLongExtra("end_at", 0) != 0L
         binding.send.isEnabled = !isClose
-        fragment = ContactUsDetailFragment().apply {
-            arguments = Bundle().apply {
-                putLong("detail_id", detailId)
-                putString("type_text", intent.getStringExtra("type_text"))
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? ContactUsDetailFragment
+        if (fragment == null) {
+            fragment = ContactUsDetailFragment().apply {
+                arguments = Bundle().apply {
+                    putLong("detail_id", detailId)
+                    putString("type_text", intent.getStringExtra("type_text"))
+                }
             }
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment!!)
+                .commitAllowingStateLoss()
         }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment!!)
-            .commitAllowingStateLoss()
         binding.itemBack.setOnClickListener(this)
         binding.send.setOnClickListener(this)
     }

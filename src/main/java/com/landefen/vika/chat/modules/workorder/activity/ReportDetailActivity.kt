@@ -72,6 +72,8 @@ class ReportDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportDetailFragment
+        if (fragment != null) return
         val transaction = supportFragmentManager.beginTransaction()
         fragment = ReportDetailFragment()
         val bundle = Bundle()

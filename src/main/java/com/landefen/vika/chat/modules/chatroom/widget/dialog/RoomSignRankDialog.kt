@@ -46,6 +46,7 @@ class RoomSignRankDialog : BaseFragmentDialog(), View.OnClickListener {
     }
 
     private fun initFragment() {
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val beginTransaction = childFragmentManager.beginTransaction()
         beginTransaction.add(R.id.fragment_container, RoomSignRankFragment())
         // Allows state loss so the commit does not throw if state was already saved; the fragment
