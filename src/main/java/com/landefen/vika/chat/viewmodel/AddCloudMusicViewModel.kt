@@ -9,7 +9,7 @@ import com.landefen.vika.chat.utils.ApiUtils
 class AddCloudMusicViewModel(app: Application) : RepositoryViewModel(app) {
     /**
      * Both list calls use the same endpoint. The page or search text is appended as a query
-     * suffix, and the search text is not encoded here.
+     * suffix, and the search text is URL-encoded here.
      */
     suspend fun getMusicUserMusicList(page: Int) = requestRepository(
         ApiUtils.getApiMusicUserMusicList("&page=$page"),
@@ -17,7 +17,7 @@ class AddCloudMusicViewModel(app: Application) : RepositoryViewModel(app) {
     )
 
     suspend fun getSearchMusicList(text: String) = requestRepository(
-        ApiUtils.getApiMusicUserMusicList("&search=$text"),
+        ApiUtils.getApiMusicUserMusicList("&search=${android.net.Uri.encode(text)}"),
         CloudMusicData::class.java
     )
 

@@ -256,9 +256,7 @@ public class DynamicRecommentAdapter extends RecyclerView.Adapter<DynamicRecomme
     }
 
     private void sendComment(String comment_content, String to_uid) {
-        // The content is concatenated into the query string without any encoding, so characters
-        // such as & or # in it change the parameters sent.
-        String params = "&created_in=dynamic&created_in_id=" + mDynamicId + "&content=" + comment_content;
+        String params = "&created_in=dynamic&created_in_id=" + mDynamicId + "&content=" + android.net.Uri.encode(comment_content);
         if (to_uid != null && !to_uid.isEmpty()) {
             params = params + "&to_uid=" + to_uid;
         }

@@ -181,8 +181,8 @@ public class AddGameFragment extends BaseLazyFragment implements View.OnClickLis
 
         if (TextUtils.isEmpty(data)) return;
 
-        // Values are joined into the query string as typed, without encoding.
-        String params = "&game_id="+data+"&area_id="+mGameAeraAdapter.getId()+"&level_id="+mGameLevelAdapter.getId()+"&nickname="+mEditText.getText().toString().trim();
+        // The typed nickname is URL-encoded before it is joined into the query string.
+        String params = "&game_id="+data+"&area_id="+mGameAeraAdapter.getId()+"&level_id="+mGameLevelAdapter.getId()+"&nickname="+android.net.Uri.encode(mEditText.getText().toString().trim());
         String url = ApiUtils.INSTANCE.getApiUserGameCreate(params);
         JsonObjectRequest jsonRequest = new JsonObjectRequest(url, null, response -> {
             JSONObject obj = MySingleton.INSTANCE.decodeJson(getActivity(), response);

@@ -198,13 +198,12 @@ public class EditGameFragment extends BaseLazyFragment implements 	View.OnClickL
 				return;
 			}
 
-			// Values are joined into the query string as they are, so a nickname holding "&" or
-			// "=" changes which parameters the server receives.
+			// The nickname is URL-encoded, so an "&" or "=" in it stays part of its value.
 			String s = "&id=" + mBean.getId() +
 					"&game_id=" + mBean.getGame_id() +
 					"&area_id=" + mGameAeraAdapter.getId() +
 					"&level_id=" + mGameLevelAdapter.getId() +
-					"&nickname="+mEditText.getText().toString().trim();
+					"&nickname="+android.net.Uri.encode(mEditText.getText().toString().trim());
 			String getApiUserGameEdit = ApiUtils.INSTANCE.getApiUserGameEdit(s);
 
 			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(getApiUserGameEdit, null, response -> {

@@ -128,7 +128,7 @@ public class EditInformationNicknameDialog implements View.OnClickListener{
             ApiExtKt.toast(mContext,mContext.getResources().getString(R.string.toast_request_again),0);
             return;
         }
-        String postParam = "&key=nickname&value=" + nickname;
+        String postParam = "&key=nickname&value=" + android.net.Uri.encode(nickname);
         PopLoading.getInstance().setText(mContext.getResources().getString(R.string.saving)).show(mContext);
         String url = ApiUtils.INSTANCE.getApiUserSet(postParam);
 

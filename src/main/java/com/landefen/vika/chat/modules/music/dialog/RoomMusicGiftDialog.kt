@@ -148,7 +148,7 @@ class RoomMusicGiftDialog : EditBaseFragmentDialog() {
             .append("&to_uid=").append(uid)
             .append("&number=").append(number)
             .append("&created_in=room&created_in_id=").append(roomId)
-            .append("&content=").append(binding.edittext.text.toString().trim())
+            .append("&content=").append(android.net.Uri.encode(binding.edittext.text.toString().trim()))
             .append("&music=").append(music)
         // In either PK mode the gift is tagged "pk" and room_id is set; outside PK only room_id is
         // added.
