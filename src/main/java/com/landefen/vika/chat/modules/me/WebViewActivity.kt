@@ -72,13 +72,13 @@ class WebViewActivity : BaseActivity() {
                 handler: SslErrorHandler,
                 error: SslError,
             ) {
-                //证书异常时询问用户是否继续
+                //证书异常时提示用户，并取消加载
                 AlertDialog.Builder(view.context).apply {
                     //设置提示信息
                     setMessage(view.context.resources.getString(R.string.connect_ssl_title))
-                    //开启证书忽略的按钮
+                    //确认按钮同样取消加载，不忽略证书错误
                     setPositiveButton(view.context.resources.getString(R.string.dialog_confirm)) { _, _ ->
-                        handler.proceed()
+                        handler.cancel()
                     }
                     setNegativeButton(view.context.resources.getString(R.string.cancel)) { _, _ ->
                         handler.cancel()
