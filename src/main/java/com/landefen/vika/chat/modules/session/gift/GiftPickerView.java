@@ -584,12 +584,12 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
     }
 
     /**
-     * performClick runs on the tab container, not on item_button, so it only switches pages if the
-     * container itself handles clicks.
+     * performClick runs on the tab's item_button, which holds the click listener that switches
+     * pages.
      */
     public void showLastPage(int page) {
         if(page < mTabLayout.getChildCount()) {
-            mTabLayout.getChildAt(page).performClick();
+            mTabLayout.getChildAt(page).findViewById(R.id.item_button).performClick();
         }
     }
 
