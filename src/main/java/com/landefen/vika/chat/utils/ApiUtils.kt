@@ -167,7 +167,7 @@ object ApiUtils {
     fun getApiUserInfoBeforeLogin(params: String): String {
         //无房间信息
         val api =
-            "http://z.voicechat.example/user/info" + DomainHelper.getApiCommonBeforeLogin() + "&keys=" + params
+            DomainHelper.getHost() + "user/info" + DomainHelper.getApiCommonBeforeLogin() + "&keys=" + params
         return api
     }
 
