@@ -138,8 +138,8 @@ class RoomClubTaskFragment : BaseKtFragment(),
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
         isNeedRresh = true
-        // Unlike the club user list, this goes through lazyLoad, so a refresh before setup or
-        // while hidden only sets the flag for onActivityCreated.
+        // Like the club user list, this loads only when visible and set up, so a refresh before
+        // setup or while hidden only sets the flag for onActivityCreated.
         lazyLoad()
     }
 }
