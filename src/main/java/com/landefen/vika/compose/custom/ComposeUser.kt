@@ -259,8 +259,8 @@ fun UserAvatarFrame(avatarFrame: String, avatarFramePro: String, width: Dp, heig
 @Composable
 fun UserAvatarRoom(inRoom: String, isLive: String, uid: Long, modifier: Modifier = Modifier) {
     // inRoom is a numeric string in which "0" or an empty string means the user is not in a room.
-    // Text that is not numeric throws on toInt.
-    if (inRoom.isNotEmpty() && inRoom.toInt() != 0) {
+    // Text that is not numeric throws on toLong.
+    if (inRoom.isNotEmpty() && inRoom.toLong() != 0L) {
         Row(
             modifier = modifier
                 .background(color = colorResource(R.color.mainColor), RoundedCornerShape(9.dp))
@@ -288,9 +288,7 @@ fun UserAvatarRoom(inRoom: String, isLive: String, uid: Long, modifier: Modifier
                     fontWeight = FontWeight.Bold
                 )
                 // The icon depends on whether the room id equals this user's uid. A match means
-                // the user is in their own room; otherwise another icon is shown. inRoom.toLong()
-                // is used here, so room ids larger than Int can pass this comparison, but such ids
-                // would already have failed the toInt check above.
+                // the user is in their own room; otherwise another icon is shown.
                 Image(
                     painter = painterResource(id = if (inRoom.toLong() == uid) R.drawable.fangjian else R.drawable.gensui),
                     contentDescription = null,
@@ -308,7 +306,7 @@ fun UserChatOrRoomBtn(inRoom: String, uid: Long, nickname: String, avatar: Strin
     // A user who is in a room gets a filled "enter room" button. Otherwise an outlined chat button
     // opens a conversation through NIMManger. Both buttons keep the same 55x22dp size so the
     // layout does not shift between the two states.
-    if (inRoom.isNotEmpty() && inRoom.toInt() != 0) {
+    if (inRoom.isNotEmpty() && inRoom.toLong() != 0L) {
         Row(
             modifier = modifier
                 .background(color = colorResource(R.color.mainColor), RoundedCornerShape(11.dp))

@@ -789,17 +789,17 @@ class ChatViewActivity : BaseActivity() {
 
                     val inRoom = it.in_room ?: ""
                     val isLive = it.is_live ?: ""
-                    // in_room holds a number as text; toInt throws on a non-numeric value. A value
+                    // in_room holds a number as text; toLong throws on a non-numeric value. A value
                     // equal to this chat's uid means the user is in their own room, otherwise they
                     // are in someone else's and can be followed.
-                    if (!TextUtils.isEmpty(inRoom) && inRoom.toInt() != 0) {
+                    if (!TextUtils.isEmpty(inRoom) && inRoom.toLong() != 0L) {
                         binding.itemLivingText.visibility = View.VISIBLE
                         binding.itemLivingBg.visibility  = View.VISIBLE
                         binding.itemLivingImage.visibility = View.VISIBLE
                         if (TextUtils.isEmpty(isLive) || isLive.toInt() == 0) {
                             binding.itemLivingText.text = resources.getString(R.string.rank_item_rooming)
-                            binding.itemLivingImage.setImageResource(if (inRoom.toInt().toLong() == uidNumber)  R.drawable.fangjian else R.drawable.gensui)
-                            binding.itemBtn.text = resources.getString(if (inRoom.toInt().toLong() == uidNumber) R.string.go_see_their else R.string.follow_their)
+                            binding.itemLivingImage.setImageResource(if (inRoom.toLong() == uidNumber)  R.drawable.fangjian else R.drawable.gensui)
+                            binding.itemBtn.text = resources.getString(if (inRoom.toLong() == uidNumber) R.string.go_see_their else R.string.follow_their)
                         } else {
                             binding.itemLivingText.text = resources.getString(R.string.rank_item_living)
                             binding.itemLivingImage.setImageResource(R.drawable.zhibofuhao)

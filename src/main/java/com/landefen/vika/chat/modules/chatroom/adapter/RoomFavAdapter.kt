@@ -73,8 +73,8 @@ class RoomFavAdapter(private val context: Context, private val roomFavFragment: 
         val inRoom = bean.in_room
         val isLive = bean.is_live
         // in_room is a numeric string. Null, empty or "0" means not in a room; any other
-        // non-numeric text throws on toInt().
-        if (inRoom.isNullOrEmpty() || inRoom.toInt() == 0) {
+        // non-numeric text throws on toLong().
+        if (inRoom.isNullOrEmpty() || inRoom.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE
@@ -112,7 +112,7 @@ class RoomFavAdapter(private val context: Context, private val roomFavFragment: 
             holder.binding.itemBtn.setTextColor(context.resources.getColor(R.color.white))
             holder.binding.itemBtn.text = bean.button_text
             holder.binding.itemBtn.isEnabled = TextUtils.equals(bean.button_click, "1")
-        } else if (inRoom.isNullOrEmpty() || inRoom.toInt() == 0) {
+        } else if (inRoom.isNullOrEmpty() || inRoom.toLong() == 0L) {
             holder.binding.itemBtn.setBackgroundResource(R.drawable.shape_radius_100_stroke_1_miancolor)
             holder.binding.itemBtn.setTextColor(context.resources.getColor(R.color.mainColor))
             holder.binding.itemBtn.text = context.resources.getString(R.string.room_msg_chat_list)
@@ -181,7 +181,7 @@ class RoomFavAdapter(private val context: Context, private val roomFavFragment: 
             // This rechecks the same condition used for the label, evaluated at click time.
             if (RoomManager.isAnchor() && !bean.button_text.isNullOrEmpty() && !bean.button_link.isNullOrEmpty()) {
                 roomFavFragment.requestBtn(bean.button_link, bean.uid)
-            } else if (inRoom.isNullOrEmpty() || inRoom.toInt() == 0) {
+            } else if (inRoom.isNullOrEmpty() || inRoom.toLong() == 0L) {
                 NIMManger.startActivity(context, bean.uid, bean.nickname, bean.avatar)
             } else {
                 RoomHelper.enterRoom(context, inRoom, bean.uid)

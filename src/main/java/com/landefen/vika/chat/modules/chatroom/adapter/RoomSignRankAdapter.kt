@@ -134,8 +134,8 @@ class RoomSignRankAdapter(
         val inRoom = roomData.in_room // 房间ID
         val isLive = roomData.is_live  // 是否直播
         // An empty in_room or "0" means not in a room. Any other value must be numeric, because
-        // toInt and toLong parse it.
-        if (TextUtils.isEmpty(inRoom) || (inRoom != null && inRoom.toInt() == 0)) {
+        // toLong parses it.
+        if (TextUtils.isEmpty(inRoom) || (inRoom != null && inRoom.toLong() == 0L)) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

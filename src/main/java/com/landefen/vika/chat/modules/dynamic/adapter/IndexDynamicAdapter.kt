@@ -163,7 +163,7 @@ class IndexDynamicAdapter(val context: Context, private val fragment: IndexDynam
         val isLive = data.created_by_user.is_live
         // An empty or "0" in_room means the user is in no room, so every living indicator is
         // hidden.
-        if (TextUtils.isEmpty(inRoom) || inRoom.toInt() == 0) {
+        if (TextUtils.isEmpty(inRoom) || inRoom.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

@@ -99,7 +99,7 @@ class FansAdapter(private val context: Context, private val fragment:FansFragmen
         val in_room = data.in_room
         val is_live = data.is_live
         //判断是否在直播间和正在开播
-        if (!in_room.isNullOrEmpty() && in_room.toInt() != 0) {
+        if (!in_room.isNullOrEmpty() && in_room.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             if (!is_live.isNullOrEmpty() && is_live.toInt() != 0) {
@@ -174,8 +174,6 @@ class FansAdapter(private val context: Context, private val fragment:FansFragmen
         }
 
         holder.binding.itemAvatar.setOnClickListener {
-            // This uses toLong while the bind check uses toInt, so both must agree on what marks
-            // no room.
             if (!in_room.isNullOrEmpty() && in_room.toLong() != 0L) {
                 RoomHelper.enterRoom(context,in_room,data.uid)
             } else {

@@ -88,8 +88,8 @@ class AddIntimateAdapter(private val context: Context, private val fragment: Add
         val inRoom = data.`in_room`
         val isLive = data.`is_live`
         // An empty or "0" in_room hides all the in-room views; any other value must parse as a
-        // number or toInt throws.
-        if (inRoom.isNullOrEmpty() || inRoom.toInt() == 0) {
+        // number or toLong throws.
+        if (inRoom.isNullOrEmpty() || inRoom.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

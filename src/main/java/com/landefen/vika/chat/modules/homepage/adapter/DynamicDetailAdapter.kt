@@ -172,7 +172,7 @@ class DynamicDetailAdapter : RecyclerView.Adapter<DynamicDetailAdapter.ViewHolde
         val in_room = created_by_user.in_room
         val is_live = created_by_user.is_live
         //房间标识
-        if (!TextUtils.isEmpty(in_room) && in_room!!.toInt() != 0) {
+        if (!TextUtils.isEmpty(in_room) && in_room!!.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             holder.binding.itemLivingImage.visibility = View.VISIBLE

@@ -111,8 +111,8 @@ class IndexFavAdapter(private val context: Context) : RecyclerView.Adapter<Index
         val is_live = bean.is_live
 
         // in_room holds a room id, with null, empty or "0" meaning not in a room. A non-numeric
-        // value would throw on toInt().
-        if (is_room.isNullOrEmpty() || is_room.toInt() == 0) {
+        // value would throw on toLong().
+        if (is_room.isNullOrEmpty() || is_room.toLong() == 0L) {
             //不在房间
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE

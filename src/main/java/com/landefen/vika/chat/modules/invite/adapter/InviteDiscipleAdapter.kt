@@ -68,8 +68,8 @@ class InviteDiscipleAdapter (private val context: Context) : RecyclerView.Adapte
         val is_live = user.is_live
 
         // An empty, null or "0" in_room means the user is not in a room; any other value must
-        // parse as a number or toInt throws.
-        if (in_room.isNullOrEmpty() || in_room.toInt() == 0) {
+        // parse as a number or toLong throws.
+        if (in_room.isNullOrEmpty() || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

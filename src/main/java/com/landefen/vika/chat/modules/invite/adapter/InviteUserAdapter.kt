@@ -93,8 +93,8 @@ class InviteUserAdapter(private val context: Context) :
         val inRoom: String? = uBean.in_room
         val isLive = uBean.is_live
         // Treats a null, empty or "0" in_room as not in a room; any other value must parse as an
-        // integer or toInt throws.
-        if (TextUtils.isEmpty(inRoom) || inRoom?.toInt() == 0) {
+        // integer or toLong throws.
+        if (TextUtils.isEmpty(inRoom) || inRoom?.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

@@ -97,8 +97,8 @@ class BlackSearchAdapter(private val context: Context) : RecyclerView.Adapter<Bl
         val in_room = bean.in_room
         val is_live = bean.is_live
         // An empty in_room means not in a room; any other text must parse as an integer, so a
-        // non-numeric or out-of-Int-range value throws here.
-        if (TextUtils.isEmpty(in_room) || in_room.toInt() == 0) {
+        // non-numeric value throws here.
+        if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE
@@ -172,8 +172,6 @@ class BlackSearchAdapter(private val context: Context) : RecyclerView.Adapter<Bl
         }
 
         holder.binding.itemAvatar.setOnClickListener {
-            // Unlike the bind check, this parses as Long, so a room id too large for Int still
-            // works here but fails in the bind check above.
             if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
                 val intent = Intent(context, HomepageActivity::class.java)
                 intent.putExtra("uid", bean.uid)

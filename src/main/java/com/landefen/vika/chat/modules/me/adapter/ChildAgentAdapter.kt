@@ -72,9 +72,8 @@ class ChildAgentAdapter(private val context: Context, private val mFragment: Chi
         val in_room = data.in_room
         val is_live = data.is_live
 
-        // in_room must be empty or a decimal integer; parseInt throws on anything else or on
-        // values beyond Int range.
-        if (TextUtils.isEmpty(in_room) || Integer.parseInt(in_room) == 0) {
+        // in_room must be empty or a decimal integer; toLong throws on anything else.
+        if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.setVisibility(View.GONE)
             holder.binding.itemLivingBg.setVisibility(View.GONE)
             holder.binding.itemLivingImage.setVisibility(View.GONE)
@@ -113,8 +112,6 @@ class ChildAgentAdapter(private val context: Context, private val mFragment: Chi
             context.startActivity(intent)
         }
         holder.binding.itemAvatar.setOnClickListener {
-            // Uses Long parsing, unlike the Int check in the bind, so both must accept the same
-            // room id format.
             if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
                 val intent = Intent(context, HomepageActivity::class.java)
                 intent.putExtra("uid", data.uid)

@@ -94,7 +94,7 @@ class FlowerExchangeBeanFavAdapter(
         val isLive = bean.is_live
         // An empty or "0" in_room means the user is not in a room. All four living views are
         // hidden explicitly so a recycled row does not keep them.
-        if (TextUtils.isEmpty(inRoom) || inRoom!!.toInt() == 0) {
+        if (TextUtils.isEmpty(inRoom) || inRoom!!.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

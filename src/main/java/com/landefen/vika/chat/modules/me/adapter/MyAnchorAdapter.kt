@@ -100,7 +100,7 @@ class MyAnchorAdapter(
         // Blank, null or "0" in_room means not in a room: the card drops the live badge and the
         // button becomes a chat button. A non-numeric in_room throws NumberFormatException here
         // and in the click handlers below.
-        if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toInt() == 0) {
+        if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

@@ -74,7 +74,7 @@ class MyClubAdapter(private val context: Context,internal val fragment: MyClubFr
         // all four living views are hidden. Every branch sets each view's visibility because a
         // recycled holder keeps the previous row's state.
         if (!TextUtils.isEmpty(in_room)) {
-            if (0 != in_room!!.toInt()) {
+            if (0L != in_room!!.toLong()) {
                 holder.binding.itemLivingText.setVisibility(View.VISIBLE)
                 holder.binding.itemLivingBg.setVisibility(View.VISIBLE)
                 // When the member is in a room, a nonzero is_live shows the animated badge.

@@ -100,9 +100,9 @@ class ProtectMeAdapter(private val context: Context) : RecyclerView.Adapter<Prot
         ImageUtil.loadImage(holder.binding.itemAvatar, bean.avatar, isCircle = true)
         val in_room = bean.in_room
         val is_live = bean.is_live
-        // in_room holds a numeric room id as text; toInt throws on non-numeric text, and "0" means
+        // in_room holds a numeric room id as text; toLong throws on non-numeric text, and "0" means
         // not in a room.
-        if (in_room != null && !TextUtils.isEmpty(in_room) && in_room.toInt() != 0) {
+        if (in_room != null && !TextUtils.isEmpty(in_room) && in_room.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             // is_live non-zero means broadcasting, which shows the animation in place of the
@@ -168,8 +168,7 @@ class ProtectMeAdapter(private val context: Context) : RecyclerView.Adapter<Prot
         }
         holder.binding.itemAvatar.setOnClickListener {
             // The avatar enters the user's room when in_room is a non-zero id; otherwise it falls
-            // back to the homepage, the same as tapping the row. in_room is parsed with toLong
-            // here but with toInt above.
+            // back to the homepage, the same as tapping the row.
             if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
                 val intent = Intent(context, HomepageActivity::class.java)
                 intent.putExtra("uid", bean.uid)

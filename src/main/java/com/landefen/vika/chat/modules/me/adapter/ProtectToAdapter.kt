@@ -107,8 +107,8 @@ class ProtectToAdapter(private val context: Context, private val fragment: Prote
         val in_room = bean.in_room
         val is_live = bean.is_live
         // in_room is a numeric string where "0" means not in a room; a non-numeric value makes
-        // parseInt throw during binding.
-        if (in_room != null && !TextUtils.isEmpty(in_room) && Integer.parseInt(in_room) != 0) {
+        // toLong throw during binding.
+        if (in_room != null && !TextUtils.isEmpty(in_room) && in_room.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             if (is_live != null && !TextUtils.isEmpty(is_live) && Integer.parseInt(is_live) != 0) {

@@ -64,8 +64,8 @@ class RechargeFavAdapter(private val context: Context, private val mFragment: Re
         ImageUtil.loadImage(holder.binding.itemAvatar, bean.avatar, isCircle = true)
         val in_room=bean.in_room
         val is_live=bean.is_live
-        // An empty or "0" in_room hides every living view; a non-numeric value throws in toInt.
-        if (TextUtils.isEmpty(in_room) || in_room?.toInt() == 0) {
+        // An empty or "0" in_room hides every living view; a non-numeric value throws in toLong.
+        if (TextUtils.isEmpty(in_room) || in_room?.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

@@ -177,7 +177,7 @@ class RoomActionAdapter(private val context: Context, private val mFragment: Roo
         val isLive = bean.is_live
         val isRoom = bean.in_room
         // in_room holds a room id, where "0" or empty means the user is in no room.
-        if (!TextUtils.isEmpty(isRoom) && isRoom.toInt() != 0) {
+        if (!TextUtils.isEmpty(isRoom) && isRoom.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             if (isLive != null && !TextUtils.isEmpty(isLive) && isLive.toInt() != 0) {

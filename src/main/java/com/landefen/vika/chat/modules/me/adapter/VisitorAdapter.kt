@@ -88,7 +88,7 @@ class VisitorAdapter(private val context: Context) : RecyclerView.Adapter<Visito
         val is_live = bean.is_live
         // in_room is a numeric string; null, empty or "0" means the user is in no room. A
         // non-numeric value throws here.
-        if (!in_room.isNullOrEmpty() && in_room.toInt() != 0) {
+        if (!in_room.isNullOrEmpty() && in_room.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             // is_live picks between the animated live badge and a static room icon.

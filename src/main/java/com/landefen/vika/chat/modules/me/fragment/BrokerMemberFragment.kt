@@ -137,9 +137,9 @@ class BrokerMemberFragment : BaseKtFragment() {
                             val inRoom = data.in_room
                             val isLive = data.is_live
                             // An empty in_room or a value of 0 means the member is not in any
-                            // room; otherwise in_room holds a numeric room id, and toInt throws on
+                            // room; otherwise in_room holds a numeric room id, and toLong throws on
                             // non-numeric text.
-                            if (TextUtils.isEmpty(inRoom) || inRoom!!.toInt() == 0) {
+                            if (TextUtils.isEmpty(inRoom) || inRoom!!.toLong() == 0L) {
                                 binding.itemLivingText.visibility = View.GONE
                                 binding.itemLivingBg.visibility = View.GONE
                                 binding.itemLivingImage.visibility = View.GONE

@@ -92,8 +92,8 @@ class EventAdapter(private val context: Context) : RecyclerView.Adapter<EventAda
         val room_id = user.in_room
         val is_live = user.is_live
         // Room id is a numeric string, and "0" means not in a room. A non-numeric value makes
-        // toInt() throw here.
-        if (room_id  != null && !TextUtils.isEmpty(room_id) && room_id.toInt() != 0) {
+        // toLong() throw here.
+        if (room_id  != null && !TextUtils.isEmpty(room_id) && room_id.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             if (is_live != null && !TextUtils.isEmpty(is_live) && is_live.toInt() != 0) {

@@ -153,8 +153,8 @@ class RankAllAdapter(private val context: Context, private val mFragment: RankAl
         val in_room = bean.in_room
         val is_live = bean.is_live
         // An empty in_room, or one that parses to 0, means not in a room. Any non-numeric text
-        // throws on toInt.
-        if (TextUtils.isEmpty(in_room) || in_room.toInt() == 0) {
+        // throws on toLong.
+        if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE
@@ -222,7 +222,7 @@ class RankAllAdapter(private val context: Context, private val mFragment: RankAl
         }
         holder.binding.itemAvatar.setOnClickListener {
             // The avatar enters the room when in_room is non-zero, and falls back to the homepage
-            // otherwise. This uses toLong, where the badge check above uses toInt.
+            // otherwise.
             if (TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
                 context.startActivity(Intent(context, HomepageActivity::class.java).apply {
                     putExtra("uid",bean.uid)

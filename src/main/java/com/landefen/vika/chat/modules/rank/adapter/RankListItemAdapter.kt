@@ -149,11 +149,11 @@ class RankListItemAdapter(
         ImageUtil.loadImage(holder.binding.itemAvatar, bean.avatar, isCircle = true)
         val in_room = bean.in_room
         val is_live = bean.is_live
-        // An empty in_room or "0" means the user is in no room. Any other value must parse as an
-        // integer, and is later read as the room id.
-        if (TextUtils.isEmpty(in_room) || Integer.parseInt(
+        // An empty in_room or "0" means the user is in no room. Any other value must parse as a
+        // long, and is later read as the room id.
+        if (TextUtils.isEmpty(in_room) || java.lang.Long.parseLong(
                 in_room!!
-            ) == 0
+            ) == 0L
         ) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE

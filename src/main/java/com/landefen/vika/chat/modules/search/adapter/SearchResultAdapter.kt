@@ -94,11 +94,11 @@ class SearchResultAdapter(private val context: Context) : RecyclerView.Adapter<S
                         // The icon depends on whose room it is. It picks the first icon when the
                         // room id equals the user's own uid, for example in_room "1234" with uid
                         // 1234.
-                        itemLivingImage.setImageResource(if (in_room.toInt().toLong() == nearBean.uid) R.drawable.fangjian else R.drawable.gensui)
+                        itemLivingImage.setImageResource(if (in_room.toLong() == nearBean.uid) R.drawable.fangjian else R.drawable.gensui)
                     }
                 } else {
                     itemLivingText.text = context.resources.getString(R.string.rank_item_rooming)
-                    itemLivingImage.setImageResource(if (in_room.toInt().toLong() == nearBean.uid) R.drawable.fangjian else R.drawable.gensui)
+                    itemLivingImage.setImageResource(if (in_room.toLong() == nearBean.uid) R.drawable.fangjian else R.drawable.gensui)
                 }
 
                 itemBtn.setBackgroundResource(R.drawable.shape_radius_100_solid_maincolor)

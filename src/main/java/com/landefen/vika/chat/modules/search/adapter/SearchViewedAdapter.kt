@@ -77,7 +77,7 @@ class SearchViewedAdapter(private val context:Context): RecyclerView.Adapter<Sea
         val in_room = bean.in_room
         val is_live = bean.is_live
         // Null, empty or "0" means not in a room. Any other in_room value must parse as a number.
-        if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toInt() == 0) {
+        if (in_room == null || TextUtils.isEmpty(in_room) || in_room.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE

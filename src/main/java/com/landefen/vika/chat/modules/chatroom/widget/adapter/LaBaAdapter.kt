@@ -64,7 +64,7 @@ class LaBaAdapter(private val context: Context, private val dialog: InputTextMsg
 
         // An empty or "0" in_room means the sender is in no room, so all live indicators are
         // hidden. Otherwise in_room must be numeric text, since it is parsed here.
-        if (TextUtils.isEmpty(roomId) || roomId.toInt() == 0) {
+        if (TextUtils.isEmpty(roomId) || roomId.toLong() == 0L) {
             holder.binding.itemLivingText.visibility = View.GONE
             holder.binding.itemLivingBg.visibility = View.GONE
             holder.binding.itemLivingImage.visibility = View.GONE
@@ -104,7 +104,7 @@ class LaBaAdapter(private val context: Context, private val dialog: InputTextMsg
         holder.binding.itemAvatar.setOnClickListener {
             // With no room, the tap opens the sender's homepage; otherwise it asks to enter the
             // sender's current room.
-            if (TextUtils.isEmpty(roomId) || roomId.toInt() == 0) {
+            if (TextUtils.isEmpty(roomId) || roomId.toLong() == 0L) {
                 val intent = Intent(context, HomepageActivity::class.java)
                 intent.putExtra("uid", user.uid)
                 context.startActivity(intent)

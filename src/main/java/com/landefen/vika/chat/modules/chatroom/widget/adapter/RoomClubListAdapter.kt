@@ -114,9 +114,9 @@ class RoomClubListAdapter(private val context: Context) : RecyclerView.Adapter<R
         val is_live = data.is_live
             ?: ""
 
-        // A non-empty in_room must be numeric or toInt throws. "0" means the member is not in a
+        // A non-empty in_room must be numeric or toLong throws. "0" means the member is not in a
         // room.
-        if (!TextUtils.isEmpty(in_room) && in_room.toInt() != 0) {
+        if (!TextUtils.isEmpty(in_room) && in_room.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             // A live flag only counts while the member is in a room.

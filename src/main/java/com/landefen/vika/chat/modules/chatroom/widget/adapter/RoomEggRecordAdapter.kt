@@ -93,7 +93,7 @@ class RoomEggRecordAdapter(private val context: Context) :
         val islive = user.is_live
 
         //在房间或直播中的标识
-        if (RoomNo != null && !TextUtils.isEmpty(RoomNo) && RoomNo.toInt() != 0) {
+        if (RoomNo != null && !TextUtils.isEmpty(RoomNo) && RoomNo.toLong() != 0L) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
             // A non-zero is_live shows the animated living badge. Otherwise the user is only in a

@@ -85,11 +85,11 @@ class RoomMonsterRecordAdapter1(private val context: Context) : RecyclerView.Ada
         ImageUtil.loadImage(holder.binding.itemAvatar, item.avatar, isCircle = true)
         val inRoom = item.`in_room`
         val isLive = item.`is_live`
-        // in_room must be an integer string. Null and empty are checked first so they never reach
-        // parseInt, and "0" counts as not in a room.
-        if (inRoom != null && !TextUtils.isEmpty(inRoom) && Integer.parseInt(
+        // in_room must be a numeric string. Null and empty are checked first so they never reach
+        // parseLong, and "0" counts as not in a room.
+        if (inRoom != null && !TextUtils.isEmpty(inRoom) && java.lang.Long.parseLong(
                 inRoom
-            ) != 0
+            ) != 0L
         ) {
             holder.binding.itemLivingText.visibility = View.VISIBLE
             holder.binding.itemLivingBg.visibility = View.VISIBLE
