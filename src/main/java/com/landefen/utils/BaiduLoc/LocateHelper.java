@@ -1,5 +1,6 @@
 package com.landefen.utils.BaiduLoc;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.landefen.utils.GlobalContext;
@@ -11,9 +12,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Wraps one LocationService with a single listener; each fix is posted to the user-locate API and
@@ -57,11 +55,7 @@ public class LocateHelper {
     }
 
     private static String enc(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
+        return Uri.encode(String.valueOf(value));
     }
 
     /**
