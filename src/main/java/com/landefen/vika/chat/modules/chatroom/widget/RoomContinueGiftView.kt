@@ -83,7 +83,6 @@ class RoomContinueGiftView @JvmOverloads constructor(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        handler = MyHandler(this)
 
         binding.itemGiftCrit.typeface =
             Typeface.createFromAsset(context.assets, "fonts/hkfontplt.ttf")
