@@ -21,6 +21,7 @@ import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.openMain
 import com.landefen.vika.chat.modules.room.pushUntil
 import com.landefen.vika.chat.modules.room.roomScreen
+import com.landefen.vika.chat.modules.room.waitForPkTopics
 import com.landefen.vika.chat.modules.room.waitForRoomTopic
 import com.landefen.vika.waitUntil
 import org.junit.After
@@ -103,6 +104,7 @@ class RoomStickerTest {
         asUser(1001, "pk/join-skill", "pool" to "skill", "skill_pk_text" to "Sing a love song")
         asUser(1003, "pk/join-skill", "pool" to "skill", "skill_pk_text" to "Dance")
         waitUntil { RoomPkHelper.isPKMode() }
+        waitForPkTopics(1001, 1003)
         Backend.store().list("pks").single().asJsonObject.getAsJsonObject("scores").addProperty("1003", 10)
         LibsApi.punishPk("1001")
 

@@ -12,6 +12,7 @@ import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.chat.modules.room.shownDialog
 import com.landefen.vika.chat.modules.room.tapLater
+import com.landefen.vika.chat.modules.room.waitForPkTopics
 import com.landefen.vika.chat.modules.room.waitForRoomTopic
 import com.landefen.vika.chat.modules.session.gift.GiftFragment
 import com.landefen.vika.waitUntil
@@ -51,6 +52,7 @@ class RoomPkHelperTest {
         val pk = RoomManager.pkRoomFragment!!
         waitUntil { RoomPkHelper.isPKMode() && pk.view?.findViewById<TextView>(R.id.right_id)?.text?.contains("1005") == true }
         assertEquals(View.VISIBLE, room.findViewById<View>(R.id.vl_pk_view)!!.visibility)
+        waitForPkTopics(1003, 1005)
         // A rose for Thu counts for her side.
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
         val tab = giftPanel(room).getGiftPickerView()!!.currentFragment as GiftFragment
