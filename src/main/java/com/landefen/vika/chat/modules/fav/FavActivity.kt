@@ -38,11 +38,8 @@ class FavActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun initFragment() {
-        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? FavFragment
-        if (restored != null) {
-            fragment = restored
-            return
-        }
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? FavFragment
+        if (fragment != null) return
         val transaction = supportFragmentManager.beginTransaction()
         fragment = FavFragment()
         transaction.add(R.id.fragment_container, fragment!!)

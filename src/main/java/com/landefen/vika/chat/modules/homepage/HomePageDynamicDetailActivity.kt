@@ -31,11 +31,8 @@ class HomePageDynamicDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFragment() {
-        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomePageDynamicDetailFragment
-        if (restored != null) {
-            fragment = restored
-            return
-        }
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomePageDynamicDetailFragment
+        if (fragment != null) return
         val manager = supportFragmentManager.beginTransaction()
         fragment = HomePageDynamicDetailFragment()
         val bundle = Bundle()

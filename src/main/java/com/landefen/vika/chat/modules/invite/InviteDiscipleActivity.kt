@@ -38,11 +38,8 @@ class InviteDiscipleActivity : BaseActivity() , View.OnClickListener {
 
     private fun initFragment(){
         val fm = supportFragmentManager
-        val restored = fm.findFragmentById(R.id.fragment_container) as? InviteDiscipleFragment
-        if (restored != null) {
-            this.fragment = restored
-            return
-        }
+        this.fragment = fm.findFragmentById(R.id.fragment_container) as? InviteDiscipleFragment
+        if (this.fragment != null) return
         val ft = fm.beginTransaction()
         this.fragment = InviteDiscipleFragment()
         // The instance is kept in a field so onActivityResult can forward results to it.

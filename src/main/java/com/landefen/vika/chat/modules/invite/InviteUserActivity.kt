@@ -31,11 +31,8 @@ class InviteUserActivity :  BaseActivity(), View.OnClickListener {
 
     private var fragment: InviteUserFragment? = null
     private fun initFragment() {
-        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? InviteUserFragment
-        if (restored != null) {
-            this.fragment = restored
-            return
-        }
+        this.fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? InviteUserFragment
+        if (this.fragment != null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         this.fragment = InviteUserFragment()
         // The fragment is added only when none was restored, so a recreated activity reuses the
