@@ -29,7 +29,6 @@ class RoomGameMsgEntity(msgHistory: MonsterMsgHistory?) {
             data?.data?.content?.apply content@{
                 replaceText=AppHelper.getLanguageString(this)
                 data?.data?.custom?.apply {
-                    replaceText = AppHelper.getLanguageString(this@content)
                     forEach {
                         val start = replaceText!!.indexOf("[##]")
                         if (start != -1) {
