@@ -233,11 +233,7 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // On playback failure the gift is dropped and the next queued gift is shown.
             override fun onError() {
-                if (mGift != null) {
-                    resetAndFindNext()
-                } else {
-                    resetAndFindNext()
-                }
+                resetAndFindNext()
             }
         })
     }
@@ -263,11 +259,7 @@ class ChatGiftEffectView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
 
                 override fun onError() {
-                    if (mGift != null) {
-                        resetAndFindNext()
-                    } else {
-                        resetAndFindNext()
-                    }
+                    resetAndFindNext()
                 }
             })
         } else {
