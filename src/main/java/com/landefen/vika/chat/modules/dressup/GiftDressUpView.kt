@@ -381,7 +381,7 @@ class GiftDressUpView @JvmOverloads constructor(
                             entity.giftModel?.let { gift: GiftLogData ->
                                 updateUserProgress(
                                     gift,
-                                    if (isSelf) MMKVUtils.uid.toString().toLong() else dialog.uid
+                                    if (isSelf) MMKVUtils.uid else dialog.uid
                                 )
                                 RoomHelper.showLocalGiftEffect(entity)
                                 listener.onSendGift(entity as CommonChatEntity?)
