@@ -38,7 +38,8 @@ class BankActivityTest {
         val ways = follow(main, WithdrawalWayActivity::class.java)
         ways.row("Bank").findViewById<android.view.View>(R.id.btn)!!.tap()
         val bank = follow(ways, BankActivity::class.java)
-        waitUntil { Backend.lastCall("user/info")?.param("keys") == "tx_info" }
+        // Other screens may ask for user info after it, so any such call counts.
+        waitUntil { Backend.calls().any { it.path == "user/info" && it.param("keys") == "tx_info" } }
         bank.findViewById<EditText>(R.id.edit_receive_bank)!!.setText("Vietcombank")
         bank.findViewById<EditText>(R.id.edit_payee_account)!!.setText("0071000123456")
         bank.findViewById<EditText>(R.id.edit_payee_name)!!.setText("Lan")
