@@ -110,7 +110,7 @@ class DetailFlowerAdapter(private val context: Context) :
         val start = displayText.indexOf("(")
         val end = displayText.indexOf(")") + 1
         val spanableInfo = MoonUtil.makeSpannableStringTags(context, getDisplayText(item), 0.6f, 0)
-        if (start != -1) {
+        if (start != -1 && end > start && !item.custom_text.custom.isNullOrEmpty()) {
             val keyword = displayText.substring(start, end)
             // The link target always comes from the first custom entry, and only its id is passed
             // on.
