@@ -80,7 +80,12 @@ public class MyDressUpFrameAdapter(context: Context, fragment: MyDressUpFrameFra
         }
 
         holder.binding.itemTime.setText(bean.getEnd_at_text())
-        if (bean.getAvatar_frame() == null) return
+        if (bean.getAvatar_frame() == null) {
+            holder.binding.itemRenew.setOnClickListener(null)
+            holder.binding.itemWear.setOnClickListener(null)
+            holder.binding.itemBeanNeed.setOnClickListener(null)
+            return
+        }
         ImageUtil.loadImage(holder.binding.itemIcon, bean.getAvatar_frame()!!.getPic())
         holder.binding.itemIconWebp.setVisibility(if (TextUtils.isEmpty(bean.getAvatar_frame()!!.getWebp())) View.GONE else View.VISIBLE)
         holder.binding.itemName.setText(bean.getAvatar_frame()!!.getName())
