@@ -66,9 +66,15 @@ class MyDressUpPetAdapter(
 
         holder.binding.itemTime.text = bean.end_at_text
 
-        // Without a pet the row keeps whatever icon, name and click listeners the recycled holder
-        // had before.
+        // Without a pet the row clears the icon, name, bean-need label and click listeners the
+        // recycled holder had before.
         if (bean.pet == null) {
+            holder.binding.itemIcon.setImageDrawable(null)
+            holder.binding.itemName.text = ""
+            holder.binding.itemBeanNeed.visibility = View.GONE
+            holder.binding.itemRenew.setOnClickListener(null)
+            holder.binding.itemWear.setOnClickListener(null)
+            holder.binding.itemBeanNeed.setOnClickListener(null)
             return
         }
 
