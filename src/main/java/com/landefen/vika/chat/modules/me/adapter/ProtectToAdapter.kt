@@ -85,8 +85,6 @@ class ProtectToAdapter(private val context: Context, private val fragment: Prote
         } else {
             holder.binding.itemBtn.visibility = View.VISIBLE
             holder.binding.itemBtn.text = bean.button_text
-            // Buttons stay visible but only take clicks when button_click is exactly "1".
-            holder.binding.itemBtn.setClickable(TextUtils.equals(bean.button_click, "1"))
         }
         // noble_level is used as a one-based index, so level 1 reads imageNoble[0]; a level above
         // the array size throws.
@@ -185,6 +183,9 @@ class ProtectToAdapter(private val context: Context, private val fragment: Prote
                 .setYesClickListener(View.OnClickListener { fragment.openOrRenew(bean.uid, bean.ward_level, bean.button_action) })
                 .show(context)
         }
+        // Set after the listener, which makes the view clickable: buttons stay visible but only
+        // take clicks when button_click is exactly "1".
+        holder.binding.itemBtn.setClickable(TextUtils.equals(bean.button_click, "1"))
     }
 
     class ViewHolder(itemBinding: ItemProtectToListBinding) : RecyclerView.ViewHolder(itemBinding.root) {
