@@ -116,9 +116,9 @@ open class RoomBagDetailAdapter(private val context: Context) :
             0.6f,
             0
         )
-        // Only index is checked for -1. If a "(" exists with no ")", or the ")" comes first,
-        // substring throws. The click target always uses the id of custom[0].
-        if (index != -1) {
+        // The span is set only when a ")" follows the "(" and custom titles exist. The click
+        // target always uses the id of custom[0].
+        if (index != -1 && index2 > index && !item.custom_text.custom.isNullOrEmpty()) {
             val s = temp.substring(index, index2 + 1)
             spanString.setSpan(
                 ClickSpan(
