@@ -130,9 +130,9 @@ class WithdrawalAdapter(private val context: Context) :
                     }
                 }
 
-                // This check is not inside the when, so an unbound custom channel whose type is
-                // url, bank or trc20 starts two screens in a row.
-                if (data.custom == "1") {
+                // This check is not inside the when, so it skips url, bank and trc20, which the
+                // when has already handled.
+                if (data.custom == "1" && data.type != "url" && data.type != "bank" && data.type != "trc20") {
                     val intent = Intent(context, WithdrawalCustomActivity::class.java)
                     intent.putExtra("name", data.name)
                     intent.putExtra("type", data.type)
