@@ -103,6 +103,7 @@ class WithdrawalRecordAdapter(private val context: Context, internal val fragmen
             data.confirm_by_data?.apply {
                 if(nickname.isNullOrEmpty()) {
                     itemChannelText.setCompoundDrawables(null, null, null, null)
+                    itemChannelText.tag = null
                     expandLayout.visibility = View.GONE
                 }else {
                     // These views are only ever made visible here, never hidden again, so a
