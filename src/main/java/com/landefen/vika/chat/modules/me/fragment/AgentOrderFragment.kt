@@ -129,6 +129,8 @@ class AgentOrderFragment : com.landefen.vika.chat.customview.BaseKtFragment(), V
                     adapter.clear()
                 }
                 adapter.addAll(dataList)
+            } else if (1 != page) {
+                page--
             }
 
             /**
