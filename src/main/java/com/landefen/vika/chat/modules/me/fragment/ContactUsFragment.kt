@@ -141,6 +141,8 @@ class ContactUsFragment : BaseKtFragment(), View.OnClickListener,
                     // Removes the character just before the cursor, or the selected range, to undo
                     // the last input. This assumes selectionStart is at least 1.
                     s.delete(selectionStart - 1, selectionEnd)
+                    // The delete runs this watcher again, which has already set selectionStart to
+                    // the cursor after the delete.
                     val tempSelection = selectionStart
                     // setText triggers this watcher again. The loop stops once the length falls
                     // back to 1000 or fewer.
@@ -438,10 +440,10 @@ class ContactUsFragment : BaseKtFragment(), View.OnClickListener,
         }
         var workOrderType  = ""
         // mSelected is used as an index into mDatas. If the type list never loaded, the adapter
-        // holds no items, and indexing it throws before the request is sent.
+        // holds no items, and the work order type is sent empty.
         typeAdapter?.let {
             val selected = it.mSelected
-            workOrderType = it.mDatas[selected].id
+            workOrderType = it.mDatas.getOrNull(selected)?.id ?: ""
         }
         val videoLength = getVideoLength(videoFilePath)
         params["video_cover"] = videoCover
@@ -640,7 +642,7 @@ class ContactUsFragment : BaseKtFragment(), View.OnClickListener,
         var workOrderType = ""
         typeAdapter?.let {
             val selected = typeAdapter!!.mSelected
-            workOrderType = typeAdapter!!.mDatas[selected].id
+            workOrderType = typeAdapter!!.mDatas.getOrNull(selected)?.id ?: ""
         }
         // This is the query string as it stands before the title, type and work order type are
         // appended. Because the same builder is mutated below, it must be read before the
