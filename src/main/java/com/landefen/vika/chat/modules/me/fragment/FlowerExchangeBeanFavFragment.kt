@@ -93,8 +93,8 @@ class FlowerExchangeBeanFavFragment : BaseKtFragment(), OnRefreshListener, OnLoa
                         } else {
                             // An empty or missing list on a later page means there is no more
                             // data, so the page counter steps back and the next load-more asks for
-                            // the same page again.
-                            if (page != 1) page--
+                            // the same page again; on page 1 the old rows are cleared.
+                            if (page != 1) page-- else adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {
