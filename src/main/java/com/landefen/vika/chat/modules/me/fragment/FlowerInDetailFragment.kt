@@ -165,12 +165,13 @@ class FlowerInDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreList
     }
 
     /**
-     * Loads at once with the current page; isNeedRresh also makes onActivityCreated load once the
+     * Reloads from page 1 at once; isNeedRresh also makes onActivityCreated load once the
      * views are ready.
      */
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
         isNeedRresh = true
+        page = 1
         initData()
     }
 
