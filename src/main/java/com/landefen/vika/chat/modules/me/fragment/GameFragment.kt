@@ -123,6 +123,7 @@ class GameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener, Vi
                 binding.lrecyclerview.refreshComplete()
             }
         ) { error ->
+            val failedPage = page
             if (page != 1) {
                 page--
             }
@@ -130,7 +131,7 @@ class GameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener, Vi
             hideLoadingView()
             showErrorView(
                 false
-            ) { initData() }
+            ) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         }
         mJsonObjectRequest.retryPolicy = DefaultRetryPolicy(
@@ -168,7 +169,7 @@ class GameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener, Vi
                     override fun onFinish() {
                         // After adding a game, reload the list and pass the finish on to an
                         // enclosing MyGameDialog.
-                        initData()
+                        onRefresh()
                         val parentFragment = parentFragment
                         if (parentFragment is MyGameDialog) {
                             val listener = parentFragment.listener
