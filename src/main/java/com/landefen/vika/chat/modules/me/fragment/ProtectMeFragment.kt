@@ -89,6 +89,8 @@ class ProtectMeFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                             // counter steps back and the next load-more asks for this same page
                             // again instead of skipping ahead.
                             page -= 1
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 }
