@@ -122,17 +122,19 @@ class ReportFragment : BaseKtFragment(), View.OnClickListener, AndroidImagePicke
                 selectionStart = binding.content.selectionStart
                 selectionEnd = binding.content.selectionEnd
                 // temp holds the text from beforeTextChanged, the same Editable object, so by now
-                // it has the new length. Once it passes 1000, the character just before the cursor
-                // is removed and the text is set again; setText resets the caret, so the old
-                // position is restored afterwards.
+                // it has the new length. Once it passes 1000, the characters over the limit just
+                // before the cursor are removed and the text is set again; setText resets the caret,
+                // so the shifted position is restored afterwards.
                 if (temp!!.length > 1000) {
                     activity.toast(resources.getString(R.string.toast_max_input).format(1000))
-                    // Removes the range that ends at the cursor; this assumes the cursor sits
-                    // after at least one character, otherwise selectionStart - 1 is negative.
-                    s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionStart
+                    // Removes the excess range that ends at the cursor; if the cursor sits before
+                    // fewer characters than the excess, the text is cut at the limit instead.
+                    val excess = s.length - 1000
+                    val tempSelection = if (selectionStart >= excess) selectionStart - excess else selectionStart
+                    val cutStart = if (selectionStart >= excess) tempSelection else 1000
+                    s.delete(cutStart, cutStart + excess)
                     binding.content.setText(s)
-                    binding.content.setSelection(tempSelection)
+                    binding.content.setSelection(tempSelection.coerceAtMost(binding.content.text.length))
                 }
             }
         })
