@@ -518,6 +518,8 @@ class RoomActionFragment : BaseKtFragment(), OnRefreshListener, View.OnClickList
                 // MyHandler.
                 positionGift++
 
+                if (handler == null) handler = MyHandler(this@RoomActionFragment)
+                handler?.removeMessages(MESSAGE_WHAT_START_SCROLL)
                 handler?.sendEmptyMessageDelayed(MESSAGE_WHAT_START_SCROLL, 3000)
 
                 binding.itemGiftSwitcher.setOnClickListener { showGiftView(dataMe!!.prize_list!!) }
@@ -624,6 +626,11 @@ class RoomActionFragment : BaseKtFragment(), OnRefreshListener, View.OnClickList
 
     override fun onRefresh() {
         initData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler?.removeMessages(MESSAGE_WHAT_START_SCROLL)
     }
 
     // 弱引用持有Fragment，定时切换奖励展示
