@@ -98,9 +98,14 @@ class RoomWishRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                             }
                             adapter?.addAll(wishLogData.data)
                         }
+                    } else if (page != 1) {
+                        page--
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (page != 1) {
+                        page--
+                    }
                 }
                 footLoadingView?.visibility = View.GONE
                 // This runs even when parsing throws; if the list is still empty the error view
