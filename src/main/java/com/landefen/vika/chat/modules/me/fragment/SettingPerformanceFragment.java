@@ -136,9 +136,9 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
                 // gives (1080 - 72) / 4 + 30 = 282px per row.
                 int itemHeight = ((ScreenUtil.getDisplayWidth() - OtherUtils.dpToPx(24)) / 4) + OtherUtils.dpToPx(10);
                 // Only whole rows count, and each row holds 4 gifts. An 850px pager gives 850 /
-                // 282 = 3 rows, so 12 gifts per page. A pager shorter than one row gives 0 here,
-                // and the page count division in setData is then fed a zero.
-                this.mGiftPage = (this.mViewPager.getHeight() / itemHeight) * 4;
+                // 282 = 3 rows, so 12 gifts per page. A pager shorter than one row still counts
+                // as one row, so 4 gifts per page.
+                this.mGiftPage = Math.max(1, this.mViewPager.getHeight() / itemHeight) * 4;
             }
         } else {
             this.mGiftPage = 16;
@@ -217,7 +217,7 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
             Map<String, String> params = new HashMap<>();
             params.put("content", this.mEditText.getText().toString().trim());
             params.put("gift_id", this.mList.get(this.mDefaultSelected).getId());
-            // The content and gift_id also go into the URL query as well as the POST params. The
+            // The content and gift_id also go into the signature as well as the POST params. The
             // selected gift comes from mDefaultSelected, which starts at 0, so the first gift is
             // sent if the user never taps one.
             NormalPostRequest myRequest = new NormalPostRequest(ApiUtils.INSTANCE.getApiUserCreateSkill("&content=" + this.mEditText.getText().toString().trim() + "&gift_id=" + this.mList.get(this.mDefaultSelected).getId()), new com.android.volley.Response.Listener<JSONObject>() {
