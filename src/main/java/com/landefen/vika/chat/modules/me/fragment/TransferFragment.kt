@@ -65,8 +65,8 @@ class TransferFragment : BaseKtFragment() {
         binding.currentLevelText.text = "  "+data.stage_name+"  "
         binding.currentLevelBg.background =  ImageUtil.createGradient("865FF7", "00865FF7",0.0f)
         binding.info.text = data.intro
-        // Rows are added, not replaced, so each call, including the one after a transfer, appends
-        // the new list to the rows already shown.
+        // addAll replaces the rows, so each call, including the one after a transfer, shows only
+        // the new list.
         adapter.addAll(data.list)
         // The transfer button shows only when is_stage is 1; any other value hides it.
         binding.transfer.visibility = if (data.is_stage == 1) View.VISIBLE else View.GONE
