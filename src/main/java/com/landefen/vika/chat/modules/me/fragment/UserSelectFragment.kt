@@ -135,6 +135,8 @@ class UserSelectFragment : BaseKtFragment(), OnRefreshListener {
                                 // Page is never advanced in this class, so with page at 1 this
                                 // branch never runs; it only undoes a page step if one is added.
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
 
