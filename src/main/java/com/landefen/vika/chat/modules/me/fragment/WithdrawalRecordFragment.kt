@@ -80,6 +80,8 @@ class WithdrawalRecordFragment : BaseKtFragment(), View.OnClickListener,
                 // without tx_list leaves the current items in place.
                 if (page == 1) adapter.clear()
                 adapter.addAll(result.tx_list)
+            } else if (page > 1) {
+                page--
             }
             // The callback passes whether any items are shown. Its retry lambda calls initData
             // again with the current page.
@@ -110,7 +112,7 @@ class WithdrawalRecordFragment : BaseKtFragment(), View.OnClickListener,
 
     override fun onLoadMore() {
         // Advances the page before the request is made, so initData asks for the next page. The
-        // number is never moved back if that request fails.
+        // number is moved back if that request returns no tx_list.
         page ++
         initData()
     }
