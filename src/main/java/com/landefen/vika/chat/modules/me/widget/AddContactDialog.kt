@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.me.widget
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -85,9 +86,8 @@ class AddContactDialog : EditBaseFragmentDialog() {
             context.toast(resources.getString(R.string.toast_please_input))
             return
         }
-        // The input is placed into the query string as typed, after trimming, with no encoding
-        // applied here.
-        val apiAgentSet = ApiUtils.getApiAgentSet("&key=$type&value=$data")
+        // The input is placed into the query string after trimming, encoded with Uri.encode.
+        val apiAgentSet = ApiUtils.getApiAgentSet("&key=$type&value=${Uri.encode(data)}")
         viewModel.requestRepository(apiAgentSet, StatusData::class.java) { bean ->
             bean?.apply {
                 context.toast(resources.getString(R.string.game_add_success_toast))
