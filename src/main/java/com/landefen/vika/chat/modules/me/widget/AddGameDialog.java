@@ -48,7 +48,10 @@ public class AddGameDialog extends BaseFragmentDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_add_game, container, false);
-        initFragment();
+        mAddGameFragment = (AddGameFragment) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (mAddGameFragment == null) {
+            initFragment();
+        }
         return view;
     }
 
@@ -60,7 +63,7 @@ public class AddGameDialog extends BaseFragmentDialog {
     }
 
     /**
-     * Runs from onCreateView, so a new AddGameFragment is added each time the view is created. The
+     * Runs from onCreateView when no AddGameFragment is already in the container. The
      * "id" argument is forwarded only when it is non-empty; otherwise the fragment gets no
      * arguments at all.
      */
