@@ -98,6 +98,7 @@ class AppNoticeDialog : BaseFragmentDialog() {
 
     private fun parseContentView(mContent: TextView, content: String) {
         if (null == mAppNotice?.custom) {
+            mContent.text = content.replace("<b>", "").replace("</b>", "")
             return
         }
         val list = mAppNotice!!.custom
@@ -112,18 +113,20 @@ class AppNoticeDialog : BaseFragmentDialog() {
         }
 
         // Assumes one <b>...</b> pair; the start index is still right after removing the tags, but
-        // the end index still counts the 3-char "<b>", so it is clamped to the text length.
+        // the end index still counts the 3-char "<b>", so it is shifted back by that length.
         var mIndex = builder.indexOf("<b>")
         val eIndex = builder.indexOf("</b>")
 
         val targetStr = builder.toString().replace("<b>", "").replace("</b>", "")
 
-        // Example: "ab<b>cd</b>" becomes "abcd", start 2, raw end 7 clamped to 4.
-        val end = if (eIndex < targetStr.length) eIndex else targetStr.length
+        // Example: "ab<b>cd</b>" becomes "abcd", start 2, raw end 7 shifted to 4.
+        val end = eIndex - "<b>".length
 
         val style = SpannableString(targetStr)
 
-        style.setSpan(StyleSpan(Typeface.BOLD), mIndex, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        if (mIndex >= 0 && end > mIndex) {
+            style.setSpan(StyleSpan(Typeface.BOLD), mIndex, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        }
 
         list?.run {
             for (custom in this) {
