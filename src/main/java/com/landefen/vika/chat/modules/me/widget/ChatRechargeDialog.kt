@@ -117,6 +117,8 @@ class ChatRechargeDialog : EditBaseFragmentDialog() {
                                     "%.2f",
                                     mBtnBean * payConfigData!!.ip_currency_rate / 100
                                 )} ${payConfigData!!.ip_currency_name})"
+                            binding.customBeanD.visibility = View.VISIBLE
+                            binding.customBeanRate.visibility = View.VISIBLE
                         }
                     }
                 } else {
