@@ -71,7 +71,7 @@ class ChatWithdrawalDialog : BaseFragmentDialog() {
                 // the index check guards the list lookup below.
                 if (it.tx_config?.u != null && it.tx_config?.channel != null && it.tx_config?.u?.list != null && it.tx_config?.u?.list?.size!! > withdrawPayAdapter.selected) {
                     val u = it.tx_config!!.u!!.list!![withdrawPayAdapter.selected].u
-                    val channelList = it.tx_config!!.channel!!.list!!
+                    val channelList = it.tx_config!!.channel!!.list ?: return@setOnClickListener
                     // An empty channel list would make the index lookup fail, so the click does
                     // nothing.
                     if (channelList.isEmpty()) {
