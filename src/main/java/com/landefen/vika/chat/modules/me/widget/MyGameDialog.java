@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.landefen.utils.BaseFragmentDialog;
@@ -47,10 +48,15 @@ public class MyGameDialog extends BaseFragmentDialog {
     }
 
     /**
-     * Called during onCreateView, so each view creation adds a fresh GameFragment to
-     * R.id.fragment_container.
+     * Called during onCreateView; adds a GameFragment to R.id.fragment_container unless one was
+     * already restored there.
      */
     private void initFragment() {
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (existing instanceof GameFragment) {
+            fragment = (GameFragment) existing;
+            return;
+        }
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragment = new GameFragment();
         fragmentTransaction.add(R.id.fragment_container, fragment);
