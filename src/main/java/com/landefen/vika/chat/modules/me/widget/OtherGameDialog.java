@@ -23,7 +23,9 @@ public class OtherGameDialog extends BaseFragmentDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_other_game, container, false);
-        initFragment();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            initFragment();
+        }
         return view;
     }
 
