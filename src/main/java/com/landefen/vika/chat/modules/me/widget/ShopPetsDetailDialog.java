@@ -64,6 +64,7 @@ public class ShopPetsDetailDialog extends Dialog implements View.OnClickListener
     private TextView mTime;
     private onPaySuccessListener mListener;
     private MyHandler myHandler;
+    private boolean mBuying;
 
     public ShopPetsDetailDialog(@NonNull Context context, String params, String action, onPaySuccessListener listener) {
         super(context, R.style.dialog);
@@ -196,6 +197,7 @@ public class ShopPetsDetailDialog extends Dialog implements View.OnClickListener
         String reqParams = "&" + params;
         String url = ApiUtils.INSTANCE.getApiCommonAction(action, reqParams);
         JsonObjectRequest jsonObject = new JsonObjectRequest(url, null, response -> {
+            mBuying = false;
             try {
                 JSONObject data = MySingleton.INSTANCE.decodeJson(mContext, response);
                 if (data != null) {
@@ -211,9 +213,10 @@ public class ShopPetsDetailDialog extends Dialog implements View.OnClickListener
                 e.printStackTrace();
             }
         }, error -> {
-
+            mBuying = false;
         });
         jsonObject.setRetryPolicy(new DefaultRetryPolicy(5000, 3, 1.0f));
+        mBuying = true;
         MySingleton.INSTANCE.getRequestQueue().add(jsonObject);
     }
 
@@ -233,7 +236,7 @@ public class ShopPetsDetailDialog extends Dialog implements View.OnClickListener
             case R.id.shop_btn:
                 // Requires loaded details, at least one action and a checked option; otherwise the
                 // tap does nothing.
-                if (mPetDetail != null && mPetDetail.getActions() != null && mPetDetail.getActions().size() > 0 && mDetailAdapter != null && mDetailAdapter.getCheckedPosition() != null) {
+                if (!mBuying && mPetDetail != null && mPetDetail.getActions() != null && mPetDetail.getActions().size() > 0 && mDetailAdapter != null && mDetailAdapter.getCheckedPosition() != null) {
                     buy(mPetDetail.getActions().get(0).getAction(), mDetailAdapter.getCheckedPosition().getParams());
                 }
                 break;
