@@ -76,9 +76,14 @@ class TransferDiamondToChildAgentDialog : EditBaseFragmentDialog() {
             // Leading '&' because the params are appended to a query string built by ApiUtils.
             val params = "&to_uid=$toUid&diamond=$diamond"
             val api = ApiUtils.getApiAgentChange(params)
-            // A tap while a request is pending launches another one; nothing disables the button.
+            // The button stays disabled while a request is pending so a second tap sends nothing.
+            binding.transferBtn.isEnabled = false
             lifecycleScope.launch {
-                val result: StatusData? = viewModel.requestRepository(api, StatusData::class.java)
+                val result: StatusData? = try {
+                    viewModel.requestRepository(api, StatusData::class.java)
+                } finally {
+                    binding.transferBtn.isEnabled = true
+                }
                 // Only success is handled here: the dialog stays open and shows nothing extra on
                 // failure.
                 result.onSuccess {
