@@ -70,13 +70,14 @@ class UpLoadAuthDialog : BaseFragmentDialog(), View.OnClickListener {
         AppHelper.pickPhotos(activity, 1, false, false) { photos, _ ->
             photos?.let { list ->
                 if (list.isNullOrEmpty()) return@let
-                PopLoading.getInstance().setText(resources.getString(R.string.saving)).show(requireActivity())
+                val act = requireActivity()
+                PopLoading.getInstance().setText(resources.getString(R.string.saving)).show(act)
                 UploadManager.startUploadImageList("card_pic", list) { mementos ->
-                    PopLoading.getInstance().hide(requireActivity())
+                    PopLoading.getInstance().hide(act)
                     // An upload that returns no entry, or an entry with an empty name, counts as a
                     // failure and leaves userAuthPath at its previous value.
                     if (mementos.isNullOrEmpty() || TextUtils.isEmpty(mementos[0].name)) {
-                        requireActivity().toast(resources.getString(R.string.toast_upload_fail))
+                        act.toast(act.getString(R.string.toast_upload_fail))
                         return@startUploadImageList
                     } else {
                         userAuthPath = mementos[0].name
