@@ -145,7 +145,7 @@ object RoomMusicManager {
         }
         if (nowMusic != null) {
             TrtcV2Manager.setMusicStyle(
-                nowStyle == MusicStyle.Original,
+                nowMusic!!.music.isLocal || (nowStyle == MusicStyle.Original),
                 ORIGIN_MUSIC_ID,
                 ACCOMP_MUSIC_ID,
                 MMKVUtils.getRoomMusicOriginVolume(),
