@@ -127,6 +127,7 @@ class RoomLocalMusicAdapter(private val context: Context, private val fragment: 
                 // the payload path.
                 notifyItemChanged(position, "button")
             }
+            button.isClickable = !(RoomMusicManager.isMusicStarting(data) || RoomMusicManager.isInMusicOrdered(data))
             duration.text = OtherUtils.getTimeStr2(data.duration / 1000)
             delete.setOnClickListener {
                 // The confirm dialog needs an activity's fragment manager. With any other context,
