@@ -58,7 +58,7 @@ class RoomMusicRecordAdapter(private val context: Context, private val isDarkCol
         val musicData = data.music_data
         val sendUserData = data.created_by_arr
         // Holders are recycled, so when the sender is null, the text, avatar and click listeners
-        // from an earlier row stay in place.
+        // are cleared so that nothing from an earlier row stays in place.
         if (sendUserData != null) {
             holder.binding.sendNickname.text = sendUserData.nickname
             ImageUtil.loadImage(holder.binding.sendAvatar, sendUserData.avatar, false, true)
@@ -72,10 +72,15 @@ class RoomMusicRecordAdapter(private val context: Context, private val isDarkCol
                 intent.putExtra("uid", sendUserData.uid)
                 context.startActivity(intent)
             }
+        } else {
+            holder.binding.sendNickname.text = ""
+            holder.binding.sendAvatar.setImageDrawable(null)
+            holder.binding.sendNickname.setOnClickListener(null)
+            holder.binding.sendAvatar.setOnClickListener(null)
         }
 
         val userData = data.room_user
-        // When the receiver is null, the same leftover-view behaviour applies as for the sender.
+        // When the receiver is null, its views are cleared in the same way as for the sender.
         if (userData != null) {
             holder.binding.toNickname.text = userData.nickname
             ImageUtil.loadImage(holder.binding.toAvatar, userData.avatar, false, true)
@@ -89,6 +94,11 @@ class RoomMusicRecordAdapter(private val context: Context, private val isDarkCol
                 intent.putExtra("uid", userData.uid)
                 context.startActivity(intent)
             }
+        } else {
+            holder.binding.toNickname.text = ""
+            holder.binding.toAvatar.setImageDrawable(null)
+            holder.binding.toNickname.setOnClickListener(null)
+            holder.binding.toAvatar.setOnClickListener(null)
         }
 
         // The song name is wrapped in 《》 title marks.
