@@ -325,9 +325,10 @@ class RoomOrderMusicAdapter(private val context: Context) : RecyclerView.Adapter
                         toast("收藏成功!")
                         // The local flag is set only after the server confirms. The change is then
                         // broadcast so other screens showing the same song can update.
-                        this.mDatas[position].music.is_collect = 1
-                        notifyItemChanged(position, "collect")
-                        EventBusUtils.updateMusicCollect(this@RoomOrderMusicAdapter.mDatas[position].music)
+                        data.is_collect = 1
+                        val index = this.mDatas.indexOfFirst { it.music === data }
+                        if (index >= 0) notifyItemChanged(index, "collect")
+                        EventBusUtils.updateMusicCollect(data)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -356,9 +357,12 @@ class RoomOrderMusicAdapter(private val context: Context) : RecyclerView.Adapter
                         toast("已取消收藏!")
                         // On a confirmed removal the flag becomes 0, so the next click on this row
                         // adds the song again.
-                        this.mDatas[position].music.is_collect = 0
-                        notifyItemChanged(position,"collect")
-                        EventBusUtils.updateMusicCollect(this@RoomOrderMusicAdapter.mDatas[position].music)
+                        val index = this.mDatas.indexOfFirst { TextUtils.equals(it.music.musicId, musicId) }
+                        if (index >= 0) {
+                            this.mDatas[index].music.is_collect = 0
+                            notifyItemChanged(index,"collect")
+                            EventBusUtils.updateMusicCollect(this@RoomOrderMusicAdapter.mDatas[index].music)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
