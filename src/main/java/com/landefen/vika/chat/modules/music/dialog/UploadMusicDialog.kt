@@ -143,7 +143,7 @@ class UploadMusicDialog : BaseFragmentDialog() {
                 // hidden and the create request is never made.
                 if (it.isNullOrEmpty()) {
                     PopLoading.getInstance().hide(activity)
-                    activity.toast(resources.getString(R.string.toast_upload_fail))
+                    activity?.let { act -> act.toast(act.getString(R.string.toast_upload_fail)) }
                     isSending = false
                 } else {
                     upload(it)
