@@ -329,9 +329,9 @@ class AddCloudMusicFragment : BaseKtFragment() {
                             val id1 = (data[index] as ItemCloudMusicData).id
                             // A progress event for an unfinished download re-adds the id, so the
                             // in-flight list survives for rows whose events arrive after the list
-                            // was cleared; success events skip this so a finished id is not put
-                            // back.
-                            if (!downLoadingMusicIdList.contains(id1?.toLong()) && !isSuccess) {
+                            // was cleared; success and failure (-1) events skip this so a finished
+                            // or failed id is not put back.
+                            if (!downLoadingMusicIdList.contains(id1?.toLong()) && !isSuccess && progress != -1) {
                                 downLoadingMusicIdList.add(id1?.toLong() ?: 0L)
                             }
                             (data[index] as ItemCloudMusicData).progress = progress
