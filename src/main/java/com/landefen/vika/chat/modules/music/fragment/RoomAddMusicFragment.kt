@@ -112,11 +112,10 @@ class RoomAddMusicFragment : BaseKtFragment(), View.OnClickListener {
                         cursor.getString(cursor.getColumnIndexOrThrow(Audio.Media.DISPLAY_NAME))
                     var endMusic: String? = null
                     if (displayName != null) {
-                        // The last three characters of the display name are taken as the
-                        // extension, so "song.mp3" gives "mp3"; a name shorter than three
-                        // characters makes substring throw, and ".flac" or upper-case "MP3" files
-                        // are skipped.
-                        endMusic = displayName.substring(displayName.length - 3, displayName.length)
+                        // The last three characters of the display name, in lower case, are taken
+                        // as the extension, so "SONG.MP3" gives "mp3"; a name shorter than three
+                        // characters is kept whole and matches none, and ".flac" files are skipped.
+                        endMusic = displayName.takeLast(3).lowercase()
                     }
                     if (isMusic != 0
                         && ("mp3" == endMusic || "aac" == endMusic || "m4a" == endMusic || "wav" == endMusic)
