@@ -136,7 +136,7 @@ class RoomMusicFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
             }
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { this.initData() }
+            showErrorView((adapter?.itemCount ?: 0) > 0) { this.initData() }
             binding.lrecyclerview.refreshComplete()
         })
         request.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)
