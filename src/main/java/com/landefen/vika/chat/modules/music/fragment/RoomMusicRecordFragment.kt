@@ -133,7 +133,7 @@ class RoomMusicRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreL
             }
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(adapter!!.itemCount > 0) { initData() }
             binding.lrecyclerview.refreshComplete()
         })
 
