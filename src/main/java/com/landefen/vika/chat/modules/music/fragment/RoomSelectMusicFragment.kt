@@ -258,6 +258,8 @@ class RoomSelectMusicFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreL
             if (fragmentSearch?.isAdded == false) {
                 fragmentSearch?.let { transaction.add(R.id.fragment_container, it, "RoomSearchMusicFragment") }
             }
+        } else if (fragmentSearch == null) {
+            fragmentSearch = fragmentManager.findFragmentByTag("RoomSearchMusicFragment") as? RoomSearchMusicFragment
         }
         // Show is applied on every path, so a hidden but added search fragment is brought back.
         transaction.show(fragmentSearch!!)
