@@ -129,10 +129,10 @@ class UploadSelectLocalMusicFragment : BaseKtFragment(), View.OnClickListener {
 
                 val name: String?
                 name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                // Takes the last three characters, e.g. "song.mp3" gives "mp3". The comparison is
-                // case-sensitive, so "SONG.MP3" is dropped, and a null name never passes the
+                // Takes the last three characters in lower case, e.g. "SONG.MP3" gives "mp3". A
+                // shorter name gives fewer characters, and a null name never passes the
                 // filter.
-                val namelen = name?.substring(name.length - 3, name.length)
+                val namelen = name?.takeLast(3)?.lowercase()
 
                 if (isMusic != 0 && (namelen == "mp3" || namelen == "aac" ||
                             namelen == "m4a" || namelen == "wav")
