@@ -75,7 +75,7 @@ class EventFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isFragmentVisible()) {
+        if (isFragmentVisible() && adapter?.itemCount == 0) {
             initData()
         }
     }
@@ -99,6 +99,7 @@ class EventFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
         }
         api += "event_list&page=$page"
         val url: String = ApiUtils.getApiUserInfo(api)
+        val requestPage = page
         val request = JsonObjectRequest(url,
             null,
             { response: JSONObject ->
@@ -107,7 +108,7 @@ class EventFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                     val responseObject = MySingleton.decodeJson(activity, response)
                     if (responseObject != null) {
 
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             val data = JSON.parseObject(responseObject.toString(), EventBannerData::class.java)
                             if (data != null && data.event_list_ad != null && data.event_list_ad.size != 0) {
                                 binding.bannerLayout.initView(data.event_list_ad, 98, 10.0f)
@@ -120,13 +121,15 @@ class EventFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                         val data = Gson().fromJson(responseObject.toString(), EventListData::class.java)
 
                         if (data != null && data.event_list != null) {
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 // Only page 1 (first load or pull-to-refresh) replaces the list;
                                 // later pages append.
                                 adapter?.clear()
                             }
-                            adapter?.addAll(data.event_list)
-                        } else if (page != 1) {
+                            if (requestPage == 1 || page == requestPage) {
+                                adapter?.addAll(data.event_list)
+                            }
+                        } else if (requestPage != 1 && page == requestPage) {
                             // A load-more that returns no list steps the page back, so the next
                             // scroll asks for the same page again.
                             page--
@@ -147,6 +150,9 @@ class EventFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
             { error: VolleyError? ->
                 hideLoadingView()
                 footLoadingView?.visibility = View.GONE
+                if (requestPage != 1 && page == requestPage) {
+                    page--
+                }
                 showErrorView(adapter!!.itemCount > 0) { initData() }
                 binding.lrecyclerview.refreshComplete()
 
