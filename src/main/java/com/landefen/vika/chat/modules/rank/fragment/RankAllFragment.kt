@@ -304,7 +304,7 @@ class RankAllFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
                             val bean =
                                 JSON.parseObject(jsonResult.toString(), User_Vip_Gift::class.java)
                             // The prize dialog appears only for an "ok" status with a non-empty
-                            // prize list. The list reloads with the current page after any parsed
+                            // prize list. The list reloads from the first page after any parsed
                             // response, whatever the status.
                             if ("ok".equals(bean.status, ignoreCase = true)) {
                                 val prize = bean.prize
@@ -312,6 +312,7 @@ class RankAllFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
                                     showPopupWindow(prize)
                                 }
                             }
+                            page = 1
                             initData()
                         }
                     }
