@@ -118,7 +118,7 @@ class RankItemFragment : BaseKtFragment(), OnRefreshListener {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-            }, Response.ErrorListener { showErrorView(false) { initAdData() } })
+            }, Response.ErrorListener { error -> error.printStackTrace() })
         idRequest.retryPolicy = DefaultRetryPolicy(5 * 1000, 3, 1.0f)
         MySingleton.getRequestQueue()!!.add(idRequest)
     }
