@@ -1593,8 +1593,8 @@ object BaseRoomHelper {
         MySingleton.requestQueue?.add(request)
     }
     /**
-     * Toggles the local mic flag after the server agrees. The microphone volume is restored from
-     * storage before capture and audio push start, even when the toggle just turned the mic off.
+     * Toggles the local mic flag after the server agrees. When the mic is now on, the microphone
+     * volume is restored from storage before capture and audio push start; when off, capture stops.
      */
     fun requestRoomOpenTalk(context: Context?) {
         val api = ApiUtils.getApiRoomOpenTalk()
@@ -1607,10 +1607,14 @@ object BaseRoomHelper {
                         roomStateInfo.isMicOn = !roomStateInfo.isMicOn
                         EventBusUtils.updateMicStatus()
 
-                        TrtcV2Manager.updateMicrophoneVolume(MMKVUtils.getMicrophoneVolume())
-                        TrtcV2Manager.startMicrophone()
+                        if (roomStateInfo.isMicOn) {
+                            TrtcV2Manager.updateMicrophoneVolume(MMKVUtils.getMicrophoneVolume())
+                            TrtcV2Manager.startMicrophone()
 
-                        TrtcV2Manager.startPushAudio()
+                            TrtcV2Manager.startPushAudio()
+                        } else {
+                            TrtcV2Manager.stopMicrophone()
+                        }
                     }
                 } catch (e: Throwable) {
                 }
