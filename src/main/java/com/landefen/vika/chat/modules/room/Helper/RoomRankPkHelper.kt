@@ -89,7 +89,7 @@ object RoomRankPkHelper {
     private fun subcrible(pkInfoData: PkInfoData?) {
 
         // Topics are only collected while the list is empty, so repeated stage updates during one
-        // PK never subscribe twice; the list is emptied only after a successful unsubscribe.
+        // PK never subscribe twice; the list is emptied once the unsubscribe completes.
         if(mTopic.size == 0) {
             val roomStateInfo = RoomManager.roomStateInfo ?: return
 
@@ -137,8 +137,8 @@ object RoomRankPkHelper {
     }
 
     private fun clearSubscribe() {
-        // This is the same list object, not a copy; it is cleared only in onSuccess, so after a
-        // failed unsubscribe the old topics stay and block new subscriptions in subcrible.
+        // This is the same list object, not a copy; it is cleared when the unsubscribe completes,
+        // whether it succeeds or fails.
         val topics = mTopic
         if(topics.isNotEmpty()) {
             MqttHelper.unSubscribe(topics, object : IMqttActionListener{
@@ -149,6 +149,7 @@ object RoomRankPkHelper {
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     Log.e(TAG, "clearSbucrible onFailure:")
+                    clearTopic()
                 }
             })
         }
