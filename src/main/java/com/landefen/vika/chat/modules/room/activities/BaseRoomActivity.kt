@@ -143,11 +143,12 @@ class BaseRoomActivity : BaseActivity(), View.OnClickListener {
 
         }
 
-        // Fresh start, or a saved state that was not from background: create all three fragments.
+        // Fresh start, or a saved state that was not from background: reuse any restored tagged
+        // fragments and create the rest.
         if (pkRoomFragment == null) {
-            pkRoomFragment = PKRoomFragment()
-            liveRoomFragment = LiveRoomFragment()
-            voiceRoomFragment = VoiceRoomFragment()
+            pkRoomFragment = supportFragmentManager.findFragmentByTag("PKRoomFragment") as? PKRoomFragment ?: PKRoomFragment()
+            liveRoomFragment = supportFragmentManager.findFragmentByTag("LiveRoomFragment") as? LiveRoomFragment ?: LiveRoomFragment()
+            voiceRoomFragment = supportFragmentManager.findFragmentByTag("VoiceRoomFragment") as? VoiceRoomFragment ?: VoiceRoomFragment()
             RoomManager.initFragment(liveRoomFragment, voiceRoomFragment, pkRoomFragment)
         }
         binding = ActivityBaseRoomBinding.inflate(layoutInflater)
