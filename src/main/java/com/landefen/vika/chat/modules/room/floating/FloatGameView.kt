@@ -156,7 +156,10 @@ class FloatGameView private constructor() {
     
     fun showFloat(activity: Activity?){
         // Skips when already showing, so a second call does not add the view twice.
-        if (!isShow&&activity != null) forEachShow(activity)
+        if (!isShow&&activity != null) {
+            count = 0
+            forEachShow(activity)
+        }
     }
     
     fun updateCover(){
@@ -209,6 +212,7 @@ class FloatGameView private constructor() {
                       // The window type is an attached dialog, so it needs the host activity's
                       // window token; without one addView fails.
                       mLayoutParams?.token = viewToken
+                      count = 0
     
                       ImageUtil.loadImage(binding.cover,cover,false,true)
                       ImageUtil.setLocalWebp(binding.matchingWebp,"point_wating.webp")
