@@ -108,6 +108,7 @@ public class FloatService extends Service {
             mWindowManager.addView(mFloatServiceLayout, wmParams);
         } catch (Exception e) {
             e.getStackTrace();
+            mFloatServiceLayout = null;
             stopSelfService();
             FloatManager.Companion.get().sendServiceError(MyApplication.Companion.getInstance().getMCurrentActivity());
         }
@@ -122,7 +123,7 @@ public class FloatService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the view only if it was created; it is cleared afterwards so a second pass does
+        // Removes the view only if it was added; it is cleared afterwards so a second pass does
         // not remove it again.
         if (mFloatServiceLayout != null && mWindowManager != null) {
             mWindowManager.removeView(mFloatServiceLayout);
