@@ -550,6 +550,7 @@ object TrtcV2Manager {
         // only the preview and push calls are needed again.
         if (mV2TXLivePusher != null) {
             stopCamera()
+            stopMicrophone()
             stopPush()
             RoomMusicManager.destory()
         }
