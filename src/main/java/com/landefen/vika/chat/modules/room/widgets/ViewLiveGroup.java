@@ -121,7 +121,7 @@ public class ViewLiveGroup extends FrameLayout {
                     float mMoveStartY = event.getY();
                     // 如果移动超过阈值，则表示移动了
                     if (Math.abs(mTouchStartX - mMoveStartX) > 5
-                            && Math.abs(mTouchStartY - mMoveStartY) > 5) {
+                            || Math.abs(mTouchStartY - mMoveStartY) > 5) {
                         // Subtracting the touch offset inside the view keeps the same point under
                         // the finger while dragging.
                         float positionX = rawX - mTouchStartX;
