@@ -156,7 +156,7 @@ public class SearchResultFragment extends BaseLazyFragment implements OnLoadMore
 
         // A plain percent sign is swapped for the full-width one, so the keyword cannot form a
         // percent escape in the query string.
-        String sRequest = "near&search=" + key.replace('%', '％') + "&page=" + page;
+        String sRequest = "near&search=" + android.net.Uri.encode(key.replace('%', '％')) + "&page=" + page;
 
         // Coordinates are only sent once a position is known; with both values zero or below they
         // are left out.
