@@ -364,6 +364,7 @@ public class GiftFragment extends BaseLazyFragment implements View.OnClickListen
     private void resetGiftPager() {
         // Opens the page that contains the default selection, without animation.
         int position = mDefaultSelected / 8;
+        mLastSelectedPage = position < pageCount ? position : 0;
         setCurGiftPage(position);
         mGiftViewPager.setCurrentItem(position, false);
     }
