@@ -149,8 +149,8 @@ public class GiftNumberAdapter extends RecyclerView.Adapter<GiftNumberAdapter.Vi
     }
 
     /**
-     * Returns 0 for an empty list and 1 when the selection is out of range, matching the
-     * first-item fallback shown in onBindViewHolder only when the first value is 1.
+     * Returns 0 for an empty list and the first value when the selection is out of range, matching
+     * the first-item fallback shown in onBindViewHolder.
      */
     public int getGiftNumber() {
         int ret = 0;
@@ -158,7 +158,7 @@ public class GiftNumberAdapter extends RecyclerView.Adapter<GiftNumberAdapter.Vi
             ret = 0;
         } else {
             if (getSelected() >= mNumberList.size()) {
-                ret = 1;
+                ret = mNumberList.get(0);
             } else {
                 ret = mNumberList.get(getSelected());
             }
