@@ -341,6 +341,7 @@ public class AvatarFragment extends BaseLazyFragment implements View.OnClickList
 
     private void resetGiftPager() {
         int page = mDefaultSelected / GIFT_PER_PAGE;
+        mLastSelectedPage = page < pageCount ? page : 0;
         setCurGiftPage(page);
         mGiftViewPager.setCurrentItem(page, false);
     }
