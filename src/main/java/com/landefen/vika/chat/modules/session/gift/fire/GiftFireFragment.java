@@ -285,6 +285,7 @@ public class GiftFireFragment extends BaseLazyFragment implements View.OnClickLi
     public void clear() {
         mGiftViewPager.removeAllViews();
         mViewList.clear();
+        mLastSelectedPage = 0;
     }
 
 
