@@ -245,6 +245,7 @@ public class GiftStarFragment extends BaseLazyFragment implements View.OnClickLi
         // build new pages.
         mGiftViewPager.removeAllViews();
         mViewList.clear();
+        mLastSelectedPage = 0;
     }
 
 
