@@ -39,10 +39,11 @@ class GiftWishAdapter(private val mFragment: GiftWishFragment, private val mCont
             for (o in payloads) {
                 if (o is String) {
                     if (TextUtils.equals(o, "click_wish")) {
-                        if (wishList != null && position < wishList!!.size) {
+                        val wishIndex = position + mStartIndex
+                        if (wishList != null && wishIndex < wishList!!.size) {
                             // Clearing bag_pic makes later full binds show the gift instead of the
                             // wish image.
-                            wishList!![position].bag_pic = ""
+                            wishList!![wishIndex].bag_pic = ""
                         }
                         holder.binding.itemWishImage.visibility = View.GONE
                         holder.binding.itemImge.visibility = View.VISIBLE
@@ -141,6 +142,7 @@ class GiftWishAdapter(private val mFragment: GiftWishFragment, private val mCont
                     holder.binding.itemImge.animation = null
                 }
                 holder.binding.itemImge.visibility = View.INVISIBLE
+                holder.binding.itemWishImage.visibility = View.VISIBLE
                 holder.binding.itemBeanNeed.visibility = View.GONE
                 holder.binding.itemName.visibility = View.GONE
                 val bag = wishList!![i]
@@ -180,7 +182,7 @@ class GiftWishAdapter(private val mFragment: GiftWishFragment, private val mCont
 
     fun updateSelectItem() {
         // Sends the "select_item" payload so only the highlight and animation are rebound.
-        for (i in mStartIndex until itemCount) {
+        for (i in 0 until itemCount) {
             notifyItemChanged(i, "select_item");
         }
     }
