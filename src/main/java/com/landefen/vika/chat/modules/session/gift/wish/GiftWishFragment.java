@@ -269,6 +269,7 @@ public class GiftWishFragment extends BaseLazyFragment implements View.OnClickLi
             }
         } else {
             firstGiftId = id;
+            return;
         }
 
         // 点击每一个个数
