@@ -104,9 +104,9 @@ class ContactReplyFragment : BaseKtFragment(), View.OnClickListener,
 
             }
 
-            // When the text goes over 1000 characters, the character just before the cursor is
-            // deleted and the cursor is put back where it was. This assumes the edit added a
-            // single character at the cursor.
+            // When the text goes over 1000 characters, the excess characters just before the
+            // cursor are deleted and the cursor is put where they began. This assumes the edit
+            // inserted its characters at the cursor.
             override fun afterTextChanged(s: Editable) {
 
                 selectionStart = binding.content.selectionStart
@@ -118,10 +118,12 @@ class ContactReplyFragment : BaseKtFragment(), View.OnClickListener,
                         1000
                     ))
 
-                    // selectionStart - 1 is the character just typed. If the cursor were at 0 this
-                    // would be -1.
-                    s.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionStart
+                    // The excess characters are the last ones inserted before the cursor. The
+                    // delete runs this watcher again, which resets selectionStart, so the new
+                    // cursor is taken first.
+                    val excess = s.length - 1000
+                    val tempSelection = selectionStart - excess
+                    s.delete(tempSelection, selectionEnd)
                     binding.content.text = s
                     binding.content.setSelection(tempSelection)
                 }
@@ -497,6 +499,11 @@ class ContactReplyFragment : BaseKtFragment(), View.OnClickListener,
         stringParams: StringBuilder,
         content: String
     ) {
+        if (replyId != 0L) {
+            params["id"] = replyId.toString()
+            stringParams.append("&id=")
+                .append(replyId)
+        }
         // postString is taken before "&title=" is appended, so the URI never carries the title.
         // The signature still covers it.
         val postString = stringParams.toString()
@@ -508,11 +515,6 @@ class ContactReplyFragment : BaseKtFragment(), View.OnClickListener,
         val keys = EncryptionHelper.getPostApiCommon(stringParams.toString())
         params["_sign"] = keys[1]
 
-        if (replyId != 0L) {
-            params["id"] = replyId.toString()
-            stringParams.append("&id=")
-                .append(replyId)
-        }
         val uri = ApiUtils.getApiCustomerReply(keys[0], postString)
         val request = NormalPostRequest(
             uri, Response.Listener {
