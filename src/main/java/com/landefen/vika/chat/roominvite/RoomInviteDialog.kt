@@ -45,6 +45,7 @@ class RoomInviteDialog : BaseFragmentDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.container) != null) return
         val fragment = RoomInviteFragment()
         val roomInfo = RoomManager.getRoomStateInfo()
         val bundle = Bundle()
