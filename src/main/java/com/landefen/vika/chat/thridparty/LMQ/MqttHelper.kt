@@ -254,8 +254,8 @@ object MqttHelper {
 
     private var isGetChatServer = false
     fun getChatServer() {
-        // The flag stays true until the response or error callback runs. If jObject is null,
-        // neither branch resets it, and later calls keep returning here.
+        // The flag stays true until the response or error callback runs. A null jObject (an error
+        // reply, already shown) also resets it, so a later call asks again.
         if (isGetChatServer) {
             Log.e(TAG, "isGetChatServer return: ")
             return
@@ -291,6 +291,8 @@ object MqttHelper {
                         reTryCount = 0
                         mqttConnect(chatServerData) //获取到tcp后开始连接
                     }
+                } else {
+                    isGetChatServer = false
                 }
 
             } catch (e: Exception) {
