@@ -59,10 +59,14 @@ object ImageUtil {
         // A path that does not exist returns null instead of letting setDataSource throw.
         if (file.exists()) {
             val media = MediaMetadataRetriever()
-            media.setDataSource(path)
-            // The time is in microseconds, so 1000 asks for the frame nearest to one millisecond;
-            // OPTION_CLOSEST may return a frame that is not a key frame.
-            return media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)
+            try {
+                media.setDataSource(path)
+                // The time is in microseconds, so 1000 asks for the frame nearest to one millisecond;
+                // OPTION_CLOSEST may return a frame that is not a key frame.
+                return media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)
+            } finally {
+                media.release()
+            }
         }
         return null
     }
