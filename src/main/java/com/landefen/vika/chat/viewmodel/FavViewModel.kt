@@ -49,6 +49,9 @@ open class FavViewModel
             listener = { data ->
                 val list = data?.fav_list
                 if (list.isNullOrEmpty()) {
+                    if (isOnRefresh && data != null) {
+                        favList.clear()
+                    }
                     // An empty page undoes the increment, so the next loadMore asks for the same
                     // page again, but never below 1.
                     if (page > 1) {
