@@ -48,6 +48,9 @@ class ImageRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ViewHolderOther viewHolderOther = (ViewHolderOther) holder;
         final ImageItem imageItem;
+        if (getItemViewType(position) != 2) {
+            return;
+        }
 
         // Subtract the number of leading cells to get the list index. With both cells shown,
         // position 5 maps to images[3].
