@@ -75,6 +75,9 @@ public class ImagesGridFragment extends BaseFragment implements OnImagesLoadedLi
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mAdapter.refreshData(images);
+            if (mRecyclerView.getAdapter() != mAdapter) {
+                mRecyclerView.setAdapter(mAdapter);
+            }
         }
     }
 
