@@ -124,7 +124,8 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
             if (to == 0) {
                 toRange = index;
             }
-            response = HttpServerBase.newStreamResponse(HttpServerBase.Response2.Status.OK, "audio/mp4", new ByteArrayInputStream(ret), ret.length);
+            HttpServerBase.Response2.Status status = (from > 0 || to > 0) ? HttpServerBase.Response2.Status.PARTIAL_CONTENT : HttpServerBase.Response2.Status.OK;
+            response = HttpServerBase.newStreamResponse(status, "audio/mp4", new ByteArrayInputStream(ret), ret.length);
             response.addHeader("Content-Range", "bytes " + from + "-" + (toRange - 1) + "/" + index);
         } catch (IOException e) {
             e.printStackTrace();

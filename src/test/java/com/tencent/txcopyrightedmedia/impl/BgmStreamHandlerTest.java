@@ -103,7 +103,7 @@ public class BgmStreamHandlerTest {
             in.transferTo(out);
         }
 
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(206, connection.getResponseCode());
         assertEquals("audio/mp4", connection.getContentType());
         assertEquals("bytes 2-9/12", connection.getHeaderField("Content-Range"));
         assertEquals("ITAAAABB", out.toString("UTF-8"));

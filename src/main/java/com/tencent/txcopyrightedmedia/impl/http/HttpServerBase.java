@@ -60,6 +60,7 @@ public abstract class HttpServerBase {
     public static class Response2 {
         public enum Status {
             OK(200, "OK"),
+            PARTIAL_CONTENT(206, "Partial Content"),
             BAD_REQUEST(400, "Bad Request"),
             NOT_FOUND(404, "Not Found"),
             INTERNAL_ERROR(500, "Internal Server Error");
