@@ -106,7 +106,7 @@ public class Playlist extends Resource {
                 content = response.body;
                 // Stores only when the cache allows at least one item, so a zero limit disables
                 // storage.
-                if (getStats().getMaxCacheItemCount() > 0) {
+                if (getCache() != null && getStats() != null && getStats().getMaxCacheItemCount() > 0) {
                     getCache().storeEntry(this);
                 }
             }
@@ -143,6 +143,7 @@ public class Playlist extends Resource {
                     }
                 } else if (line.startsWith("#EXT-X-KEY:")) {
                     // "#EXT-X-KEY:" is also 11 characters long.
+                    keyInfo = new CipherKey();
                     String[] attributes = line.substring(11).split(",");
                     for (String attr : attributes) {
                         if (attr == null) {
@@ -157,7 +158,7 @@ public class Playlist extends Resource {
 
                             HttpUtils httpUtils = HttpUtils.SingletonHolder.INSTANCE;
                             // The key is fetched synchronously here, once per KEY line.
-                            HttpResponse response = HttpUtils.get(kvPair[1]);
+                            HttpResponse response = HttpUtils.get(AttributeParser.resolveUrl(url, kvPair[1]));
                             if (response == null || response.body == null) {
                                 return new ErrorCode(-6, "Get x-key fail");
                             } else {
