@@ -97,8 +97,8 @@ class BlackSearchFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListe
             if (footLoadingView != null) footLoadingView?.visibility = View.VISIBLE
         }
 
-        // searchText is URL-encoded; a null value is written as the text "null".
-        var searchUrl = "near&search=${android.net.Uri.encode(searchText)}&page=$page"
+        // searchText is URL-encoded; a null value is sent as an empty search.
+        var searchUrl = "near&search=${android.net.Uri.encode(searchText ?: "")}&page=$page"
 
         // Location is sent only when at least one coordinate is above zero. A 0,0 pair, or one
         // with both values negative, sends no location.
