@@ -300,9 +300,9 @@ class RoomActionAdapter(private val context: Context, private val mFragment: Roo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Each new holder replaces the handler. Messages already queued on an earlier handler are
-        // still delivered through its own weak reference to this adapter.
-        handler = MyHandler(this)
+        // The handler is created once and shared by every holder, so all queued ticks live on
+        // the one handler that destroy() clears.
+        if (handler == null) handler = MyHandler(this)
         val itemBinding = ItemRankActionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(itemBinding, context)
     }
