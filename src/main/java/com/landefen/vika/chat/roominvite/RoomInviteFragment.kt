@@ -219,6 +219,7 @@ class RoomInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListen
                 binding.lrecyclerview.refreshComplete()
             },
             Response.ErrorListener { error ->
+                val failedPage = page
                 if (TextUtils.equals("room/user-list","$link")){
                     if (page!=1){
                         // A failed load-more rolls the page back so a retry asks for the same
@@ -229,6 +230,7 @@ class RoomInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListen
                 footLoadingView?.visibility=View.GONE
                 hideLoadingView()
                 showErrorView(false){
+                    page = failedPage
                     initData()
                 }
                 binding.lrecyclerview.refreshComplete()

@@ -126,12 +126,14 @@ class RoomMonsterRcordMeFragment: BaseKtFragment(),
                     binding.lrecyclerview.refreshComplete()
                 },
                 Response.ErrorListener { error ->
+                    val failedPage = page
                     if (page != 1) {
                         page--
                     }
                     footLoadingView?.setVisibility(View.GONE)
                     hideLoadingView()
                     showErrorView(false) {
+                        page = failedPage
                         initData()
                     }
                     binding.lrecyclerview.refreshComplete()

@@ -138,12 +138,14 @@ class RoomMonsterRcordOtherFragment: BaseKtFragment(),
                     binding.lrecyclerview.refreshComplete()
                 },
                 Response.ErrorListener { error ->
+                    val failedPage = page
                     if (page != 1) {
                         page--
                     }
                     footLoadingView?.setVisibility(View.GONE)
                     hideLoadingView()
                     showErrorView(false) {
+                        page = failedPage
                         initData()
                     }
                     binding.lrecyclerview.refreshComplete()

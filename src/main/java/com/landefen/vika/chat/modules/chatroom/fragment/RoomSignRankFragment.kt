@@ -94,11 +94,13 @@ class RoomSignRankFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
             }
             binding.lrecyclerview.refreshComplete()
         }, { volleyError ->
+            val failedPage = page
             //有错误时页数减回去
             if (page != 1) page--
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
             showErrorView(false) {
+                page = failedPage
                 initData()
             }
             binding.lrecyclerview.refreshComplete()

@@ -145,12 +145,13 @@ class RoomClubListFragment : BaseKtFragment(),
                 binding.lrecyclerview.refreshComplete()
             }
         ) { error ->
+            val failedPage = page
             if (page != 1) {
                 page--
             }
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         }
         // Timeout of 5000 ms, up to 3 retries, backoff multiplier 1.0, so each retry waits the

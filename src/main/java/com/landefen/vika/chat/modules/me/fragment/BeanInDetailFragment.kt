@@ -122,6 +122,7 @@ class BeanInDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
             binding.lrecyclerview.refreshComplete()
         }, Response.ErrorListener {
 
+            val failedPage = page
             // On network failure the page number is rolled back, so a retry after load-more
             // re-fetches the page that failed.
             if (page != 1) {
@@ -131,7 +132,7 @@ class BeanInDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
             hideLoadingView()
             // Unlike the success path, the error view is always shown here, even if earlier pages
             // are listed.
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
 
         })

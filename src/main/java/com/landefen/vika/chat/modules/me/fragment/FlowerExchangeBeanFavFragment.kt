@@ -108,12 +108,14 @@ class FlowerExchangeBeanFavFragment : BaseKtFragment(), OnRefreshListener, OnLoa
                 }
                 binding.lrecyclerview.refreshComplete()
             }, {
+                val failedPage = page
                 // On a network failure a later page is rolled back, so the next load-more retries
                 // the page that failed rather than skipping it.
                 if (page != 1) page--
                 footLoadingView?.visibility = View.GONE
                 hideLoadingView()
                 showErrorView(false) {
+                    page = failedPage
                     initData()
                 }
                 binding.lrecyclerview.refreshComplete()

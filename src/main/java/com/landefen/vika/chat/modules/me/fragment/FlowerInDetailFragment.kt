@@ -140,6 +140,7 @@ class FlowerInDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreList
 
                 },
                  Response.ErrorListener { error ->
+                     val failedPage = page
                      if (page != 1) {
                         page--
                     }
@@ -148,7 +149,7 @@ class FlowerInDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                     }
                     hideLoadingView()
                     showErrorView(false)
-                    { initData() }
+                    { page = failedPage; initData() }
                     binding.lrecyclerview.refreshComplete()
                 })
         // Each try waits 5000 ms; with backoff 1.0 the wait does not grow over the 3 retries.

@@ -126,6 +126,7 @@ class FlowerOutDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
 
                 },
                 Response.ErrorListener { error ->
+                    val failedPage = page
                     if (page != 1) {
                         page--
                     }
@@ -134,7 +135,7 @@ class FlowerOutDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                     }
                     hideLoadingView()
                     showErrorView(false)
-                    { initData() }
+                    { page = failedPage; initData() }
                     binding.lrecyclerview.refreshComplete()
                 })
         // Each try waits 5000 ms; with backoff 1.0 the wait does not grow over the 3 retries.

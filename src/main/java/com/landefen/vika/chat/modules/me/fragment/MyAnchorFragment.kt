@@ -131,6 +131,7 @@ class MyAnchorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener
                     binding.lrecyclerview.refreshComplete()
                 },
                 {
+                    val failedPage = page
                     // A failed load more undoes its page increment so the retry requests the same
                     // page instead of skipping one.
                     if (page != 1) {
@@ -140,7 +141,7 @@ class MyAnchorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener
                         footLoadingView!!.visibility = View.GONE
                     }
                     hideLoadingView()
-                    showErrorView(false) { initData() }
+                    showErrorView(false) { page = failedPage; initData() }
                     binding.lrecyclerview.refreshComplete()
                 })
         // The list request times out after five seconds and is retried up to three times with no

@@ -86,10 +86,11 @@ class MyDressUpFrameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                 showErrorView(adapter!!.itemCount > 0) { initData() }
                 binding.lrecyclerview.refreshComplete()
             }, Response.ErrorListener {
+                val failedPage = page
                 if (page != 1) page--
                 footLoadingView?.visibility = View.GONE
                 hideLoadingView()
-                showErrorView(false) { initData() }
+                showErrorView(false) { page = failedPage; initData() }
                 binding.lrecyclerview.refreshComplete()
             })
         request.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)

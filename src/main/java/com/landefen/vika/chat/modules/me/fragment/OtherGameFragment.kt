@@ -98,12 +98,13 @@ class OtherGameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                 binding.lrecyclerview.refreshComplete()
             },
             Response.ErrorListener { error ->
+                val failedPage = page
                 if (page != 1) page--
                 footLoadingView?.visibility = View.GONE
                 // A failed later page has already been stepped back, so the next load-more
                 // requests it again.
                 hideLoadingView()
-                showErrorView(false) { initData() }
+                showErrorView(false) { page = failedPage; initData() }
                 binding.lrecyclerview.refreshComplete()
             })
         jsonObject.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)

@@ -103,12 +103,13 @@ class ProtectMeFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
             }
             binding.lrecyclerview.refreshComplete()
         }, { error ->
+            val failedPage = page
             if (page != 1) {
                 page -= 1
             }
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         })
         // 5000 ms timeout, up to 3 retries, backoff multiplier 1.0, so every attempt gets the same

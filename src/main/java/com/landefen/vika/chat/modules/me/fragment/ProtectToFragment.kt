@@ -100,12 +100,14 @@ class ProtectToFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
             }
             binding.lrecyclerview.refreshComplete()
         } , {
+            val failedPage = page
             // Failure undoes the page increment from onLoadMore, so the next scroll retries the
             // same page; page 1 stays at 1.
             if (page != 1) page--
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
             showErrorView(false){
+                page = failedPage
                 initData()
             }
             binding.lrecyclerview.refreshComplete()

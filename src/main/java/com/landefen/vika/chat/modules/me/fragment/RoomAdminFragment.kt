@@ -126,6 +126,7 @@ class RoomAdminFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                 binding.lrecyclerview.refreshComplete()
             },
             {
+                val failedPage = page
                 // On a network error a later page is rolled back; page 1 is never lowered below 1.
                 if (page != 1) {
                     page--
@@ -136,7 +137,7 @@ class RoomAdminFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                 hideLoadingView()
                 // Passing false tells the error view no items exist, whatever the adapter holds;
                 // retry calls initData again.
-                this.showErrorView(false) { this.initData() }
+                this.showErrorView(false) { page = failedPage; this.initData() }
                 binding.lrecyclerview.refreshComplete()
             })
         // Each attempt waits 5000 ms, with up to 3 retries and a backoff multiplier of 1, so the

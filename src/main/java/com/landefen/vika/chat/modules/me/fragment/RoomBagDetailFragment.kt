@@ -114,6 +114,7 @@ class RoomBagDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                 binding.lrecyclerview.refreshComplete()
             },
             {
+                val failedPage = page
                 // A failed later-page request rolls page back so a retry asks for the same page.
                 if (page != 1) {
                     page--
@@ -122,7 +123,7 @@ class RoomBagDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                     footLoadingView!!.visibility = View.GONE
                 }
                 hideLoadingView()
-                this.showErrorView(false) { this.initData() }
+                this.showErrorView(false) { page = failedPage; this.initData() }
                 binding.lrecyclerview.refreshComplete()
             })
         jsonObjectRequest.setRetryPolicy(

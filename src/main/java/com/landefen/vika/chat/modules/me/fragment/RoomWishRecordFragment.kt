@@ -114,6 +114,7 @@ class RoomWishRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                 binding.lrecyclerview.refreshComplete()
             },
             Response.ErrorListener {
+                val failedPage = page
                 // Moving back means the next load-more asks for the failed page again, e.g. page 3
                 // fails, page becomes 2, and the next scroll asks for 3.
                 if (page != 1) {
@@ -121,7 +122,7 @@ class RoomWishRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                 }
                 footLoadingView?.visibility = View.GONE
                 hideLoadingView()
-                showErrorView(false) { initData() }
+                showErrorView(false) { page = failedPage; initData() }
                 binding.lrecyclerview.refreshComplete()
             }
         )

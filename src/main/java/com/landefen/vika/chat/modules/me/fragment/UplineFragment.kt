@@ -84,12 +84,13 @@ class UplineFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
             showErrorView(adapter!!.itemCount > 0) { initData() }
             binding.lrecyclerview.refreshComplete()
         }, Response.ErrorListener {
+            val failedPage = page
             // A failed later page is undone here, so retrying refetches that page; page 1 never
             // drops below 1.
             if (page != 1) page--
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         })
         // Timeout of 5000 ms, up to 3 retries, backoff multiplier 1 so the timeout stays at 5000

@@ -88,12 +88,13 @@ class UplineInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                 binding.lrecyclerview.refreshComplete()
             }
         }, Response.ErrorListener {
+            val failedPage = page
             // Undoes the increment from onLoadMore so a retry asks for the same page; page 1 is
             // left as is.
             if (page != 1) page--
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         })
         // 5000 ms timeout, up to 3 retries, backoff multiplier 1 keeping each retry at 5000 ms.

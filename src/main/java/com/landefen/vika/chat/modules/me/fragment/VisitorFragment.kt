@@ -114,6 +114,7 @@ class VisitorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
                     binding.lrecyclerview.refreshComplete()  // 停止loading
 
                 }, Response.ErrorListener { error: VolleyError? ->
+            val failedPage = page
             if (page != 1) {
                 // Undoes the increment from onLoadMore so a retry requests the failed page, not
                 // the one after it.
@@ -123,7 +124,7 @@ class VisitorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
             hideLoadingView()
             // Always passes false, unlike the success path, so a failure is reported as a first
             // load even when rows are shown.
-            showErrorView(false) { initData() }
+            showErrorView(false) { page = failedPage; initData() }
             binding.lrecyclerview.refreshComplete()
         })
         jsonRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)

@@ -136,10 +136,11 @@ class RoomSearchMusicFragment : BaseKtFragment(), OnLoadMoreListener {
             showErrorView(adapter!!.itemCount > 0) { this.initData() }
             binding.lrecyclerview.refreshComplete()
         }, {
+            val failedPage = page
             if (page != 1) page--
             footLoadingView?.visibility = View.GONE
             hideLoadingView()
-            showErrorView(false) { this.initData() }
+            showErrorView(false) { page = failedPage; this.initData() }
             binding.lrecyclerview.refreshComplete()
         })
         request.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f)

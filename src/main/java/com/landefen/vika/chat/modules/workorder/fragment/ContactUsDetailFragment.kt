@@ -125,11 +125,12 @@ class ContactUsDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreL
                 }
             }, { error: VolleyError? ->
                 hideLoadingView()
+                val failedPage = page
                 // A failed load-more must not advance the page, or the next scroll would skip it.
                 if (page != 1) page--
                 footLoadingView?.visibility = View.GONE
                 hideLoadingView()
-                showErrorView(false) { initData() }
+                showErrorView(false) { page = failedPage; initData() }
                 binding.lrecyclerview.refreshComplete()
             })
         // Timeout of 5000 ms, up to 3 retries, with a backoff multiplier of 1.0 so each retry

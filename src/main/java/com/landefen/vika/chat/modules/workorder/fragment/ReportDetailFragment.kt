@@ -147,12 +147,13 @@ class ReportDetailFragment: BaseKtFragment(), OnRefreshListener, OnLoadMoreListe
             },
             Response.ErrorListener {
                     hideLoadingView()
+                    val failedPage = page
                     // On failure a load-more page is given back the same way, so retrying requests
                     // that page again; page 1 is never decremented below 1 here.
                     if (page != 1) page--
                     if (footLoadingView != null) footLoadingView?.visibility = View.GONE
                     hideLoadingView()
-                    showErrorView(false) { view -> initData() }
+                    showErrorView(false) { view -> page = failedPage; initData() }
                     binding.lrecyclerview.refreshComplete()
                 }
         )
