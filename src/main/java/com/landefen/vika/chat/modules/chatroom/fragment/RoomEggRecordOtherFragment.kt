@@ -128,6 +128,7 @@ class RoomEggRecordOtherFragment : BaseKtFragment(), OnRefreshListener, OnLoadMo
 
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
+        page = 1
         // Remembered so onActivityCreated can redo the load when this arrives early.
         isNeedRresh = !isPrepared
         if (isPrepared) initData()

@@ -151,6 +151,7 @@ class RoomFavFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
 
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
+        page = 1
         isNeedRresh = true
         initData()
     }

@@ -168,6 +168,7 @@ class RoomClubListFragment : BaseKtFragment(),
 
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
+        page = 1
         isNeedRresh = true
         if (isVisible && isPrepared) {
             initData()

@@ -153,11 +153,12 @@ class BeanInDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
     }
 
     /**
-     * Marks that a refresh is wanted so onActivityCreated can replay it, and loads at once with
-     * the current page.
+     * Marks that a refresh is wanted so onActivityCreated can replay it, and reloads at once from
+     * page 1.
      */
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
+        page = 1
         isNeedRresh = true
         initData()
     }

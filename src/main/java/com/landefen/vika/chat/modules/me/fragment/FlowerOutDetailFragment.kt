@@ -153,6 +153,7 @@ class FlowerOutDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
 
     override fun onFragmentRefresh() {
         super.onFragmentRefresh()
+        page = 1
         isNeedRresh = true
         initData()
     }
