@@ -76,6 +76,8 @@ class InviteDiscipleFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                     adapter.clear()
                 }
                 adapter.addAll(data.inviter_user2)
+            } else if (page != 1) {
+                page--
             }
             // Given whether any items exist; the retry callback re-requests the same page.
             showErrorView(adapter.itemCount > 0) {
@@ -96,8 +98,8 @@ class InviteDiscipleFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
     }
 
     override fun onLoadMore() {
-        // The page advances before the request and is not rolled back when the response brings no
-        // items.
+        // The page advances before the request and is rolled back when the response brings no
+        // list.
         page++
         initData()
     }

@@ -108,6 +108,8 @@ class ChildAgentFragment : BaseKtFragment(), View.OnClickListener,
                     adapter.clear()
                 }
                 adapter.addAll(dataList)
+            } else if (page != 1) {
+                page--
             }
             // The error view is judged on the whole list, so a failed later page still counts as
             // having data while earlier rows remain.
@@ -134,8 +136,8 @@ class ChildAgentFragment : BaseKtFragment(), View.OnClickListener,
     }
 
     /**
-     * The page advances before the request and is not rolled back on failure, so a failed page is
-     * skipped next time.
+     * The page advances before the request and is rolled back on failure, so a failed page is
+     * asked for again next time.
      */
     override fun onLoadMore() {
         page++
