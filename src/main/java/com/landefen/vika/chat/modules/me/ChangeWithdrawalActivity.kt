@@ -177,8 +177,8 @@ class ChangeWithdrawalActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * USDT passes reg_tips and reg_link, but bank passes only reg_tips. With custom "1" and a
-     * known type, two screens are started and the custom one ends up on top.
+     * USDT passes reg_tips and reg_link, but bank passes only reg_tips. A custom channel of a
+     * known type opens that type's screen, as an unbound one does from the withdrawal list.
      */
     private fun submit() {
         if (type == "trc20") {
@@ -190,9 +190,7 @@ class ChangeWithdrawalActivity : BaseActivity(), View.OnClickListener {
             val intent = Intent(this, BankActivity::class.java)
             intent.putExtra("reg_tips", reg_tips)
             startActivity(intent)
-        }
-
-        if (custom == "1") {
+        } else if (custom == "1") {
             val intent = Intent(this@ChangeWithdrawalActivity, WithdrawalCustomActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("type", type)
