@@ -158,6 +158,8 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
                                 price * config.ip_currency_rate / 100
                             binding.customBeanRate.text =
                                 "(" + String.format("%.2f", showPrice) + " " + config.ip_currency_name + ")"
+                            binding.customBeanD.visibility = View.VISIBLE
+                            binding.customBeanRate.visibility = View.VISIBLE
                         }
                     } catch (e: Throwable) {
                     }

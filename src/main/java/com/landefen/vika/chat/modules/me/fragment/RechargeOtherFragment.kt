@@ -149,6 +149,8 @@ class RechargeOtherFragment : BaseFragment(), View.OnClickListener {
                                     "%.2f",
                                     re
                                 ) + " " + data.ip_currency_name + ")"
+                            binding.customBeanD.visibility = View.VISIBLE
+                            binding.customBeanRate.visibility = View.VISIBLE
                         }
                     } catch (e: Throwable) {
                     }
