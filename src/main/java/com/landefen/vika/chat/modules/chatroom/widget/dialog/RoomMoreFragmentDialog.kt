@@ -661,7 +661,7 @@ class RoomMoreFragmentDialog : BaseFragmentDialog() {
 
             } else {
                 PopLoading.getInstance().hide(activity)
-                toast(activity, resources.getString(R.string.toast_upload_fail))
+                toast(activity, activity?.getString(R.string.toast_upload_fail))
             }
         }
     }

@@ -113,7 +113,7 @@ class UploadAgentFailDialog : EditBaseFragmentDialog(), View.OnClickListener {
                     upload(it[0].name)
                 } else {
                     PopLoading.getInstance().hide(activity)
-                    toast(activity, resources.getString(R.string.toast_upload_fail))
+                    toast(activity, activity?.getString(R.string.toast_upload_fail))
                     isSending = false
                 }
             }

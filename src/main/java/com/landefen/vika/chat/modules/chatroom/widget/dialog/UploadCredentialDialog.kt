@@ -104,7 +104,7 @@ class UploadCredentialDialog : BaseFragmentDialog(), View.OnClickListener {
                     }
                 } else {
                     PopLoading.getInstance().hide(activity)
-                    activity.toast(resources.getString(R.string.toast_upload_fail))
+                    activity.toast(activity?.getString(R.string.toast_upload_fail))
                     isSending = false
                 }
             }
