@@ -577,8 +577,12 @@ class ContactReplyFragment : BaseKtFragment(), View.OnClickListener,
      */
     private fun getVideoLength(url: String?): String? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(url)
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        try {
+            retriever.setDataSource(url)
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
     }
 
     companion object {

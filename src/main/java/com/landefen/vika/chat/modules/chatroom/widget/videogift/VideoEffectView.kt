@@ -260,8 +260,12 @@ class VideoEffectView : SimpleGLTextureView {
         try {
             mediaPlayer.setDataSource(path)
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(path)
-            onDataSourceSet(mediaMetadataRetriever)
+            try {
+                mediaMetadataRetriever.setDataSource(path)
+                onDataSourceSet(mediaMetadataRetriever)
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         } catch (t: Throwable) {
             resetMediaPlayer()
             playStateChangedListener(PlayState.PLAY_ERROR_UNKNOWN)
