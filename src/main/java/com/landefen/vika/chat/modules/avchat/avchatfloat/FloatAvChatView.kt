@@ -121,6 +121,7 @@ class FloatAvChatView private constructor() {
         if (isShow||activity==null){
             return
         }
+        count = 0
         forEachShow(activity)
 
     }
