@@ -332,6 +332,7 @@ public class GiftWishFragment extends BaseLazyFragment implements View.OnClickLi
         // Must be paired with clearing mViewList so that showGiftGridView rebuilds the pages.
         mGiftViewPager.removeAllViews();
         mViewList.clear();
+        mLastSelectedPage = 0;
     }
 
     /**
@@ -493,7 +494,7 @@ public class GiftWishFragment extends BaseLazyFragment implements View.OnClickLi
      */
     private void resetGiftPager() {
         int page = mDefaultSelected / 8; // 当前切换页数
-
+        mLastSelectedPage = page < pageCount ? page : 0;
         setCurGiftPage(page);
         mGiftViewPager.setCurrentItem(page, false);
     }
