@@ -246,9 +246,8 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
     }
 
     /**
-     * On success this writes into the row at the captured position. If the list was cleared or
-     * refilled while the request was in flight, that index may point at another song or lie past
-     * the end.
+     * On success the row is found again by the song, since the list may have been cleared or
+     * refilled while the request was in flight.
      */
     private fun addCollect(position: Int, data: KTVMusicInfoSet) {
         val value = "&MusicId=" + data.musicId
@@ -263,9 +262,10 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
                             toast("收藏成功!")
                             // The new value is broadcast after the local change, so other views
                             // can mirror it.
-                            mDatas[position].is_collect = 1
-                            notifyItemChanged(position, "collect")
-                            EventBusUtils.updateMusicCollect(mDatas[position])
+                            data.is_collect = 1
+                            val index = mDatas.indexOfFirst { it === data }
+                            if (index >= 0) notifyItemChanged(index, "collect")
+                            EventBusUtils.updateMusicCollect(data)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -291,9 +291,12 @@ class RoomMusicAdapter(private val context: Context) : RecyclerView.Adapter<Room
                         val codeData = MySingleton.decodeJson(context, res)
                         if (codeData != null) {
                             toast("已取消收藏!")
-                            mDatas[position].is_collect = 0
-                            notifyItemChanged(position, "collect")
-                            EventBusUtils.updateMusicCollect(mDatas[position])
+                            val index = mDatas.indexOfFirst { TextUtils.equals(it.musicId, musicId) }
+                            if (index >= 0) {
+                                mDatas[index].is_collect = 0
+                                notifyItemChanged(index, "collect")
+                                EventBusUtils.updateMusicCollect(mDatas[index])
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
