@@ -212,8 +212,8 @@ public class EditInformationLabelDialog extends Dialog implements View.OnClickLi
             tagString = stringBuilder.toString();
         }
 
-        // Tag names are appended to the URL as they are, not encoded.
-        String postParam = "&uid=" + MMKVUtils.INSTANCE.getUid() + "&key=tag&value=" + tagString;
+        // Tag names are encoded for the URL's query.
+        String postParam = "&uid=" + MMKVUtils.INSTANCE.getUid() + "&key=tag&value=" + android.net.Uri.encode(tagString);
         String url = ApiUtils.INSTANCE.getApiUserSet(postParam);
 
         JsonObjectRequest myRequest = new JsonObjectRequest(url, null, resp -> {

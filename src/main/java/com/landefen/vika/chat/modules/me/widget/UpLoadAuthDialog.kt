@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me.widget
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -167,10 +168,10 @@ class UpLoadAuthDialog : BaseFragmentDialog(), View.OnClickListener {
 
         PopLoading.getInstance().setText(resources.getString(R.string.toast_dynamic_sending)).show(requireActivity())
 
-        // Values are placed in the query string exactly as typed after trimming, with no encoding;
-        // each starts with "&" so it appends to the URL built by getApiAuthCard.
-        val params = "&card_name=${binding.editNickname.text.toString().trim()}" +
-                "&card_id=${binding.editInfoNumber.text.toString().trim()}" +
+        // Typed values are trimmed and encoded for the query string; each starts with "&" so it
+        // appends to the URL built by getApiAuthCard.
+        val params = "&card_name=${Uri.encode(binding.editNickname.text.toString().trim())}" +
+                "&card_id=${Uri.encode(binding.editInfoNumber.text.toString().trim())}" +
                 "&card_front=${userAuthPath}"
 
         val url = ApiUtils.getApiAuthCard(params)
