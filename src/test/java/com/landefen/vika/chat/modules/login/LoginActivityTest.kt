@@ -71,6 +71,17 @@ class LoginActivityTest {
     }
 
     @Test
+    fun noticeWithLinksAndNoBoldTextShowsItsText() {
+        useLoopbackHost()
+        Backend.store().data.getAsJsonObject("app_notice").addProperty("content", "Please read the [##] and the [##].")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil { login.supportFragmentManager.findFragmentByTag("AppNoticeDialog")?.view != null }
+        val notice = login.supportFragmentManager.findFragmentByTag("AppNoticeDialog") as AppNoticeDialog
+        assertEquals("Please read the Service agreement and the Privacy policy.",
+            notice.requireView().findViewById<TextView>(R.id.app_notice_content)!!.text.toString())
+    }
+
+    @Test
     fun quickLoginMakesAnAccountForThisDeviceAndOpensMain() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-new")
         val login = readyLogin()

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.Backend
 import com.landefen.vika.row
 
 /** Me job 22: the flower record, opened from the withdrawal screen, lists what came in and went out. */
@@ -36,5 +37,18 @@ class FlowerDetailActivityTest {
         val record = follow(withdrawal, FlowerDetailActivity::class.java)
         val row = record.row("Gift from Thu")
         assertEquals("+300", row.withText("+300")!!.text.toString())
+    }
+
+    @Test
+    fun aMoveWhoseReasonHasBracketsIsListed() {
+        val main = openMeTab()
+        Backend.store().list("wallet_log").add(com.google.gson.JsonParser.parseString(
+            """{"uid": 1001, "kind": "flower", "change_text": "-200", "num": "-200", "has_text": "600", "created_at_text": "now",
+               "custom_text": {"text": "Withdrawal (USDT)", "custom": []}}"""))
+        main.tap(R.id.flower_withdrawal)
+        val withdrawal = follow(main, WithdrawalActivity::class.java)
+        withdrawal.tap(R.id.detail)
+        val record = follow(withdrawal, FlowerDetailActivity::class.java)
+        assertEquals("-200", record.row("Withdrawal (USDT)").withText("-200")!!.text.toString())
     }
 }

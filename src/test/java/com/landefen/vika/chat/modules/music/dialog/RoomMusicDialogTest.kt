@@ -117,6 +117,19 @@ class RoomMusicDialogTest {
         assertEquals("download", play.get("created_in_type").asString)
     }
 
+    @Test
+    fun theStyleButtonSwitchesBetweenOriginalAndAccompaniment() {
+        val style = musicPanel().requireView().findViewById<TextView>(R.id.music_style)!!
+        // The button names the track that plays; each tap switches to the other one.
+        val before = style.text.toString()
+        val other = if (before == "原唱") "伴奏" else "原唱"
+        assertTrue(before, before == "原唱" || before == "伴奏")
+        style.performClick()
+        waitUntil { style.text.toString() == other }
+        style.performClick()
+        waitUntil { style.text.toString() == before }
+    }
+
     /**
      * The phone's player, for the songs [musicIds]: it opens a track's address at the local streaming server, reads the
      * WAV sound that the server streams and plays it for as long as the sound lasts. Returns each address opened, with
