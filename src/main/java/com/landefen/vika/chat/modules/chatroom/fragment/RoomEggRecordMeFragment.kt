@@ -75,7 +75,7 @@ class RoomEggRecordMeFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreL
                             // An empty page means the server had no more rows, so page is stepped
                             // back and the next load-more asks for the same page again instead of
                             // skipping one.
-                            if (page != 1) page--
+                            if (page != 1) page-- else adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {

@@ -74,7 +74,7 @@ class RoomEggRecordOtherFragment : BaseKtFragment(), OnRefreshListener, OnLoadMo
                             if (page == 1) adapter?.clear()
                             adapter?.addAll(data!!.list)
                         } else {
-                            if (page != 1) page--
+                            if (page != 1) page-- else adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {

@@ -101,7 +101,7 @@ class RoomMonsterRcordOtherFragment: BaseKtFragment(),
                         jsonObject?.apply {
                             val data = JSON.parseObject(toString(), WheelHistroyData::class.java)
                             // Only a non-empty list replaces (page 1) or extends the rows; an
-                            // empty page leaves the current rows as they are.
+                            // empty later page leaves the current rows as they are.
                             if (data.list!=null&&data.list.isNotEmpty()) {
                                 if (page == 1) {
                                     adapter?.clear()
@@ -114,6 +114,8 @@ class RoomMonsterRcordOtherFragment: BaseKtFragment(),
                             // next load-more asks for the same page again.
                             if (page != 1) {
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         } ?: run {
                             if (page != 1) {

@@ -72,13 +72,13 @@ class RoomSignRankFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                     }
 
                     if (data.list != null && data.list.isNotEmpty()) {
-                        // Clearing waits until page 1 actually returns rows, so an empty or failed
-                        // refresh keeps the old list.
+                        // Clearing waits until page 1 actually returns, so a failed refresh keeps
+                        // the old list.
                         if (page == 1) adapter?.clear()
                         adapter?.addAll(data.list)
                     } else {
                         //没有更多数据,如果不是第一页需要页数减回去
-                        if (page != 1) page--
+                        if (page != 1) page-- else adapter?.clear()
                     }
                 }
             } catch (e: Exception) {

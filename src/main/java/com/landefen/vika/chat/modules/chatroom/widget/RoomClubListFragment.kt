@@ -131,6 +131,8 @@ class RoomClubListFragment : BaseKtFragment(),
                         // load-more asks for the same page again instead of skipping one.
                         if (page != 1) {
                             page--
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {

@@ -109,6 +109,8 @@ class BeanInDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                             // the same page again instead of skipping ahead. Page 1 is never
                             // decremented below 1.
                             page--
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 }

@@ -91,6 +91,8 @@ class BeanOutDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                             // An empty later page steps page back, so the next load-more retries
                             // that page number.
                             page--
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 }

@@ -112,6 +112,8 @@ class FlowerInDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                             if (jsonResult.flower_list == null || jsonResult.flower_list.isEmpty()) {
                                 if (page != 1) {
                                     page--
+                                } else {
+                                    adapter?.clear()
                                 }
                             } else {
                                 // Clearing only when the reply arrives keeps the old rows on

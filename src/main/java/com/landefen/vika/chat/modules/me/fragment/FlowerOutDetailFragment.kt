@@ -98,6 +98,8 @@ class FlowerOutDetailFragment:BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                             if (jsonResult.flower_list == null || jsonResult.flower_list.isEmpty()) {
                                 if (page != 1) {
                                     page--
+                                } else {
+                                    adapter?.clear()
                                 }
                             } else {
                                 // Clearing only when the reply arrives keeps the old rows on

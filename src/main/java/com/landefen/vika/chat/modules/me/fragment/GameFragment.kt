@@ -110,6 +110,8 @@ class GameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener, Vi
                             // asks for the same page again.
                             if (page != 1) {
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
                     }

@@ -106,13 +106,15 @@ class MyAnchorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener
                                 }
                                 adapter?.addAll(list)
                             } else {
-                                // On page 1 an empty result leaves the old items in place, because
-                                // clear only runs when the new list has entries.
+                                // On page 1 an empty result clears the old items here, because
+                                // the clear above only runs when the new list has entries.
                                 if (page != 1) {
                                     // An empty or missing list on a later page means there are no
                                     // more pages, so the page counter steps back and the next load
                                     // more asks for the same page again.
                                     page--
+                                } else {
+                                    adapter?.clear()
                                 }
                             }
                         }

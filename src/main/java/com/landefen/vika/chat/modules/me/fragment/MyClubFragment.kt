@@ -90,8 +90,8 @@ class MyClubFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                         resultJsonAll?.let {
                             val clubListData =
                                 JSON.parseObject(resultJsonAll.toString(), JoinClubListData::class.java)
-                            // An empty or missing list on page 1 leaves the current rows in place
-                            // rather than clearing them.
+                            // An empty or missing list on page 1 clears the current rows rather
+                            // than leaving them in place.
                             if (clubListData.join_club_list?.isNotEmpty() == true) {
                                 // Page 1 replaces the list, so a pull-to-refresh drops the old
                                 // rows before adding the new ones; later pages only append.
@@ -102,6 +102,8 @@ class MyClubFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                             } else if (page != 1) {
                                 // Nothing more came back, so step the page back
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
                     } catch (e: Exception) {

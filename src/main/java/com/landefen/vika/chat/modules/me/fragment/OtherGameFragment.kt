@@ -84,6 +84,8 @@ class OtherGameFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                             // An empty later page means there is no more data. Stepping the page
                             // back makes the next load-more ask for the same page again.
                             page--
+                        } else {
+                            adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {

@@ -76,8 +76,8 @@ class ProtectToFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                 val jsonObject = MySingleton.decodeJson(activity, response)
                 if (jsonObject != null){
                     val data = JSON.parseObject(jsonObject.toString(), ToWardListData::class.java)
-                    // An empty or missing list leaves existing rows in place; page 1 only clears
-                    // when new rows arrive, so a refresh returning nothing keeps the old list.
+                    // An empty or missing list on a later page leaves existing rows in place; on
+                    // page 1 it clears them, so a refresh returning nothing shows no old rows.
                     if (data.to_ward_list != null && data.to_ward_list.isNotEmpty()){
                         // Page 1 replaces the list; later pages append, so onRefresh must reset
                         // page before calling initData.
@@ -85,7 +85,7 @@ class ProtectToFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                         adapter?.addAll(data.to_ward_list)
                     }else{
                         // Nothing loaded for this page, so step back to the last loaded one
-                        if (page != 1) page--
+                        if (page != 1) page-- else adapter?.clear()
                     }
                 }
             }catch (e: Exception){

@@ -111,6 +111,8 @@ class RoomAdminFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                             // the next load asks for the same page again.
                             if (page != 1) {
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
                     }
@@ -120,8 +122,8 @@ class RoomAdminFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListene
                 if (footLoadingView != null) {
                     footLoadingView!!.visibility = View.GONE
                 }
-                // With data already shown, the error view is told items exist, so a failed load or
-                // an empty first page does not replace the list.
+                // With data already shown, the error view is told items exist, so a failed load
+                // does not replace the list.
                 this.showErrorView(adapter!!.itemCount > 0) { this.initData() }
                 binding.lrecyclerview.refreshComplete()
             },

@@ -98,6 +98,8 @@ class RoomBagDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLis
                             // onLoadMore; e.g. page 3 empty returns page to 2.
                             if (page != 1) {
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
                     }

@@ -105,8 +105,8 @@ class RoomJoyFragment : BaseKtFragment() , OnRefreshListener, OnLoadMoreListener
                     val jsonObject = MySingleton.decodeJson(activity, response)
                     if (jsonObject != null) {
 
-                        // An empty or null room_join_list leaves the current rows in place, so a
-                        // refresh that returns nothing keeps showing the old list.
+                        // An empty or null room_join_list clears the current rows, so a refresh
+                        // that returns nothing does not keep showing the old list.
                         val resultData: RoomJoinListData = JSON.parseObject(jsonObject.toString(), RoomJoinListData::class.java)
 
                         if (resultData.room_join_list != null
@@ -121,6 +121,8 @@ class RoomJoyFragment : BaseKtFragment() , OnRefreshListener, OnLoadMoreListener
                             // step that found no more rows.
                             if (page != 1) {
                                 --page
+                            } else {
+                                adapter?.clear()
                             }
 
                         }

@@ -110,6 +110,8 @@ class RoomMixGiftRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMor
                             // empty, so page returns to 3 and the next load-more asks for 4 again.
                             if (page != 1) {
                                 --page
+                            } else {
+                                adapter?.clear()
                             }
                         }
 

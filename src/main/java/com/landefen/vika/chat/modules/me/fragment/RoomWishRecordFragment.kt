@@ -89,6 +89,8 @@ class RoomWishRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreLi
                             // Nothing came back: step back so the same page is asked for again
                             if (page != 1) {
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         } else {
                             // Page 1 swaps out the whole list, so a refresh never leaves old rows

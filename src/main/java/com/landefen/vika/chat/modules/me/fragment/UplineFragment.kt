@@ -71,7 +71,7 @@ class UplineFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener {
                     } else {
                         // An empty page past the first rolls the counter back, so the next
                         // load-more asks for the same page again instead of skipping ahead.
-                        if (page != 1) page--
+                        if (page != 1) page-- else adapter?.clear()
                     }
                 }
             } catch (e: Exception) {

@@ -75,7 +75,7 @@ class UplineInviteFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreList
                         } else {
                             // An empty later page steps the counter back, so the next load-more
                             // requests that page again rather than skipping one.
-                            if (page != 1) page--
+                            if (page != 1) page-- else adapter?.clear()
                         }
                     }
                 } catch (e: Exception) {

@@ -101,6 +101,8 @@ class VisitorFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListener 
                                 // Page was already incremented in onLoadMore, so stepping it back
                                 // makes the next load-more ask for the same page again.
                                 page--
+                            } else {
+                                adapter?.clear()
                             }
                         }
                     } catch (e: Exception) {

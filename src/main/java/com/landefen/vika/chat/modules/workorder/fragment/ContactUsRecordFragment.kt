@@ -85,10 +85,10 @@ class ContactUsRecordFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreL
                         if (list == null || list.isEmpty()) {
                             // An empty page beyond the first means the end of the list; stepping
                             // back lets the next load-more ask for the same page again.
-                            if (page != 1) page--
+                            if (page != 1) page-- else adapter?.clear()
                         } else {
-                            // Unlike the detail list, an empty first page keeps the old items,
-                            // because clearing happens only when new items have arrived.
+                            // Page 1 replaces the old items; an empty first page clears them in
+                            // the branch above.
                             if (page == 1) {
                                 adapter?.clear()
                             }
