@@ -60,7 +60,7 @@ fun waitForRoomTopic(roomId: Long) {
  * Waits until the app hears the PK's rooms again: once matched, it drops all its topics and takes them again with the
  * other side's, and a push that comes between is lost.
  */
-fun waitForPkTopics(vararg roomIds: Long) = waitUntil { roomIds.all { server.Backend.subscribers("room/$it").isNotEmpty() } }
+fun waitForPkTopics(vararg roomIds: Long) = waitUntil { roomIds.all { server.Backend.subscribers("room/$it").contains(com.landefen.vika.chat.im.appClient()) } }
 
 /** The dialog fragment shown on [screen] under [tag], once its dialog shows. */
 fun shownDialog(screen: FragmentActivity, tag: String): androidx.fragment.app.DialogFragment {
