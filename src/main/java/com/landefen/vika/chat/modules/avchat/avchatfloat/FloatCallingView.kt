@@ -30,7 +30,10 @@ import kotlin.math.abs
 
 class FloatCallingView private constructor() : View.OnClickListener {
     fun showFloat(cxt: Activity?) {
-        if (!isShow && cxt != null) forEachShow(cxt)
+        if (!isShow && cxt != null) {
+            count = 0
+            forEachShow(cxt)
+        }
     }
 
     fun closeFloat() {
@@ -205,8 +208,7 @@ class FloatCallingView private constructor() : View.OnClickListener {
             } else {
                 count += 1
                 mLayoutParams?.token = null
-                // count is never reset, so once ten waits have failed over the singleton's life,
-                // later shows stop after a single try.
+                // count starts at 0 on each show, so every show gets its ten waits.
                 if (count >= 10 || mLayoutParams == null) return@launch
                 async(Dispatchers.IO) {
                     delay(500)
