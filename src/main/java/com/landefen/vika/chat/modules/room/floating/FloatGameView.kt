@@ -212,7 +212,6 @@ class FloatGameView private constructor() {
                       // The window type is an attached dialog, so it needs the host activity's
                       // window token; without one addView fails.
                       mLayoutParams?.token = viewToken
-                      count = 0
     
                       ImageUtil.loadImage(binding.cover,cover,false,true)
                       ImageUtil.setLocalWebp(binding.matchingWebp,"point_wating.webp")
