@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.landefen.utils.BaseFragmentDialog;
@@ -52,11 +51,8 @@ public class MyGameDialog extends BaseFragmentDialog {
      * already restored there.
      */
     private void initFragment() {
-        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fragment_container);
-        if (existing instanceof GameFragment) {
-            fragment = (GameFragment) existing;
-            return;
-        }
+        fragment = (GameFragment) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null) return;
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragment = new GameFragment();
         fragmentTransaction.add(R.id.fragment_container, fragment);
