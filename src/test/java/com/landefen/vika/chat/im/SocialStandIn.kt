@@ -83,16 +83,19 @@ fun tapMenu(text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Whether the broker holds the subscription of [uid]'s app to [topic] (a message pushed on it reaches the app). */
-fun listensOn(topic: String, uid: Long): Boolean = Backend.subscribers(topic).any { it.startsWith("app-$uid-") }
+/**
+ * Whether the broker holds the subscription of [uid]'s app to [topic] (a message pushed on it reaches the app). An
+ * earlier test's client of the same user may still be on the broker, so the app's current client is asked for.
+ */
+fun listensOn(topic: String, uid: Long): Boolean =
+    appClient()?.let { it.startsWith("app-$uid-") && Backend.subscribers(topic).contains(it) } == true
 
 /** The broker client id of the app's current connection (MqttHelper's client), or null before it has one. */
 fun appClient(): String? = (MqttHelper::class.java.getDeclaredField("mqttAndroidClient").apply { isAccessible = true }
     .get(null) as org.eclipse.paho.android.service.MqttAndroidClient?)?.clientId
 
 /**
- * Waits until the app's current broker client is connected and subscribed to "user/<uid>": a subscription comes just
- * after the connection, once MqttHelper has unsubscribed its topics to subscribe them again. An earlier test's client
- * of the same user may still be on the broker, so the app's own client is asked for.
+ * Waits until the app's broker client is connected and subscribed to "user/<uid>": a subscription comes just after the
+ * connection, once MqttHelper has unsubscribed its topics to subscribe them again.
  */
-fun waitForUserTopic(uid: Long) = waitUntil { appClient()?.let { Backend.subscribers("user/$uid").contains(it) } == true }
+fun waitForUserTopic(uid: Long) = waitUntil { listensOn("user/$uid", uid) }
