@@ -288,12 +288,12 @@ object ApiUtils {
 
     /**
      * Unlike the single-argument overload, nothing is signed here. action must already hold the
-     * signed common part, and params2 the query it covers.
+     * signed common part, and params the query it covers.
      */
-    fun getApiGiftLogCreate(action: String?, params2: String): String {
+    fun getApiGiftLogCreate(action: String?, params: String): String {
 
         val api =
-            DomainHelper.getHost() + "gift-log/create" + action + params2
+            DomainHelper.getHost() + "gift-log/create" + action + params
         return api
     }
 
@@ -804,14 +804,14 @@ object ApiUtils {
      * 创建帮助,反馈
      *
      * @param action
-     * @param params2
+     * @param params
      * @return
      */
-    fun getApiCustomerCreate(action: String?, params2: String): String {
+    fun getApiCustomerCreate(action: String?, params: String): String {
 
         // The caller supplies an already signed action string; this only joins it to the path.
         val api =
-            DomainHelper.getHost() + "customer/create" + action + params2
+            DomainHelper.getHost() + "customer/create" + action + params
         return api
     }
 
@@ -819,13 +819,13 @@ object ApiUtils {
      * 创建帮助,反馈 继续反馈
      *
      * @param action:
-     * @param params2:
+     * @param params:
      * @return String
      */
-    fun getApiCustomerReply(action: String?, params2: String): String {
+    fun getApiCustomerReply(action: String?, params: String): String {
 
         val api =
-            DomainHelper.getHost() + "customer/reply" + action + params2
+            DomainHelper.getHost() + "customer/reply" + action + params
         return api
     }
 
