@@ -700,15 +700,15 @@ object UserHelper : IUserHelper {
                 JsonObjectRequest(Request.Method.GET, url, null,
                     { response ->
                         try {
-                            val object1 = MySingleton.decodeLoginJson(
+                            val jsonObject = MySingleton.decodeLoginJson(
                                 serverPublicKey,
                                 AppHelper.mContext,
                                 response
                             )
-                            if (object1 != null) {
+                            if (jsonObject != null) {
                                 loginChange(uid, mContext)
                                 val result : UserStartData =
-                                    Gson().fromJson(object1.toString(), UserStartData::class.java)
+                                    Gson().fromJson(jsonObject.toString(), UserStartData::class.java)
                                 MqttHelper.initChatServer()
                                 HttpDns.DOMAIN = result.domain
                                 HttpDns.FILE_DOMAIN = result.file_domain
@@ -718,8 +718,8 @@ object UserHelper : IUserHelper {
                                 }
                                 MMKVUtils.saveShowStartLive(result.show_start_live == 1)
                                 MMKVUtils.saveIsCn(result.is_cn == 1)
-                                if (object1.has("first_action")) {
-                                    MMKVUtils.saveFirstAction(object1.getJSONObject("first_action").toString())
+                                if (jsonObject.has("first_action")) {
+                                    MMKVUtils.saveFirstAction(jsonObject.getJSONObject("first_action").toString())
                                 }
                                 MMKVUtils.saveDomain(result.domain, result.file_domain)
                                 MMKVUtils.saveTsl(
