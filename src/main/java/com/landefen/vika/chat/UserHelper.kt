@@ -84,7 +84,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
@@ -156,7 +156,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
@@ -229,7 +229,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
@@ -278,7 +278,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
@@ -327,7 +327,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
@@ -376,7 +376,7 @@ object UserHelper : IUserHelper {
                         if (decodeJson.has("err_code")) {
                             loadingPopShow.hide(mContext)
                             if (response.has("err_msg")) {
-                                toast(mContext, response.getString("err_msg").toString())
+                                toast(mContext, response.getString("err_msg"))
                             }
                             return@JsonObjectRequest
                         } else {
