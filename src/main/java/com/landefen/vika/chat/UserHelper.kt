@@ -518,16 +518,16 @@ object UserHelper : IUserHelper {
 
     override fun getInternationalLanguage() {
         val url = ApiUtils.getApiInternationalData("&time=${AppHelper.languageData?.time ?: ""}")
-        val versionRequest = JsonObjectRequest(Request.Method.GET, url, null,
+        val languageRequest = JsonObjectRequest(Request.Method.GET, url, null,
             { response ->
                 try {
                     val result = decodeJson(AppHelper.mContext, response)
                     if (result != null) {
-                        val version = Gson().fromJson<InternationalLanguageData>(
+                        val languageData = Gson().fromJson<InternationalLanguageData>(
                             result.toString(),
                             InternationalLanguageData::class.java
                         )
-                        if (version != null && !version.key.isNullOrEmpty()) {
+                        if (languageData != null && !languageData.key.isNullOrEmpty()) {
                             AppHelper.refreshLanguageData(result.toString())
                         }
                         return@JsonObjectRequest
@@ -541,11 +541,11 @@ object UserHelper : IUserHelper {
 
             })
 
-        versionRequest.retryPolicy = DefaultRetryPolicy(
+        languageRequest.retryPolicy = DefaultRetryPolicy(
             5 * 1000,
             3, 1.0f
         )
-        requestQueue?.add(versionRequest)
+        requestQueue?.add(languageRequest)
     }
 
     private fun changeDomain(isLoginSuccess: Boolean) {
