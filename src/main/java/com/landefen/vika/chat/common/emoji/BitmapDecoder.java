@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
-import android.graphics.Rect;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,8 +32,7 @@ public class BitmapDecoder {
         }
 
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(is, (Rect)null, options);
-            return bitmap;
+            return BitmapFactory.decodeStream(is, null, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;
@@ -51,8 +49,7 @@ public class BitmapDecoder {
         BitmapFactory.decodeFile(path, options);
         width = options.outWidth;
         height = options.outHeight;
-        int[] outRet = new int[]{width, height};
-        return outRet;
+        return new int[]{width, height};
     }
 
     public static int[] decodeBound(File file) {
@@ -62,8 +59,7 @@ public class BitmapDecoder {
 
         try {
             is = new FileInputStream(file);
-            int[] bounds = decodeBound(is);
-            return bounds;
+            return decodeBound(is);
         } catch (FileNotFoundException e) {
             // A missing file falls through to {0, 0}; the stream is closed in finally either way.
             e.printStackTrace();
@@ -78,8 +74,7 @@ public class BitmapDecoder {
 
         }
 
-        int[] outRet = new int[]{width, height};
-        return outRet;
+        return new int[]{width, height};
     }
 
     /**
@@ -90,10 +85,9 @@ public class BitmapDecoder {
         int height = 0;
         Options options = new Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(is, (Rect)null, options);
+        BitmapFactory.decodeStream(is, null, options);
         width = options.outWidth;
         height = options.outHeight;
-        int[] outRet = new int[]{width, height};
-        return outRet;
+        return new int[]{width, height};
     }
 }
