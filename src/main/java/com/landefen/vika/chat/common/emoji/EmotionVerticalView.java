@@ -43,7 +43,7 @@ public class EmotionVerticalView extends CustomBaseViewLinear {
 
     @Override
     protected void initView() {
-        mRecyclerView = (RecyclerView)findViewById(R.id.emotion_recyclerview);
+        mRecyclerView = findViewById(R.id.emotion_recyclerview);
     }
 
     /**
