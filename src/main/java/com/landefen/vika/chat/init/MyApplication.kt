@@ -60,8 +60,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
-import retrofit2.Retrofit
-
 class MyApplication : Application(), ImageLoaderFactory {
     private var connectivityManager: ConnectivityManager? = null
     /**
@@ -341,10 +339,10 @@ class MyApplication : Application(), ImageLoaderFactory {
             )
         }
         single {
-            NetWorkModule.provideRetrofit(get() as OkHttpClient)
+            NetWorkModule.provideRetrofit(get())
         }
         single {
-            NetWorkModule.provideResponseBody(get() as Retrofit)
+            NetWorkModule.provideResponseBody(get())
         }
         viewModel {
             SearchHistoryViewModel(get(), get(), androidApplication())
