@@ -178,7 +178,7 @@ open class RepositoryViewModel(application: Application) : AndroidViewModel(appl
         flow {
             // The raw body is parsed directly, without the ErrorCodeHelper check that the other
             // requests use.
-            val responseBody = apiRepository.requestBaseResult1(url)
+            val responseBody = apiRepository.requestRawResult(url)
             emit(responseBody?.string()?.moshiToBean(classOfT))
         }.flowOn(Dispatchers.IO)
             .catch {
@@ -209,7 +209,7 @@ open class RepositoryViewModel(application: Application) : AndroidViewModel(appl
     ) {
         viewModelScope.launch {
             flow {
-                val responseBody = apiRepository.requestBaseResult1(url)
+                val responseBody = apiRepository.requestRawResult(url)
                 val gsonImpl = convertResponseBody<T>(responseBody, type)
                 emit(gsonImpl)
             }.flowOn(Dispatchers.IO)

@@ -19,7 +19,7 @@ interface ApiService {
      * Returns the raw body without conversion, so the caller parses it; the body may be null.
      */
     @GET
-    suspend fun requestBaseResult1(@Url url: String): ResponseBody?
+    suspend fun requestRawResult(@Url url: String): ResponseBody?
 
     //预加密请求
     @GET
