@@ -237,10 +237,10 @@ class ChatGiftDialog : BaseFragmentDialog() {
     }
 
     /**
-     * The callback l runs only when the response actually fills the visible fragment. It never
+     * The listener runs only when the response actually fills the visible fragment. It never
      * runs on a failed request, on an empty gift list, or when the fragment is no longer shown.
      */
-    fun  getItemList(l : (()->Unit) ?){
+    fun  getItemList(listener : (()->Unit) ?){
         if (binding == null)
             return
         val currentItem = binding?.giftPickView?.getCurrentItem()
@@ -267,7 +267,7 @@ class ChatGiftDialog : BaseFragmentDialog() {
                                         // drops results that arrive after the user left that tab.
                                         if (themeList != null && binding != null && currentFragment is AvatarFragment && currentItem != -1){
                                             if (currentFragment.isAdded && currentFragment.isVisible) {
-                                                l?.invoke()
+                                                listener?.invoke()
                                                 currentFragment.showGiftGridView(themeList)
                                             }
                                         }
@@ -278,7 +278,7 @@ class ChatGiftDialog : BaseFragmentDialog() {
                                         // empty theme list through.
                                         if (giftList != null && giftList.isNotEmpty() && binding != null && currentFragment is GiftFragment && currentItem != -1){
                                             if (currentFragment.isAdded && currentFragment.isVisible) {
-                                                l?.invoke()
+                                                listener?.invoke()
                                                 currentFragment.showGiftGridView(giftList)
                                             }
                                         }
