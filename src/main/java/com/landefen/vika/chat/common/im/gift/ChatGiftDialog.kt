@@ -139,7 +139,7 @@ class ChatGiftDialog : BaseFragmentDialog() {
             }
         }
         stringBuilder.append("&from_track=gift_card")
-        val usernameGetRequest = JsonObjectRequest(
+        val request = JsonObjectRequest(
                 ApiUtils.getApiUserInfo(stringBuilder.toString()), null,
                 {
                     try {
@@ -177,10 +177,10 @@ class ChatGiftDialog : BaseFragmentDialog() {
                 })
         // A zero retry count means one attempt only; a lost bean refresh is simply skipped. The
         // menu and item lists below retry 3 times.
-        usernameGetRequest.retryPolicy = DefaultRetryPolicy(5000, 0, 1.0f)
+        request.retryPolicy = DefaultRetryPolicy(5000, 0, 1.0f)
         val queue = MySingleton.getRequestQueue()
         if (queue != null) {
-            queue!!.add(usernameGetRequest)
+            queue!!.add(request)
         }
     }
 
@@ -196,7 +196,7 @@ class ChatGiftDialog : BaseFragmentDialog() {
             return
         }
         try {
-            val usernameGetRequest = JsonObjectRequest(
+            val request = JsonObjectRequest(
                 ApiUtils.getApiUserInfo("msg_gift_menu"),
                 null,
                 { jsonObject ->
@@ -222,10 +222,10 @@ class ChatGiftDialog : BaseFragmentDialog() {
                 },
                 {
                 })
-            usernameGetRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f);
+            request.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f);
             val queue = MySingleton.getRequestQueue()
             if (queue != null) {
-                queue!!.add(usernameGetRequest)
+                queue!!.add(request)
             }
         } catch (e : Throwable){
 
@@ -253,7 +253,7 @@ class ChatGiftDialog : BaseFragmentDialog() {
                     Gson().fromJson(menuJson, UserStartData.MenuConfig.GiftMenu::class.java)
             if (menuData?.menu != null && menuData.menu != null){
                 val type = menuData.menu!![currentItem].type
-                val usernameGetRequest = JsonObjectRequest(
+                val request = JsonObjectRequest(
                         ApiUtils.getApiUserInfo("" + type),
                         null,
                         { jsonObject ->
@@ -290,10 +290,10 @@ class ChatGiftDialog : BaseFragmentDialog() {
                         },
                         {
                         })
-                usernameGetRequest.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f);
+                request.retryPolicy = DefaultRetryPolicy(5000, 3, 1.0f);
                 val queue = MySingleton.getRequestQueue()
                 if (queue != null) {
-                    queue!!.add(usernameGetRequest)
+                    queue!!.add(request)
                 }
             }
         }
