@@ -126,13 +126,13 @@ class ChatGiftView @JvmOverloads constructor(
         }
     }
 
-    private fun createTable(str: String?): View {
+    private fun createTable(name: String?): View {
         val layoutInflater = LayoutInflater.from(context)
         val container =
             layoutInflater.inflate(R.layout.giftview_tab_item, binding.giftTypeTab, false)
         val constraintLayout = container as ConstraintLayout
         val textView = constraintLayout.findViewById<TextView>(R.id.item_button)
-        textView.text = str
+        textView.text = name
 
         // The tab's index is found by matching the clicked view against each tab's item_button, so
         // tabs must stay in menu order.
