@@ -13,7 +13,7 @@ interface MusicOrderedDao {
      * 单个添加
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(list: MusicOrderedEntity)
+    suspend fun insert(data: MusicOrderedEntity)
 
     /**
      * 批量插入 冲突时替换原数据
