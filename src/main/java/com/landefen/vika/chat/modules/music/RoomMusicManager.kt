@@ -841,7 +841,7 @@ object RoomMusicManager {
                                 msg.musicUrl,
                                 FileUtils.getMusicCacheDir(),
                                 false,
-                                RoomMusicManagerOnRecvSEIMsg3
+                                RoomMusicManagerWordsDownloadCallback
                             )
                         }
                     }
@@ -868,7 +868,7 @@ object RoomMusicManager {
                             msg.musicUrl,
                             FileUtils.getMusicCacheDir(),
                             false,
-                            RoomMusicManagerOnRecvSEIMsg3
+                            RoomMusicManagerWordsDownloadCallback
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package com.landefen.vika.chat.modules.music
 import com.landefen.utils.EventBusUtils
 import com.landefen.utils.download.DownloadStatus
 
-object RoomMusicManagerOnRecvSEIMsg3 : Function1<DownloadStatus, Unit> {
+object RoomMusicManagerWordsDownloadCallback : Function1<DownloadStatus, Unit> {
     override fun invoke(speedData: DownloadStatus) {
         // Only Done acts here. Failed and in-progress downloads leave the lyrics path as
         // it was.

@@ -4,7 +4,7 @@ import com.landefen.utils.EventBusUtils
 import com.landefen.utils.download.DownloadStatus
 
 @Suppress("NAME_SHADOWING")
-object RoomMusicManagerOnRecvSEIMsg2 : Function1<DownloadStatus, Unit> {
+object RoomMusicManagerWordsChangeCallback : Function1<DownloadStatus, Unit> {
     override fun invoke(speedData: DownloadStatus) {
         // Only a finished download changes state. Error, Unknown and Progress are ignored.
         when (val speedData = speedData) {
