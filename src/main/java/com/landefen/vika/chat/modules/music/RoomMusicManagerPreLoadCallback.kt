@@ -6,7 +6,6 @@ import com.landefen.utils.model.KTVMusicInfoSet
 import com.landefen.vika.chat.model.MusicOrderGiftData
 import com.tencent.txcopyrightedmedia.ITXMusicPreloadCallback
 
-@Suppress("NAME_SHADOWING")
 class RoomMusicManagerPreLoadCallback(
     private val music: KTVMusicInfoSet,
     private val isPay: Boolean,

@@ -3,15 +3,14 @@ package com.landefen.vika.chat.modules.music
 import com.landefen.utils.EventBusUtils
 import com.landefen.utils.download.DownloadStatus
 
-@Suppress("NAME_SHADOWING")
 object RoomMusicManagerWordsChangeCallback : Function1<DownloadStatus, Unit> {
-    override fun invoke(speedData: DownloadStatus) {
+    override fun invoke(status: DownloadStatus) {
         // Only a finished download changes state. Error, Unknown and Progress are ignored.
-        when (val speedData = speedData) {
+        when (status) {
             is DownloadStatus.Done -> {
                 // The path is stored even when lyrics are hidden, so it is already there when they
                 // are turned on later.
-                RoomMusicManager.urlWords = speedData.file.absolutePath
+                RoomMusicManager.urlWords = status.file.absolutePath
                 if (RoomMusicManager.showMusicWords) {
                     EventBusUtils.changeMusicWords(RoomMusicManager.urlWords)
                 }
