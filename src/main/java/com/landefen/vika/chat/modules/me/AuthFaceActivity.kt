@@ -90,7 +90,7 @@ class AuthFaceActivity : BaseActivity() {
                                 }
                         }
 
-                        override fun onLoginFailed(p0: WbFaceError) {
+                        override fun onLoginFailed(error: WbFaceError) {
                             checkAuth(it.order_id)
                         }
                     })

@@ -51,23 +51,23 @@ class FlowerExchangeBeanActivity : BaseActivity(), View.OnClickListener {
         indexFragmentStatePagerAdapter.setFragments(fragmentList)
         binding.viewpager.adapter = indexFragmentStatePagerAdapter
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The indicator moves one button width per page, plus the scroll fraction. For
                 // example, with a width of 240px at page 0 and offset 0.5, it moves 120px. The
                 // width stays -1 until initLine runs.
-                binding.line.translationX = mRadioButtonWidth * p0 + mRadioButtonWidth * p1
+                binding.line.translationX = mRadioButtonWidth * position + mRadioButtonWidth * positionOffset
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // There are never more than two pages, so any other index is ignored.
-                if (p0 == 0) {
+                if (position == 0) {
                     binding.rechargeMe.isChecked = true
-                } else if (p0 == 1) {
+                } else if (position == 1) {
                     binding.rechargeOther.isChecked = true
                 }
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         binding.rechargeMe.setOnClickListener(this)
         binding.rechargeOther.setOnClickListener(this)

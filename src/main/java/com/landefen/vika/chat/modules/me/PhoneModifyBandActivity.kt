@@ -118,8 +118,8 @@ class PhoneModifyBandActivity : BaseActivity(), View.OnClickListener {
                 try {
                     PopLoading.getInstance().hide(this)
                     binding.modifyPhone.isEnabled = true
-                    val obj = MySingleton.decodeJson(this, response)
-                    if (obj != null) {
+                    val json = MySingleton.decodeJson(this, response)
+                    if (json != null) {
                         startChangePhoneCodeActivity()
                     }
                 } catch (e: Exception) {
@@ -138,16 +138,16 @@ class PhoneModifyBandActivity : BaseActivity(), View.OnClickListener {
     private fun initData() {
         val request = JsonObjectRequest(ApiUtils.getApiUserInfo("phone|is_del_phone|area"), null, { response ->
             try {
-                val obj = MySingleton.decodeJson(this, response)
-                if (obj != null) {
-                    phoneNumber = obj.getString("phone")
-                    area = obj.getString("area")
+                val json = MySingleton.decodeJson(this, response)
+                if (json != null) {
+                    phoneNumber = json.getString("phone")
+                    area = json.getString("area")
                     binding.phoneNumber.text =
                         "+" + area + " " + phoneNumber.toString()
 
                     // The link is shown only when the value is 1. Any other value leaves its
                     // visibility as it is.
-                    when (obj.getInt("is_del_phone")) {
+                    when (json.getInt("is_del_phone")) {
                         1 -> binding.unbindPhone.visibility = View.VISIBLE
                     }
                 }

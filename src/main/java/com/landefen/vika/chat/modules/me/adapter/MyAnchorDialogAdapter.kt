@@ -214,16 +214,16 @@ class MyAnchorDialogAdapter(private val context: Context) : RecyclerView.Adapter
         // Both dates are formatted in the default time zone, so "same day" means the same local
         // calendar date, not the same 24-hour span.
         val sdf = SimpleDateFormat("yyyyMMdd")
-        val str1 = sdf.format(date1)
-        val str2 = sdf.format(Calendar.getInstance().time)
-        return str1 == str2
+        val day = sdf.format(date1)
+        val today = sdf.format(Calendar.getInstance().time)
+        return day == today
     }
 
     private fun isSameDay(date1: Date, date2: Date): Boolean {
         val sdf = SimpleDateFormat("yyyyMMdd")
-        val str1 = sdf.format(date1)
-        val str2 = sdf.format(date2)
-        return str1 == str2
+        val day1 = sdf.format(date1)
+        val day2 = sdf.format(date2)
+        return day1 == day2
     }
 
     class ViewHolder(itemBinding: ItemMyAnchorDialogBinding, context: Context) : RecyclerView.ViewHolder(itemBinding.root) {

@@ -84,7 +84,7 @@ class TaskItemAdapter(private val mContext: Context, private val fragment: TaskI
             // non-claimable rows.
             itemProgressbar.isEnabled = TextUtils.equals(bean.button_click, "1")
             itemProgressbar.setOnClickListener {
-                bean.task_id?.let { it1 -> fragment.prizeTask(it1) }
+                bean.task_id?.let { taskId -> fragment.prizeTask(taskId) }
             }
             // button_state 0 shows the closed chest; any other value shows the opened one.
             itemIcon.setImageResource(if (bean.button_state == 0) R.drawable.jiangli_bx_weikai else R.drawable.jiangli_bx_dakai)

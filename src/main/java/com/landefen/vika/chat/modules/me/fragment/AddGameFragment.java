@@ -119,9 +119,9 @@ public class AddGameFragment extends BaseLazyFragment implements View.OnClickLis
 
             try {
 
-                JSONObject obj = MySingleton.INSTANCE.decodeJson(getActivity(), response);
-                if (obj != null) {
-                    mData = JSON.parseObject(obj.toString(), GameViewData.class);
+                JSONObject json = MySingleton.INSTANCE.decodeJson(getActivity(), response);
+                if (json != null) {
+                    mData = JSON.parseObject(json.toString(), GameViewData.class);
                     if(mData != null){
                         mName.setText(mData.getName());
                         if(mData.getArea_list() != null && mData.getArea_list().size() != 0){
@@ -185,8 +185,8 @@ public class AddGameFragment extends BaseLazyFragment implements View.OnClickLis
         String params = "&game_id="+data+"&area_id="+mGameAeraAdapter.getId()+"&level_id="+mGameLevelAdapter.getId()+"&nickname="+android.net.Uri.encode(mEditText.getText().toString().trim());
         String url = ApiUtils.INSTANCE.getApiUserGameCreate(params);
         JsonObjectRequest jsonRequest = new JsonObjectRequest(url, null, response -> {
-            JSONObject obj = MySingleton.INSTANCE.decodeJson(getActivity(), response);
-            if (obj != null) {
+            JSONObject json = MySingleton.INSTANCE.decodeJson(getActivity(), response);
+            if (json != null) {
                 ApiExtKt.toast(getResources().getString(R.string.game_add_success_toast));
                 // Closing and notifying only happen when hosted inside AddGameDialog; elsewhere
                 // only the success toast appears.

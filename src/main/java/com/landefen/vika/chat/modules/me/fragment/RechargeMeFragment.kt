@@ -195,17 +195,17 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
         bean: String = ""
     ) {
         val tempStr: String = resources.getString(R.string.recharge_me)
-        val str1: String = tempStr + (if (bean.isNotEmpty()) "\n(" + bean + ")" else "")
-        val builder: SpannableStringBuilder = SpannableStringBuilder(str1)
+        val label: String = tempStr + (if (bean.isNotEmpty()) "\n(" + bean + ")" else "")
+        val builder: SpannableStringBuilder = SpannableStringBuilder(label)
         if (bean.isNotEmpty()) {
             val colorSpan: ForegroundColorSpan =
                 ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorF8E71C))
             // Offsets reach back over the "\n(" before the bean text and one past its end to take
-            // in ")". With title "X" and bean "100", str1 is "X\n(100)": indexOf gives 3, start is
+            // in ")". With title "X" and bean "100", label is "X\n(100)": indexOf gives 3, start is
             // 1 and end is 7, so the newline, both brackets and the digits are styled. indexOf
             // finds the first match, so a bean string that also appears in the title text would
             // move the span.
-            val start = str1.indexOf(bean) - 2
+            val start = label.indexOf(bean) - 2
             val end = start + bean.length + 3
             val sizeSpan = AbsoluteSizeSpan(12, true)
             builder.setSpan(
@@ -355,10 +355,10 @@ class RechargeMeFragment : BaseFragment(), View.OnClickListener {
                             EventBusUtils.updateGiftPickerBean(it.bean)
                             
                             // 获取区域列表
-                            it.default_region_list?.let { it1 ->
-                                if (it1.isNotEmpty()) {
+                            it.default_region_list?.let { regions ->
+                                if (regions.isNotEmpty()) {
                                     regionList.clear()
-                                    regionList.addAll(it1)
+                                    regionList.addAll(regions)
                                 }
                             }
                         }

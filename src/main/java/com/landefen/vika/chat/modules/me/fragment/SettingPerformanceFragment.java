@@ -84,11 +84,11 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
         preform_recommend_layout.setOnClickListener(this);
         this.mEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -97,15 +97,15 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
         });
         SettingPerformanceFragment.this.mPagerAdapter = new GiftViewPaperAdapter();
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int i) {
-                SettingPerformanceFragment.this.setCurPage(i);
+            public void onPageSelected(int position) {
+                SettingPerformanceFragment.this.setCurPage(position);
             }
         });
         mViewPager.setAdapter(mPagerAdapter);
@@ -223,8 +223,8 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
             NormalPostRequest myRequest = new NormalPostRequest(ApiUtils.INSTANCE.getApiUserCreateSkill("&content=" + this.mEditText.getText().toString().trim() + "&gift_id=" + this.mList.get(this.mDefaultSelected).getId()), new com.android.volley.Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject response) {
                     try {
-                        JSONObject obj = MySingleton.INSTANCE.decodeJson(SettingPerformanceFragment.this.getActivity(), response);
-                        if (obj != null) {
+                        JSONObject json = MySingleton.INSTANCE.decodeJson(SettingPerformanceFragment.this.getActivity(), response);
+                        if (json != null) {
                             ApiExtKt.toast(SettingPerformanceFragment.this.getActivity(), SettingPerformanceFragment.this.getResources().getString(R.string.toast_set_success), 0);
                             if (SettingPerformanceFragment.this.getActivity() != null) {
                                 // -1 is Activity.RESULT_OK. It is set only after decodeJson
@@ -256,9 +256,9 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
         JsonObjectRequest jsonObject = new JsonObjectRequest(ApiUtils.INSTANCE.getApiUserInfo(GiftList.REQUEST_CODE + "&created_from=skill"), (JSONObject) null, new com.android.volley.Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 try {
-                    JSONObject obj = MySingleton.INSTANCE.decodeJson(SettingPerformanceFragment.this.getActivity(), response);
-                    if (obj != null) {
-                        List<GiftListBean> mItemList = JSON.parseArray(obj.getString("skill_gift_list"), GiftListBean.class);
+                    JSONObject json = MySingleton.INSTANCE.decodeJson(SettingPerformanceFragment.this.getActivity(), response);
+                    if (json != null) {
+                        List<GiftListBean> mItemList = JSON.parseArray(json.getString("skill_gift_list"), GiftListBean.class);
                         // The list is replaced only when parsing gives a list; an empty list still
                         // replaces it, but setData then builds no pages.
                         if (mItemList != null) {
@@ -349,8 +349,8 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
             container.removeView((View) object);
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public int getItemPosition(Object object) {

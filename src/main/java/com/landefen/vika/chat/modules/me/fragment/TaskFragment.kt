@@ -77,10 +77,10 @@ class TaskFragment : BaseKtFragment() {
             null,
             { response: JSONObject? ->
                 try {
-                    val data2 = MySingleton.decodeJson(activity, response)
-                    if (data2 != null) {
+                    val json = MySingleton.decodeJson(activity, response)
+                    if (json != null) {
                         val liveMenu = Gson().fromJson(
-                            data2.getString("my_task_menu"),
+                            json.getString("my_task_menu"),
                             UserStartData.MenuConfig.LiveMenu::class.java
                         )
                         // Reaching this line returns before the error view is shown. A null menu,

@@ -1353,7 +1353,7 @@ object BaseRoomHelper {
 
         val api = ApiUtils.getApiUserSettingCreate(sign[0], sign_key)
 
-        val obj = NormalPostRequest(api,
+        val request = NormalPostRequest(api,
             Response.Listener { response ->
                 try {
                     val jsonData = MySingleton.decodeJson(AppHelper.mContext, response)
@@ -1364,14 +1364,14 @@ object BaseRoomHelper {
                 }
             },
             Response.ErrorListener { }, params_up)
-        obj.retryPolicy = DefaultRetryPolicy(
+        request.retryPolicy = DefaultRetryPolicy(
             5000, // 5s
             0, // 重试次数
             1.0f // 退避乘数
         )
         val requestQueue: RequestQueue? =
             MySingleton.requestQueue
-        requestQueue!!.add(obj)
+        requestQueue!!.add(request)
     }
     /**
      * Loads saved beauty settings. An empty value means nothing was ever saved. Otherwise the

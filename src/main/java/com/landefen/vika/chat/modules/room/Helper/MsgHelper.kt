@@ -162,18 +162,18 @@ object MsgHelper {
      */
     fun refreshCustomPrize(room_id: String?, data: String?) {
         try {
-            val obj = JSONObject.parseObject(data)
+            val json = JSONObject.parseObject(data)
             // Nothing is shown without a current room. Parse errors and missing "effect" fail into
             // the catch below.
             val roomStateInfo = RoomManager.getRoomStateInfo() ?: return
-            val effect = obj.getJSONObject("effect")
-            val user = if (obj.containsKey("user")) obj.getJSONObject("user") else null
+            val effect = json.getJSONObject("effect")
+            val user = if (json.containsKey("user")) json.getJSONObject("user") else null
             var isNeedCloseSelfRoomMsg = false
             var isNeedCloseOtherRoomMsg = false
             // The bean filter applies only when the payload carries both "room" and effect.bean.
             // Otherwise neither close flag is set.
-            if (obj.containsKey("room") && effect.containsKey("bean")) {
-                val room = obj.getJSONObject("room")
+            if (json.containsKey("room") && effect.containsKey("bean")) {
+                val room = json.getJSONObject("room")
                 if (roomStateInfo.id == room.getString("room_id")) {
                     if (roomStateInfo.isClose_room_msg) {
                         //房间内礼物屏蔽
