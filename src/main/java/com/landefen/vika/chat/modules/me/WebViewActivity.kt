@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.me
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -39,7 +40,7 @@ class WebViewActivity : BaseActivity() {
         )
 
         //设置透明背景
-        binding.webView.setBackgroundColor(0)
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 view.loadUrl(url)

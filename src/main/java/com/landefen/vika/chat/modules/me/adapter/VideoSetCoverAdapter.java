@@ -70,8 +70,8 @@ public class VideoSetCoverAdapter extends RecyclerView.Adapter<VideoSetCoverAdap
 
 
             }else{
-                // Colour 0 is fully transparent, clearing the highlight on a recycled view.
-                vBg.setBackgroundColor(0);
+                // Clears the highlight on a recycled view.
+                vBg.setBackgroundColor(Color.TRANSPARENT);
             }
 
             ImageUtil.INSTANCE.loadImage(ivImg, imagePath, true, false, 0);

@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.me.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -225,11 +227,11 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
                     try {
                         JSONObject json = MySingleton.INSTANCE.decodeJson(SettingPerformanceFragment.this.getActivity(), response);
                         if (json != null) {
-                            ApiExtKt.toast(SettingPerformanceFragment.this.getActivity(), SettingPerformanceFragment.this.getResources().getString(R.string.toast_set_success), 0);
+                            ApiExtKt.toast(SettingPerformanceFragment.this.getActivity(), SettingPerformanceFragment.this.getResources().getString(R.string.toast_set_success), Toast.LENGTH_SHORT);
                             if (SettingPerformanceFragment.this.getActivity() != null) {
-                                // -1 is Activity.RESULT_OK. It is set only after decodeJson
-                                // returns a body, and only if the fragment is still attached.
-                                SettingPerformanceFragment.this.getActivity().setResult(-1);
+                                // RESULT_OK is set only after decodeJson returns a body, and
+                                // only if the fragment is still attached.
+                                SettingPerformanceFragment.this.getActivity().setResult(Activity.RESULT_OK);
                                 SettingPerformanceFragment.this.getActivity().finish();
                             }
                         }
@@ -354,9 +356,8 @@ public class SettingPerformanceFragment extends BaseLazyFragment implements View
         }
 
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so
-            // pages added in setData appear.
-            return -2;
+            // Every page is rebuilt on notifyDataSetChanged, so pages added in setData appear.
+            return PagerAdapter.POSITION_NONE;
         }
 
         public Object instantiateItem(ViewGroup container, int position) {

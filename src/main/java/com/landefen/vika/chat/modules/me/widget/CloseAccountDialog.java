@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -91,12 +92,12 @@ public class CloseAccountDialog extends AppCompatDialog {
         String uid = et_uid.getText().toString().trim();
         // 空的时候提示输入
         if (TextUtils.isEmpty(uid)) {
-            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_edit_id), 0);
+            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_edit_id), Toast.LENGTH_SHORT);
             return;
         }
         //ID应该是自己账号的
         if (!TextUtils.equals(String.valueOf(MMKVUtils.INSTANCE.getUid()), uid)) {
-            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_edit_id_error), 0);
+            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_edit_id_error), Toast.LENGTH_SHORT);
             return;
         }
         closeAccount(uid);
@@ -130,7 +131,7 @@ public class CloseAccountDialog extends AppCompatDialog {
                         // Dismiss and logout happen only when decodeJson returns data; a null
                         // result leaves the dialog open with no message.
                         if (dataJson != null) {
-                            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_process_success), 0);
+                            ApiExtKt.toast(activity, activity.getResources().getString(R.string.toast_process_success), Toast.LENGTH_SHORT);
                             dismiss();
                             logout();
                         }
