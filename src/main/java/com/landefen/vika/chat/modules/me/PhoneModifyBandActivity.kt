@@ -143,7 +143,7 @@ class PhoneModifyBandActivity : BaseActivity(), View.OnClickListener {
                     phoneNumber = json.getString("phone")
                     area = json.getString("area")
                     binding.phoneNumber.text =
-                        "+" + area + " " + phoneNumber.toString()
+                        "+" + area + " " + phoneNumber
 
                     // The link is shown only when the value is 1. Any other value leaves its
                     // visibility as it is.

@@ -82,7 +82,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
             }
         )
         startDatingRequest.retryPolicy = DefaultRetryPolicy(
-            5000, 3, 1.0.toFloat()
+            5000, 3, 1.0f
         )
 
         MySingleton.requestQueue?.add(startDatingRequest)
@@ -152,7 +152,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
             }
         )
         startDatingFind.retryPolicy = DefaultRetryPolicy(
-            5000, 3, 1.0.toFloat()
+            5000, 3, 1.0f
         )
 
         MySingleton.requestQueue?.add(startDatingFind)
@@ -183,7 +183,7 @@ class AvChatDatingActivity : BaseActivity(), View.OnClickListener {
             }
         )
         endDatingRequest.retryPolicy = DefaultRetryPolicy(
-            5000, 3, 1.0.toFloat()
+            5000, 3, 1.0f
         )
 
         MySingleton.requestQueue?.add(endDatingRequest)

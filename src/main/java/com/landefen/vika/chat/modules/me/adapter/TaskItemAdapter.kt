@@ -32,7 +32,7 @@ class TaskItemAdapter(private val mContext: Context, private val fragment: TaskI
 
     class ViewHolder(val binding: ItemTaskAwardBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.background = ImageUtil.createBackground("FFFFFF", radius = 8.toFloat())
+            binding.root.background = ImageUtil.createBackground("FFFFFF", radius = 8f)
         }
     }
 
@@ -78,7 +78,7 @@ class TaskItemAdapter(private val mContext: Context, private val fragment: TaskI
             itemButtonText.text = bean.button_text
             // Non-claimable rows are dimmed to 0.8 alpha; only button_click "1" counts as
             // claimable.
-            itemButtonText.alpha = if (TextUtils.equals(bean.button_click, "1")) 1.toFloat() else 0.8f
+            itemButtonText.alpha = if (TextUtils.equals(bean.button_click, "1")) 1f else 0.8f
             itemPrizeText.text = bean.prize_text
             // The progress bar doubles as the claim button, so disabling it blocks claim taps for
             // non-claimable rows.

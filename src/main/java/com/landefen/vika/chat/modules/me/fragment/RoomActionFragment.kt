@@ -192,7 +192,7 @@ class RoomActionFragment : BaseKtFragment(), OnRefreshListener, View.OnClickList
                                             // width with its aspect ratio kept: a 750x932 image on
                                             // a 1080px-wide screen gives 932 * (1080 / 750) =
                                             // 1342px.
-                                            realHeight = if (0.toInt() == it.height) {
+                                            realHeight = if (0 == it.height) {
                                                 OtherUtils.dpToPx(466)
                                             } else {// 原图
                                                 (it.height * (OtherUtils.getScreenWidth(context).toFloat() / it.width)).toInt()
