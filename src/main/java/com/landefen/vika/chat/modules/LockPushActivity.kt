@@ -70,14 +70,14 @@ class LockPushActivity : Activity(), View.OnClickListener {
       }
       R.id.root -> { // 跳转私信
         if (intent != null) {
-          val intent2 = Intent(this, ChatViewActivity::class.java)
-          intent2.putExtra("uid", intent.getLongExtra("uid", 0))
-          intent2.putExtra("nickname", intent.getStringExtra("nickname"))
-          intent2.putExtra("avatar", intent.getStringExtra("avatar"))
+          val chatIntent = Intent(this, ChatViewActivity::class.java)
+          chatIntent.putExtra("uid", intent.getLongExtra("uid", 0))
+          chatIntent.putExtra("nickname", intent.getStringExtra("nickname"))
+          chatIntent.putExtra("avatar", intent.getStringExtra("avatar"))
           // SINGLE_TOP with CLEAR_TOP reuses an existing chat screen at the top of the task
           // instead of stacking another one.
-          intent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-          startActivity(intent2)
+          chatIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+          startActivity(chatIntent)
           finish()
         }
       }

@@ -246,9 +246,9 @@ class RoomActionAdapter(private val context: Context, private val mFragment: Roo
             // If the user is in a room, tapping the avatar enters that room; otherwise it opens
             // their homepage, as a tap on the row does.
             if (isRoom == null || TextUtils.isEmpty(isRoom) || isRoom.toLong() == 0L) {
-                val intent2 = Intent(context, HomepageActivity::class.java)
-                intent2.putExtra("uid", bean.uid)
-                context.startActivity(intent2)
+                val intent = Intent(context, HomepageActivity::class.java)
+                intent.putExtra("uid", bean.uid)
+                context.startActivity(intent)
             } else {
                 RoomHelper.enterRoom(context, isRoom, bean.uid)
             }
