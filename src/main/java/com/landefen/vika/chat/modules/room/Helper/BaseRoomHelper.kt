@@ -1480,7 +1480,7 @@ object BaseRoomHelper {
                             bundle.putString("title", context.resources.getString(R.string.password_error))
                             enterRoomDialog.arguments = bundle
                             enterRoomDialog.show(
-                                (context as AppCompatActivity).supportFragmentManager,"EnterRoomDialog"
+                                context.supportFragmentManager,"EnterRoomDialog"
                             )
                             // 重新输入密码后再次校验
                             enterRoomDialog.setPasswordCallBack { pwd ->
@@ -1702,7 +1702,7 @@ object BaseRoomHelper {
         // 打妖游戏
         val mContext = MyApplication.getInstance().mCurrentActivity
         if (mContext is BaseRoomActivity) {
-            val roomMonsterDialog = (mContext as BaseRoomActivity?)!!.supportFragmentManager
+            val roomMonsterDialog = mContext.supportFragmentManager
                 .findFragmentByTag("RoomMonsterDialog")
             if (roomMonsterDialog is RoomMonsterDialog) {
                 params += "&created_in_game=monster"
