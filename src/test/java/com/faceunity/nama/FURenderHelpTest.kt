@@ -31,7 +31,6 @@ class FURenderHelpTest {
         FURenderHelp.release()
     }
 
-    // F9
     @Test
     fun newGlContextLoadsTheSavedBeautyAndFramesGoThroughTheRenderer() {
         app.getSharedPreferences("xx_live_beauty", Context.MODE_PRIVATE).edit()
@@ -53,7 +52,6 @@ class FURenderHelpTest {
         assertFalse(FURenderHelp.isSdkInit())
     }
 
-    // F10
     @Test
     fun giftStickerIsShownForAWhileAndTheOwnStickerComesBack() {
         FURenderManager.downLoadSticker(app, ItemInfo().apply { setItem_type(20302); item_sticker_path = "/stickers/own.bundle" }, null)

@@ -47,7 +47,6 @@ class FURenderManagerTest {
         FURenderHelp.release()
     }
 
-    // F2
     @Test
     fun sliderLevelIsAppliedSavedAndReadBackIntoTheBeautyTab() {
         FURenderManager.updateItemLevel(app, item(20105), 0.6f, null)
@@ -58,7 +57,6 @@ class FURenderManagerTest {
         assertEquals(0.6f, beautyTab[3].itemLevel)
     }
 
-    // F3
     @Test
     fun resetPutsTheDefaultsBackAndRemovesTheSticker() {
         FURenderManager.updateItemLevel(app, item(20104), 8f, null)
@@ -79,7 +77,7 @@ class FURenderManagerTest {
         }
     }
 
-    // F4, F5: the uploaded map comes back through a download
+    // The uploaded map comes back through a download
     @Test
     fun uploadedSettingsComeBackThroughADownload() {
         FURenderManager.updateItemLevel(app, item(20105), 0.7f, null)
@@ -100,7 +98,6 @@ class FURenderManagerTest {
         assertEquals(listOf<Any?>("down_load_beauty_config"), events.types)
     }
 
-    // F6
     @Test
     fun customLipColourIsAppliedAndRestoredWhenTheMakeupTabReopens() {
         val lip = BeautyUtils.getDefaultBeautyInfo().beauty_make_up_list[1].tabItemList[1]
@@ -117,7 +114,6 @@ class FURenderManagerTest {
         assertArrayEquals(red, lipTab.tabItemList[1].item_color, 1e-6f)
     }
 
-    // F7
     @Test
     fun downloadedFilterIsAppliedFromTheCacheAndSaved() {
         val file = cached("warm.bundle")
@@ -130,7 +126,6 @@ class FURenderManagerTest {
         assertTrue(props.any { it is PropFilter && it.controlBundle.path == file.absolutePath })
     }
 
-    // F8
     @Test
     fun tappedStickerIsTakenFromTheCacheShownAndSaved() {
         val file = cached("cat.bundle")
@@ -142,7 +137,6 @@ class FURenderManagerTest {
         assertTrue(FURenderKit.getInstance().propContainer.allProp.any { it is Sticker && it.controlBundle.path == file.absolutePath })
     }
 
-    // F11
     @Test
     fun clearingBeautyForAStyleSwitchZeroesTheEffectsAndRemovesProps() {
         FURenderManager.loadBeauty(app, null)

@@ -48,7 +48,7 @@ import server.Backend
 import com.landefen.vika.idle
 
 /**
- * Jobs F1 to F9: the beauty panel on the start-live page, over the camera preview that the pusher's stand-in runs
+ * The beauty panel on the start-live page, over the camera preview that the pusher's stand-in runs
  * through the FaceUnity core's stand-in; lists, files and saved settings come from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +111,7 @@ class FaceUnityDialogTest {
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.item_recyclerview)!!
 
-    // F1: with the beauty style on, going live waits for the beauty SDK, whose licence the core refuses here.
+    // With the beauty style on, going live waits for the beauty SDK, whose licence the core refuses here.
     @Test
     fun goingLiveWaitsWhileTheBeautyLicenceIsRefused() {
         signIn(1001)
@@ -127,7 +127,7 @@ class FaceUnityDialogTest {
         assertFalse(FURenderHelp.isSdkInit())
     }
 
-    // F1, F9: the preview's GL context loads the beauty (the defaults, for a new user) and its frames go through the
+    // The preview's GL context loads the beauty (the defaults, for a new user) and its frames go through the
     // renderer; the panel opens over it, and "compare" shows the raw frames while held.
     @Test
     fun panelOpensOverThePreviewAndCompareShowsTheRawFrames() {
@@ -159,7 +159,7 @@ class FaceUnityDialogTest {
         assertTrue(FURenderHelp.needFrame)
     }
 
-    // F2, F3: a slider changes the face on the preview, is there again when the tab comes back, and reset undoes it.
+    // A slider changes the face on the preview, is there again when the tab comes back, and reset undoes it.
     @Test
     fun sliderChangesThePreviewStaysOnTheTabAndResetUndoesIt() {
         val page = startLivePage()
@@ -180,7 +180,7 @@ class FaceUnityDialogTest {
         assertEquals(0, panel.requireView().findViewById<android.widget.SeekBar>(R.id.beauty_seek_bar_third)!!.progress)
     }
 
-    // F4, F5: the settings go up to the account and come back from it.
+    // The settings go up to the account and come back from it.
     @Test
     fun settingsUploadToTheAccountAndDownloadBack() {
         val page = startLivePage()
@@ -202,7 +202,7 @@ class FaceUnityDialogTest {
         assertEquals(0.05, kit.faceBeauty!!.redIntensity, 1e-6)
     }
 
-    // F5: nothing saved yet, and no download while a gift sticker is on the face.
+    // Nothing saved yet, and no download while a gift sticker is on the face.
     @Test
     fun downloadSaysWhenNothingIsSavedAndWaitsForAGiftSticker() {
         val page = startLivePage()
@@ -218,7 +218,7 @@ class FaceUnityDialogTest {
         FURenderManager.loadSticker(app)
     }
 
-    // F6: a preset look from the server is downloaded (its parameters, then its bundle) and worn.
+    // A preset look from the server is downloaded (its parameters, then its bundle) and worn.
     @Test
     fun serverMakeupLookIsDownloadedAndWorn() {
         val page = startLivePage()
@@ -236,7 +236,7 @@ class FaceUnityDialogTest {
         waitUntil { FURenderManager.getSystemMakeUpType(app) == 20402 }
     }
 
-    // F7: a filter from the server is downloaded and tints the preview, at 0.4 to start with.
+    // A filter from the server is downloaded and tints the preview, at 0.4 to start with.
     @Test
     fun serverFilterIsDownloadedAndTintsThePreview() {
         val page = startLivePage()
@@ -250,7 +250,7 @@ class FaceUnityDialogTest {
         assertEquals("4.0", panel.requireView().findViewById<android.widget.TextView>(R.id.beauty_tv_seek_bar_value)!!.text.toString())
     }
 
-    // F8: a sticker from the server is downloaded and put on; "none" takes it off.
+    // A sticker from the server is downloaded and put on; "none" takes it off.
     @Test
     fun serverStickerIsDownloadedAndNoneTakesItOff() {
         val page = startLivePage()

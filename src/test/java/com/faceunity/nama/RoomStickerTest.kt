@@ -39,7 +39,7 @@ import server.Backend
 import server.LibsApi
 
 /**
- * F10: a room event puts its sticker on the anchor's face (RoomStickerGiftView, FURenderManager.updateGiftSticker; a lost
+ * A room event puts its sticker on the anchor's face (RoomStickerGiftView, FURenderManager.updateGiftSticker; a lost
  * PK's penalty sticker, FUHelper.showLoseSticker), and the start-live page's extra stickers (FURenderHelp.addExtraSticker).
  */
 @RunWith(RobolectricTestRunner::class)

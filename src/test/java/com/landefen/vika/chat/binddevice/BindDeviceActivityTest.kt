@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Job 19: an account with no device bound binds this one. */
+/** An account with no device bound binds this one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Job 19: moving the account to this device needs its password; one without a password sets it first. */
+/** Moving the account to this device needs its password; one without a password sets it first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

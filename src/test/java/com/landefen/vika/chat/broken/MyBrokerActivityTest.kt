@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
 
-/** Shell job 45: my guild's page from the me tab; its boss makes a member an admin from the member list. */
+/** My guild's page from the me tab; its boss makes a member an admin from the member list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

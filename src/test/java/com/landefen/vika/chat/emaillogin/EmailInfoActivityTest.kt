@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import server.StartApi
 
-/** Job 16: the bound email, changed after its code is checked, or unbound by its code. */
+/** The bound email, changed after its code is checked, or unbound by its code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

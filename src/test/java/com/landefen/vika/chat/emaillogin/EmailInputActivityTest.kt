@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.StartApi
 
-/** Jobs 12 and 16: an email gets a code; the code logs its account in, or binds the email to the signed-in user. */
+/** An email gets a code; the code logs its account in, or binds the email to the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Shell job 46: a user's gift record (sent and received), from the user's own card in the room. */
+/** A user's gift record (sent and received), from the user's own card in the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Shell job 47: the room's gift record, from the room's gift panel; its tabs come from the start page's menu. */
+/** The room's gift record, from the room's gift panel; its tabs come from the start page's menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.Store
 
-/** Job 18: the password changes when the old one is right; the session is then read again and the account kept. */
+/** The password changes when the old one is right; the session is then read again and the account kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

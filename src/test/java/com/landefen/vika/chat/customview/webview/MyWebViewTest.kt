@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Shell job 55: the recharge terms open as a full-screen in-app page with its title, which the page's script closes. */
+/** The recharge terms open as a full-screen in-app page with its title, which the page's script closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

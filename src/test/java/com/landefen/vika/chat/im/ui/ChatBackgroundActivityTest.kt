@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Shell job 43: a room's owner picks one of the default backgrounds, and the room takes it. */
+/** A room's owner picks one of the default backgrounds, and the room takes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

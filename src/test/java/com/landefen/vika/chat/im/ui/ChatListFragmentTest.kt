@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Shell jobs 38 and 44: the message tab keeps the newest conversation on top, pinned ones above it, shows who is in a
+ * The message tab keeps the newest conversation on top, pinned ones above it, shows who is in a
  * room; a deleted conversation goes; the rows stay on the device; the server's announcement opens its page until closed.
  */
 @RunWith(RobolectricTestRunner::class)

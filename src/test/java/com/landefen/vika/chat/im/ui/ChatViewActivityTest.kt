@@ -41,7 +41,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Shell jobs 39, 40 and 54: the private chat, opened from its conversation on the message tab, sends typed text through
+ * The private chat, opened from its conversation on the message tab, sends typed text through
  * the chat's repository (RepositoryViewModel), and a gift picked in its gift panel with it; a refusal of the server shows
  * its message and marks the bubble failed. A held voice button and a picked photo go up to the object storage first,
  * then out as a voice or picture message that names the stored object.

@@ -15,7 +15,7 @@ import java.time.Duration
 import com.landefen.vika.press
 
 /*
- * Steps of the tests of chatroom jobs 43 to 71: taps, the windows and dialogs that they open over the room, and the
+ * Steps of the room's game, PK, club, task and dialog tests: taps, the windows and dialogs that they open over the room, and the
  * texts that these show.
  */
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Me job 45: a dress-up given in a room, from the anchor's card: a frame for seven days, paid by the giver. */
+/** A dress-up given in a room, from the anchor's card: a frame for seven days, paid by the giver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -27,7 +27,7 @@ import com.landefen.vika.scrollTo
 import com.landefen.vika.texts
 import com.landefen.vika.waitForScreen
 
-/** Job 36: the home tab's post feed: a comment written under a post shows under it. */
+/** The home tab's post feed: a comment written under a post shows under it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

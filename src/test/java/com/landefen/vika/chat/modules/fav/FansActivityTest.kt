@@ -21,7 +21,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.row
 
-/** Me job 54: my fans, from the me tab's fan count: take a fan off. */
+/** My fans, from the me tab's fan count: take a fan off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -32,7 +32,7 @@ import com.landefen.vika.texts
 import com.landefen.vika.waitForScreen
 
 /**
- * Jobs 30 to 34: a user's profile, opened as the lists open it (the user's uid): following them, asking their guild
+ * A user's profile, opened as the lists open it (the user's uid): following them, asking their guild
  * to join or sign, one's own recommended cover, intimate seats and gift wall.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,7 +164,7 @@ class HomepageActivityTest {
         waitForScreen { Backend.calls().any { it.path == "cover/hills.jpg" } }
     }
 
-    /** Job 35: the profile's posts open the user's post list, where a like adds the viewer to the likers. */
+    /** The profile's posts open the user's post list, where a like adds the viewer to the likers. */
     @Test
     fun likingAPostOfTheUsersPosts() {
         val page = profile(1002)

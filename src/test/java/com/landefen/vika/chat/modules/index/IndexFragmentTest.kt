@@ -32,7 +32,7 @@ import com.landefen.vika.scrollTo
 import com.landefen.vika.texts
 import com.landefen.vika.waitForScreen
 
-/** Jobs 20 to 24: the home tab's pages, as the start page's menus lay them out, and what each lists. */
+/** The home tab's pages, as the start page's menus lay them out, and what each lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -34,7 +34,7 @@ import com.landefen.vika.press
 import com.landefen.vika.textOf
 
 /**
- * Me jobs 47 to 50: the invite centre from the me tab: copy my code, lock my upline, share my link or its QR code,
+ * The invite centre from the me tab: copy my code, lock my upline, share my link or its QR code,
  * collect my earnings, and bind my inviter by a typed or scanned code.
  */
 @RunWith(RobolectricTestRunner::class)

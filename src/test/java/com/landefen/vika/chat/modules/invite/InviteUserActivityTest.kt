@@ -24,7 +24,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.row
 
-/** Me jobs 51 and 52: my invitees (remove one) and my disciples (share my link), from the me tab's counts. */
+/** My invitees (remove one) and my disciples (share my link), from the me tab's counts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

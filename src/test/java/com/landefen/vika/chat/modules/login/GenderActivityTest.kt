@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Job 14: a gender must be picked before confirming; the confirm asks once more, as it can't be changed, then the
+ * A gender must be picked before confirming; the confirm asks once more, as it can't be changed, then the
  * server stores it and the session is read again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Jobs 3, 7, 8, 9, 10 and 13: the login screen asks for the terms first, logs a new device in through the stand-in
+ * The login screen asks for the terms first, logs a new device in through the stand-in
  * (the start page's session stored), checks the ID and password before it logs in by them, logs in with Google's
  * account, and switches language.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.StartApi
 
-/** Job 11: a phone number gets a code by SMS; a wrong code is refused, the sent one logs its account in. */
+/** A phone number gets a code by SMS; a wrong code is refused, the sent one logs its account in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

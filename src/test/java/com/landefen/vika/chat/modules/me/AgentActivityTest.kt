@@ -19,7 +19,7 @@ import com.landefen.vika.chat.modules.me.fragment.AgentFragment
 import server.Backend
 import com.landefen.vika.row
 
-/** Me jobs 31 and 32: the agent panel turns order taking off once confirmed, and adds a way to reach the agent. */
+/** The agent panel turns order taking off once confirmed, and adds a way to reach the agent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import com.landefen.vika.chat.modules.me.fragment.AgentOrderFragment
 import com.landefen.vika.row
 
-/** Me job 33: the agent sees the withdrawals users placed with it, and where to pay each. */
+/** The agent sees the withdrawals users placed with it, and where to pay each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -19,7 +19,7 @@ import server.Backend
 import com.landefen.vika.row
 
 /**
- * Me jobs 15, 16 and 17: paying by agent opens the agents who take orders; buying coins from one, or withdrawing
+ * Paying by agent opens the agents who take orders; buying coins from one, or withdrawing
  * through one, sends the order to the agent's chat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.has
 
-/** Me job 3: a voice signature recorded from the profile editor goes up to the stand-in and shows on the profile. */
+/** A voice signature recorded from the profile editor goes up to the stand-in and shows on the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import com.landefen.vika.has
 
-/** Me job 11: a withdrawal that the server holds for a face check opens it; only a passed check lets it through. */
+/** A withdrawal that the server holds for a face check opens it; only a passed check lets it through. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

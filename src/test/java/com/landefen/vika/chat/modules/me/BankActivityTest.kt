@@ -17,7 +17,7 @@ import android.widget.TextView
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 26: a bank account filled in is saved to the stand-in and shows as bound. */
+/** A bank account filled in is saved to the stand-in and shows as bound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

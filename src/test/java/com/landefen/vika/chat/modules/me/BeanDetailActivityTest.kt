@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.landefen.vika.row
 
-/** Me job 18: the coin record, opened from the balance on the recharge screen, lists what was spent. */
+/** The coin record, opened from the balance on the recharge screen, lists what was spent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 7: a user found by ID is blocked, then listed, then unblocked. */
+/** A user found by ID is blocked, then listed, then unblocked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

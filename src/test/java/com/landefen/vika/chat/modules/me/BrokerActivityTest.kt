@@ -20,7 +20,7 @@ import server.Backend
 import com.landefen.vika.press
 import com.landefen.vika.textOf
 
-/** Me job 35: the broker panel, opened from the me tab, shows the guild and collects its flowers. */
+/** The broker panel, opened from the me tab, shows the guild and collects its flowers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

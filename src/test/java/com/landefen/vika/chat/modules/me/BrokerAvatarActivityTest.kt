@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Me job 38: my guild's avatar, from the me tab's guild page: its admin picks a photo, which becomes the guild's. */
+/** My guild's avatar, from the me tab's guild page: its admin picks a photo, which becomes the guild's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

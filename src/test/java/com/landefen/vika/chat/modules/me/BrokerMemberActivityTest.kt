@@ -25,7 +25,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me job 37: the guild's members, opened from the broker panel: make one an admin, remove one. */
+/** The guild's members, opened from the broker panel: make one an admin, remove one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import com.landefen.vika.has
 
-/** Me job 6: log out of every device, forget the location, close the account only with one's own ID. */
+/** Log out of every device, forget the location, close the account only with one's own ID. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

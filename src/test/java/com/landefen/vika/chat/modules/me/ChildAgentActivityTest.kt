@@ -17,7 +17,7 @@ import com.landefen.vika.chat.modules.me.fragment.ChildAgentFragment
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 34: an agent sends diamonds to a sub-agent; an empty amount is refused. */
+/** An agent sends diamonds to a sub-agent; an empty amount is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

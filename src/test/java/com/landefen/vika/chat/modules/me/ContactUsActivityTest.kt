@@ -24,7 +24,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 
 /**
- * Me jobs 64 and 65: contact support from the me tab: open a ticket of a chosen type, or report a user by their ID;
+ * Contact support from the me tab: open a ticket of a chosen type, or report a user by their ID;
  * each needs its text (or a picture) and the report its target.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 19: diamonds exchanged for flowers leave the store and the screen with the new count, and show in the diamond record. */
+/** Diamonds exchanged for flowers leave the store and the screen with the new count, and show in the diamond record. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -27,7 +27,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me job 43: the dress-up store from the me tab: buy a frame for a chosen time; an item not on sale can't be bought. */
+/** The dress-up store from the me tab: buy a frame for a chosen time; an item not on sale can't be bought. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
 
-/** Me job 2: a new nickname is saved to the stand-in and shows on the me tab after it reloads. */
+/** A new nickname is saved to the stand-in and shows on the me tab after it reloads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 22: the flower record, opened from the withdrawal screen, lists what came in and went out. */
+/** The flower record, opened from the withdrawal screen, lists what came in and went out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

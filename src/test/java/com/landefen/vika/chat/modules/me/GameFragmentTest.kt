@@ -28,7 +28,7 @@ import com.landefen.vika.row
 import com.landefen.vika.textOf
 
 /**
- * Me job 58: my game cards, in "my games" (MyGameDialog, which the room's game view opens; shown here over the main
+ * My game cards, in "my games" (MyGameDialog, which the room's game view opens; shown here over the main
  * screen the same way, as room entry is not in this branch): add a card, edit it, delete one.
  */
 @RunWith(RobolectricTestRunner::class)

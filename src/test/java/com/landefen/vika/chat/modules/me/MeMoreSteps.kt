@@ -19,7 +19,7 @@ import com.landefen.vika.idle
 import com.landefen.vika.press
 
 /*
- * Steps of the tests of me jobs 35 to 73: the app started on its rank tab, the screens that taps open, the list of
+ * Steps of the me tab's broker, level, noble, dress-up, invite, fan, task, rank and support tests: the app started on its rank tab, the screens that taps open, the list of
  * a screen's fragment, and the confirm popup.
  */
 

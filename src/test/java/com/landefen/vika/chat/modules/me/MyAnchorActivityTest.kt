@@ -26,7 +26,7 @@ import com.landefen.vika.row
 import com.landefen.vika.textOf
 import com.landefen.vika.texts
 
-/** Me job 36: my signed anchors, opened from the broker panel: collect an anchor's fee, see their live days by month. */
+/** My signed anchors, opened from the broker panel: collect an anchor's fee, see their live days by month. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -18,7 +18,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.textOf
 
-/** Me job 39: the broker's level page, opened from the broker panel: level, progress, rights and the level table. */
+/** The broker's level page, opened from the broker panel: level, progress, rights and the level table. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -20,7 +20,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me job 56: my fan clubs from the me tab: wear the badge, turn notices off, renew. */
+/** My fan clubs from the me tab: wear the badge, turn notices off, renew. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

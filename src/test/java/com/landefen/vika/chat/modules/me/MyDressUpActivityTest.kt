@@ -20,7 +20,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me job 44: my dress-ups, from the store's "my" link: wear a frame, take it off, renew it. */
+/** My dress-ups, from the store's "my" link: wear a frame, take it off, renew it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -19,7 +19,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.texts
 
-/** Me job 57: my gift wall from the me tab: the gifts I got, with their counts. */
+/** My gift wall from the me tab: the gifts I got, with their counts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

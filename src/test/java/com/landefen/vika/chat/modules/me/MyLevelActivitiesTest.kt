@@ -21,7 +21,7 @@ import com.landefen.vika.press
 import com.landefen.vika.textOf
 
 /**
- * Me job 40: the wealth and live level pages (from the me tab) and the contribution level page (from the invite
+ * The wealth and live level pages (from the me tab) and the contribution level page (from the invite
  * centre's level row) show the level, the progress to the next, its rights and the level table.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import com.landefen.vika.row
 import com.landefen.vika.textOf
 
 /**
- * Me job 73: my skills (MyPerformanceDialog, which the room opens for its anchor; shown over the main screen the
+ * My skills (MyPerformanceDialog, which the room opens for its anchor; shown over the main screen the
  * same way, as room entry is not on this branch): delete one.
  */
 @RunWith(RobolectricTestRunner::class)

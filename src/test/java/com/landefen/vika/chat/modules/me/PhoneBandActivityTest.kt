@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import server.StartApi
 
-/** Job 15: a number, its country picked from the list, gets a code by SMS; the code binds it to the account. */
+/** A number, its country picked from the list, gets a code by SMS; the code binds it to the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -31,7 +31,7 @@ import java.time.Duration
 import com.landefen.vika.has
 
 /**
- * Job 15: the bound number is changed after a code to it is checked, or unbound by a code asked for again on the
+ * The bound number is changed after a code to it is checked, or unbound by a code asked for again on the
  * code screen; both go on to binding a number.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.row
 
-/** Me job 55: guardians from the me tab: who guards me, whom I guard, and renewing a guard. */
+/** Guardians from the me tab: who guards me, whom I guard, and renewing a guard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

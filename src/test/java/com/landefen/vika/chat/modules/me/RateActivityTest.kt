@@ -22,7 +22,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.row
 
-/** Me job 59: tasks from the me tab: claim a finished daily task's prize. */
+/** Tasks from the me tab: claim a finished daily task's prize. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 
 /**
- * Me jobs 13 and 14: a recharge for oneself asks for the agreement first, one for another user goes to the ID typed;
+ * A recharge for oneself asks for the agreement first, one for another user goes to the ID typed;
  * each opens an order that stays unpaid (no payment service pays it), so no balance moves.
  */
 @RunWith(RobolectricTestRunner::class)

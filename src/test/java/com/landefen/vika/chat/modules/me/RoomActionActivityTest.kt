@@ -27,7 +27,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me job 60: the ranking event, from the rank tab's banner: the event's ranking and claiming my prize, once. */
+/** The ranking event, from the rank tab's banner: the event's ranking and claiming my prize, once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -23,7 +23,7 @@ import com.landefen.vika.row
 import com.landefen.vika.textOf
 
 /**
- * Me job 69: the bag's log (RoomBagDetailDialog, which the gift panels open; shown over the main screen the same
+ * The bag's log (RoomBagDetailDialog, which the gift panels open; shown over the main screen the same
  * way, as room entry is not on this branch): each item names where it came from.
  */
 @RunWith(RobolectricTestRunner::class)

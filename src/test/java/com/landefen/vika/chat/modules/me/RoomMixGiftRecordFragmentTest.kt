@@ -25,7 +25,7 @@ import com.landefen.vika.row
 import com.landefen.vika.textOf
 
 /**
- * Me job 70: gift synthesis history (RoomMixGiftRecordDialog, which the synthesis dialog opens; shown over the main
+ * Gift synthesis history (RoomMixGiftRecordDialog, which the synthesis dialog opens; shown over the main
  * screen the same way, as room entry is not on this branch): mine, then everyone's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import com.landefen.vika.has
 import com.landefen.vika.idle
 
 /**
- * Me job 71: the wish record (RoomWishRecordDialog, which the wish dialog opens; shown over the main screen the same
+ * The wish record (RoomWishRecordDialog, which the wish dialog opens; shown over the main screen the same
  * way, as room entry is not on this branch): my wishes by day.
  */
 @RunWith(RobolectricTestRunner::class)

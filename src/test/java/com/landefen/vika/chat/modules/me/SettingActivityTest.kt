@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Me job 4 and shell job 5: the sound switch is kept on the device, the video switch on the server; logging out
+ * The sound switch is kept on the device, the video switch on the server; logging out
  * forgets the user, leaves the broker and opens login.
  */
 @RunWith(RobolectricTestRunner::class)

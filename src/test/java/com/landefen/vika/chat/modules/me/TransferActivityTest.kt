@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
 import server.Backend
 
-/** Me job 23: a stage that is due converts, as the room menu opens it for an anchor. */
+/** A stage that is due converts, as the room menu opens it for an anchor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -16,7 +16,7 @@ import android.widget.EditText
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 27: a USDT address is bound only with its warning ticked. */
+/** A USDT address is bound only with its warning ticked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

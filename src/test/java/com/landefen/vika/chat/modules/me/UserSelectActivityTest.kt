@@ -36,7 +36,7 @@ import com.landefen.vika.has
 import com.landefen.vika.waitForScreen
 
 /**
- * Job 4, and jobs 5 and 6 through the stand-in: a saved account is switched to from settings; one saved without its
+ * Switching accounts through the stand-in: a saved account is switched to from settings; one saved without its
  * key is refused; one the server no longer knows logs the app out (no_login); one is removed from the list.
  */
 @RunWith(RobolectricTestRunner::class)

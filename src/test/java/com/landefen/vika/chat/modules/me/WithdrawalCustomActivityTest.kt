@@ -16,7 +16,7 @@ import android.widget.EditText
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 28: a custom way (PayPal) needs its account typed, then is bound. */
+/** A custom way (PayPal) needs its account typed, then is bound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

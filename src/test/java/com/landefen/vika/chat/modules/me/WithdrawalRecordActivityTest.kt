@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.row
 
-/** Me job 30: a withdrawal that the agent has paid is confirmed as received from its record. */
+/** A withdrawal that the agent has paid is confirmed as received from its record. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

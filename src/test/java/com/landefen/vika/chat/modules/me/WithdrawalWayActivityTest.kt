@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import server.Backend
 import com.landefen.vika.row
 
-/** Me jobs 25 and 29: the ways to withdraw show what is bound; an unbound bank opens the bank form; the ID card is uploaded. */
+/** The ways to withdraw show what is bound; an unbound bank opens the bank form; the ID card is uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -53,7 +53,7 @@ class WithdrawalWayActivityTest {
         follow(ways, BankActivity::class.java)
     }
 
-    // Job 29: the ID card is typed in, its photo picked from the album and uploaded, and submitted with auth/card;
+    // The ID card is typed in, its photo picked from the album and uploaded, and submitted with auth/card;
     // reopened, the form shows the card on file, locked.
     @Test
     fun idCardFromTheAlbumIsSubmittedAndShowsAsUploaded() {

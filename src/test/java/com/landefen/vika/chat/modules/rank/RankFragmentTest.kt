@@ -32,7 +32,7 @@ import com.landefen.vika.press
 import com.landefen.vika.row
 import com.landefen.vika.textOf
 
-/** Me jobs 61 to 63: the rank tab's boards and claiming my prize, a board's full ranking, and the events list. */
+/** The rank tab's boards and claiming my prize, a board's full ranking, and the events list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -10,7 +10,7 @@ import com.landefen.vika.waitUntil
 import org.robolectric.Shadows.shadowOf
 
 /*
- * Steps of the PK, gift, music, call and link tests (jobs-room.md E to I), beside RoomTestHelper's room entry.
+ * Steps of the PK, gift, music, call and link tests beside RoomTestHelper's room entry.
  */
 
 /** The views under [root] that show [text]. */

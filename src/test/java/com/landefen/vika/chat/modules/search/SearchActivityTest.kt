@@ -25,7 +25,7 @@ import com.landefen.vika.scrollTo
 import com.landefen.vika.waitForScreen
 
 /**
- * Job 27, opened from the home tab: the rooms the user was in, a search that finds a user to follow; a search goes
+ * The search, opened from the home tab: the rooms the user was in, a search that finds a user to follow; a search goes
  * into the history, which the next visit lists; an empty box only hints.
  */
 @RunWith(RobolectricTestRunner::class)

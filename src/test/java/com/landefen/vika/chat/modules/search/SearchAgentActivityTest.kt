@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.landefen.vika.waitForScreen
 
-/** Job 28: the agent search, opened from the agent recharge screen, lists the agents whose name holds the text. */
+/** The agent search, opened from the agent recharge screen, lists the agents whose name holds the text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -29,7 +29,7 @@ import com.landefen.vika.has
 import com.landefen.vika.press
 import com.landefen.vika.row
 
-/** Me job 66: my tickets from support's record link: read one and reply; a closed report can't be answered. */
+/** My tickets from support's record link: read one and reply; a closed report can't be answered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 
 /**
- * Shell job 49's retry: a Google purchase that was paid and stored but not consumed (the app ended first) is consumed
+ * The retry of a Google payment: a Google purchase that was paid and stored but not consumed (the app ended first) is consumed
  * and reported to the server when the app starts again with its user stored.
  */
 @RunWith(RobolectricTestRunner::class)

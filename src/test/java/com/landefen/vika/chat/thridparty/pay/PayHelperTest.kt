@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Backend
 
 /**
- * Shell jobs 48 and 49: a coin pack bought with Google opens Play's purchase sheet through the served billing client;
+ * A coin pack bought with Google opens Play's purchase sheet through the served billing client;
  * closing it charges nothing, and a paid purchase is consumed, no longer kept as pending, and reported to the server,
  * which pays its order: the recharge screen shows the new balance. (GooglePayHelper keeps one
  * billing client per process, whose purchase listener the billing client registers as it connects: one test.)

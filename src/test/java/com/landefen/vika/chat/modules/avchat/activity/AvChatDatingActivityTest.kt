@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 
 /**
- * Call job H1: random dating from the message tab's dating button. The radar screen (AvChatDatingActivity) asks the
+ * Random dating from the message tab's dating button. The radar screen (AvChatDatingActivity) asks the
  * stand-in for users to match and video-calls each of them (msg/chat-to); the first who answers opens the call.
  */
 @RunWith(RobolectricTestRunner::class)

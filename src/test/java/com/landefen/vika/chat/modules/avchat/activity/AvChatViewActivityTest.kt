@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 
 /**
- * Call jobs H2 to H5 and H7: Minh video-calls Lan through the stand-in (msg/chat-to, pushed to Lan as chat_to); the
+ * Minh video-calls Lan through the stand-in (msg/chat-to, pushed to Lan as chat_to); the
  * incoming-call banner (FloatCallingView) answers or refuses it; the answered call's screen (AvChatViewActivity,
  * then AvAudioFragment) reports the call, sends a gift, floats in a window and ends from either side.
  */

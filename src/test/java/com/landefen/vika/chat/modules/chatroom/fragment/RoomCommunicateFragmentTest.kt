@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room job 29: the anchor invites someone they follow into the room, from the room's messages panel. */
+/** The anchor invites someone they follow into the room, from the room's messages panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room job 50: the anchor picks, starts or pays for a web game for her own room from its game chip. */
+/** The anchor picks, starts or pays for a web game for her own room from its game chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

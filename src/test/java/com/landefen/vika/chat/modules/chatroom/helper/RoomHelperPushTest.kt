@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
 
-/** Chat-room job 71: what RoomHelper does for the room's messages: a warning to the anchor, and being taken off the mic. */
+/** What RoomHelper does for the room's messages: a warning to the anchor, and being taken off the mic. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

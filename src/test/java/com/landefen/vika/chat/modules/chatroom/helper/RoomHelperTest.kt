@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room jobs 1 to 5: entering a room, from a copied share code too, leaving, minimising, the helper as a service, the in-action. */
+/** Entering a room, from a copied share code too, leaving, minimising, the helper as a service, the in-action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

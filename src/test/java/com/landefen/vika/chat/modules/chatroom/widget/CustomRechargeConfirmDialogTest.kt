@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Chat-room job 37: a custom number of beans, paid in diamonds from the room's recharge sheet, is confirmed first. */
+/** A custom number of beans, paid in diamonds from the room's recharge sheet, is confirmed first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Chat-room jobs 61, 64 to 66: the live room's top bar and audience, its connect-mic seats and its action list. */
+/** The live room's top bar and audience, its connect-mic seats and its action list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

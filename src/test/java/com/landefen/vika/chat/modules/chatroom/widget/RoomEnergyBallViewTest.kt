@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import kotlin.math.roundToInt
 import server.Backend
 
-/** Chat-room job 63: the voice room's energy ball, which gifts to the anchor fill. */
+/** The voice room's energy ball, which gifts to the anchor fill. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

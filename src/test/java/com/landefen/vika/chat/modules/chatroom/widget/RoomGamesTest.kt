@@ -52,7 +52,7 @@ import com.landefen.vika.press
 import com.landefen.vika.shows
 import com.landefen.vika.textOf
 
-/** Chatroom jobs 43 to 50: the room's game centre and the games that it opens. */
+/** The room's game centre and the games that it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

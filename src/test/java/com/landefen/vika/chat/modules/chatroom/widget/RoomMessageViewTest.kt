@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Chat-room jobs 28 and 33: what another user's room message shows on the voice room: a gift's chat line, a flying bullet. */
+/** What another user's room message shows on the voice room: a gift's chat line, a flying bullet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

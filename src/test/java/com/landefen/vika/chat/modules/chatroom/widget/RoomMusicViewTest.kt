@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Chatroom job 15 (the room's lyrics view) with music job G2's lyric sync: the anchor's phone sends the song's state
+ * The room's lyrics view with its lyric sync: the anchor's phone sends the song's state
  * on its stream as SEI messages (RoomMusicManager.sendSeiMsg); a listener's player hands them to
  * RoomMusicManager.onRecvSEIMsg, which fetches the song's lyrics from where music/play said they are and opens the
  * room's lyrics view, which follows the time that the messages carry.

@@ -37,7 +37,7 @@ import server.Backend
 import com.landefen.vika.press
 import com.landefen.vika.textOf
 
-/** Chatroom jobs 54 and 55: an anchor in her live room answers another anchor's PK invitation. */
+/** An anchor in her live room answers another anchor's PK invitation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

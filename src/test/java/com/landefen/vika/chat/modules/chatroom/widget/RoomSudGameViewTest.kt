@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.press
 
-/** Chatroom job 48: a Sud game takes the voice room (RoomSudGameView). */
+/** A Sud game takes the voice room (RoomSudGameView). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import com.landefen.vika.chat.customview.dialog.RoomCustomDialog
 import server.Backend
 
-/** Chat-room jobs 6 to 18 and 26: the voice room's screen (seat panel, video seats, bottom bar, top-right menu, its dialogs). */
+/** The voice room's screen (seat panel, video seats, bottom bar, top-right menu, its dialogs). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

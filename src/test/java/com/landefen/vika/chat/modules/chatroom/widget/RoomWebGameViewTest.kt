@@ -30,7 +30,7 @@ import server.Backend
 import com.landefen.vika.idle
 import com.landefen.vika.press
 
-/** Chatroom job 49: a voice or live room in H5 game mode (RoomWebGameView), floated in the live room. */
+/** A voice or live room in H5 game mode (RoomWebGameView), floated in the live room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import com.landefen.vika.waitForScreen
 
-/** Job 26: the server's sud_game_create opens the game over the current screen, which runs once its start code comes. */
+/** The server's sud_game_create opens the game over the current screen, which runs once its start code comes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import com.landefen.vika.scrollTo
 import com.landefen.vika.waitForScreen
 
-/** Job 25: the game page, a tab of the main screen: the user's beans, and zones that switch the room list below. */
+/** The game page, a tab of the main screen: the user's beans, and zones that switch the room list below. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -38,7 +38,7 @@ import server.Backend
 import com.landefen.vika.waitForScreen
 
 /**
- * Link jobs I1 and I2: the following page's banner cards route their ads (ADHelper.setClick): "pay" opens the
+ * The following page's banner cards route their ads (ADHelper.setClick): "pay" opens the
  * recharge page; "sud_game_start" asks game/sud-start, which puts the user in the game's match queue, shown as the
  * floating game bubble (FloatGameView) until the user cancels the match from it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 50: a PIN typed twice turns teenager mode on and locks the app on the teenager page; only that PIN turns it off. */
+/** A PIN typed twice turns teenager mode on and locks the app on the teenager page; only that PIN turns it off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -27,7 +27,7 @@ import java.time.LocalDate
 import com.landefen.vika.press
 import com.landefen.vika.textOf
 
-/** Me job 41: noble membership from the me tab: open a tier, turn stealth on, collect the daily prize. */
+/** Noble membership from the me tab: open a tier, turn stealth on, collect the daily prize. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

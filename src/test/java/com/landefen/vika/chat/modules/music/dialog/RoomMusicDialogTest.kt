@@ -43,9 +43,9 @@ import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Music jobs G1 and G5: the anchor's music panel (RoomMusicDialog), opened from the voice room's music line, lists
+ * The anchor's music panel (RoomMusicDialog), opened from the voice room's music line, lists
  * the stand-in's songs by its menu; a song asked for is requested from music/play, and a song is kept as a favourite.
- * G2: the songs the panel plays are preloaded from the music service (the stand-in's MusicService) and play from the
+ * The songs the panel plays are preloaded from the music service (the stand-in's MusicService) and play from the
  * local streaming server, one after another.
  */
 @RunWith(RobolectricTestRunner::class)

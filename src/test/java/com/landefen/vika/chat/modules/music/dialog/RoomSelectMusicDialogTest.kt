@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 
 /**
- * Music jobs G3 and G4: a listener in a room that takes paid songs asks the anchor for one with the song gift
+ * A listener in a room that takes paid songs asks the anchor for one with the song gift
  * (RoomSelectMusicDialog, RoomMusicGiftDialog), and the room's song requests are listed on its record tab.
  */
 @RunWith(RobolectricTestRunner::class)

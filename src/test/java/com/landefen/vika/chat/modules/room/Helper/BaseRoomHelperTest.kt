@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import java.time.Duration
 
-/** Room jobs C6 (taking a friend off one's intimate seat, from one's profile) and C9 (the heartbeat while in a room, and the platform stopping the room). */
+/** Taking a friend off one's intimate seat, from one's profile; the heartbeat while in a room, and the platform stopping the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

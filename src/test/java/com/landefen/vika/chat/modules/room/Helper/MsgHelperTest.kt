@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Room jobs D1 to D3, C7 and C8: what the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
+ * What the room's topic brings (MqttHelper hands it to MsgHelper and RoomMsgHelper), in the form
  * the stand-in publishes it: {type, room_id, data}.
  */
 @RunWith(RobolectricTestRunner::class)

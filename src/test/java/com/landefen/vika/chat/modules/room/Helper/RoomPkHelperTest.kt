@@ -28,7 +28,7 @@ import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.live.widget.RankRuleDialog
 import server.Backend
 
-/** PK jobs E1 and E2: anchors matched into a PK through the stand-in, and what their rooms show of it. */
+/** Anchors matched into a PK through the stand-in, and what their rooms show of it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -56,7 +56,7 @@ import com.landefen.vika.scrollTo
 import com.landefen.vika.texts
 import com.landefen.vika.waitForScreen
 
-/** Room jobs A1 to A6: entering a voice room from the home list or a live room, a locked one, coming back to it, moving on and leaving. */
+/** Entering a voice room from the home list or a live room, a locked one, coming back to it, moving on and leaving. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -41,7 +41,7 @@ import server.Backend
 import java.time.Duration
 
 /**
- * Room jobs C1 to C6: mic seats in a voice room (taken, applied for, invited to, locked or muted by its owner or an
+ * Mic seats in a voice room (taken, applied for, invited to, locked or muted by its owner or an
  * admin), video on the mic, following the anchor and checking in.
  */
 @RunWith(RobolectricTestRunner::class)

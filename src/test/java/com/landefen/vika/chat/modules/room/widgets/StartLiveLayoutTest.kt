@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Room jobs B1 to B4: the anchor's start-live page (going live, its cover and close buttons, the beauty saved on the server) and ending the live. */
+/** The anchor's start-live page (going live, its cover and close buttons, the beauty saved on the server) and ending the live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

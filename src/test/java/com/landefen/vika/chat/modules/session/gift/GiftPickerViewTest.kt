@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Gift jobs F1 to F5: the room's gift panel (GiftPickerView and its tabs) sending through the stand-in. */
+/** The room's gift panel (GiftPickerView and its tabs) sending through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

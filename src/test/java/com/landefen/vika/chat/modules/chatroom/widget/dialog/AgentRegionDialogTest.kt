@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Chat-room job 68: an agent's back-office dialogs; the regions she serves, from her agent panel. */
+/** An agent's back-office dialogs; the regions she serves, from her agent panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

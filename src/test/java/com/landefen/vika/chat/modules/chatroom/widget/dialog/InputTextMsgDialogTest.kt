@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
 
-/** Chat-room job 27: a chat line typed in the room's input goes to the room, and comes back on its public screen. */
+/** A chat line typed in the room's input goes to the room, and comes back on its public screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 
 /**
- * Chat-room jobs 56, 57 and 69: an anchor's fan club and guard, opened from the anchor's card in her room, and the
+ * An anchor's fan club and guard, opened from the anchor's card in her room, and the
  * server's tip (UpMicPermissionDialog) that a guard's seat gives a listener who is no guard.
  */
 @RunWith(RobolectricTestRunner::class)

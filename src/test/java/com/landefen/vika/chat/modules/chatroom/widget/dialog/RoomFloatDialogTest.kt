@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Chat-room job 42: minimised without the overlay permission, the room asks for it; confirming opens the system's overlay settings. */
+/** Minimised without the overlay permission, the room asks for it; confirming opens the system's overlay settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room jobs 38, 16, 25 and 39: the room's "more" panel of tools: the rich-level switch, the room's sound, the admin list, blocking messages. */
+/** The room's "more" panel of tools: the rich-level switch, the room's sound, the admin list, blocking messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

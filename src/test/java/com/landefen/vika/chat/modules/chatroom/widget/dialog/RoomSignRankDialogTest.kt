@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room job 58, one's own side: the rooms one checked in to, and the extra check-in one buys. */
+/** One's own check-ins: the rooms one checked in to, and the extra check-in one buys. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import java.time.Duration
 
-/** Chat-room job 41: on the start-live page, the anchor moves their daily live hour on the time wheel. */
+/** On the start-live page, the anchor moves their daily live hour on the time wheel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Chat-room jobs 19 to 23: the user card in the room, and what it offers (follow, kick, guild, intimate seats). */
+/** The user card in the room, and what it offers (follow, kick, guild, intimate seats). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],

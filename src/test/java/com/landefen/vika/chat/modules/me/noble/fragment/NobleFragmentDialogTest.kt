@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
-/** Me job 42: the noble store in a room, from the gift panel's noble entry: open a tier, bought in the room. */
+/** The noble store in a room, from the gift panel's noble entry: open a tier, bought in the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
