@@ -51,16 +51,15 @@ import server.Backend
 import server.RoomMoreApi
 
 /**
- * Chatroom gift jobs 31 (a doodle gift, painted and replayed), 32 (a luxury gift's full-screen effect), 34 (mixing gifts), 35
- * (wishes) and 36 (recharge from the room): Lan (1001) in Minh's voice room 1002. Job 30 (the gift panel) is
- * GiftPickerViewTest's.
+ * The room's gifts: a doodle gift, painted and replayed; a luxury gift's full-screen effect; mixing gifts; wishes;
+ * and recharge from the room: Lan (1001) in Minh's voice room 1002. The gift panel is GiftPickerViewTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
     instrumentedPackages = ["org.libsodium.jni"]
 )
-class RoomGiftJobsTest {
+class RoomGiftsTest {
 
     @After
     fun stopApp() {
