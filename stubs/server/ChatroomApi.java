@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): the voice-room screen: entering, seats, users, chat, gifts and the more panel (chatroom jobs 1 to 42).
+// Stand-in backend (tests only): the voice-room screen: entering, seats, users, chat, gifts and the more panel.
 // Rooms are RoomApi's ("rooms" by id, the owner's uid); a change that the room's others see goes out on its topic.
 package server;
 

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): the voice room's games, PK, club, tasks and shared dialogs (chatroom jobs 43 to 71).
+// Stand-in backend (tests only): the voice room's games, PK, club, tasks and shared dialogs.
 // The room's game centre is "room_games" (RoomStateInfo.RoomGameList); the blind box is "wheel", whose boxes each
 // give their prizes in turn, one a draw; every draw and monster prize is logged in "game_log".
 // A room given a web game ("web_game", an id of "web_games") is in H5 game mode; a room that offers web games
@@ -43,7 +43,7 @@ public final class GamesApi {
         state.add("game_data", data);
     }
 
-    // ---- PK invitations (jobs 54, 55)
+    // ---- PK invitations
 
     private static void pkInvites() {
         // An anchor invites another (origin friend or skill): the invitee's room gets pk_apply or skill_pk_apply
@@ -108,7 +108,7 @@ public final class GamesApi {
         return null;
     }
 
-    // ---- Games (jobs 43 to 50)
+    // ---- Games
 
     private static void games() {
         // The owner's game picker: the web games (GameAddListData.ListBean) and whether she must open them first.
@@ -221,7 +221,7 @@ public final class GamesApi {
         });
     }
 
-    // ---- The monster game (job 45)
+    // ---- The monster game
 
     private static void monster() {
         // MonsterDataData: the round, and the user's own fires and unopened chests on the eight seats.

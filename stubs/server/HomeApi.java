@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): home and discovery, profiles and posts (shell jobs 20 to 37).
+// Stand-in backend (tests only): home and discovery, profiles and posts.
 package server;
 
 import com.google.gson.JsonArray;
@@ -183,7 +183,7 @@ final class HomeApi {
         Backend.key("fav_list", (r, reply) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : follows(r.uid())) rows.add(card(Backend.store().user(e.getAsLong())));
-            // In the user's own room, each row offers to invite them in (chatroom job 29, RoomFavAdapter).
+            // In the user's own room, each row offers to invite them in (RoomFavAdapter).
             if ("room".equals(r.param("created_in")) && r.param("created_in_id").equals(String.valueOf(r.uid()))) {
                 for (JsonElement row : rows) {
                     row.getAsJsonObject().addProperty("button_text", "Invite");

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): the libraries: beauty settings, uploads, downloads, location, the log upload (jobs-libs.md).
+// Stand-in backend (tests only): the libraries: beauty settings, uploads, downloads, location, the log upload.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): the me tab: profile, settings, account, wallet, withdrawal and agents (me jobs 1 to 34).
+// Stand-in backend (tests only): the me tab: profile, settings, account, wallet, withdrawal and agents.
 package server;
 
 import com.google.gson.JsonArray;

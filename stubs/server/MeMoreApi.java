@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): the me tab: brokers, levels, noble, dress-up, invites, fans, tasks, ranks and support (me jobs 35 to 73).
+// Stand-in backend (tests only): the me tab: brokers, levels, noble, dress-up, invites, fans, tasks, ranks and support.
 package server;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,7 @@ final class MeMoreApi {
         roomPieces();
     }
 
-    // ---- Brokers (jobs 35 to 39): "brokers" (one guild each, its boss and what it has earned) and
+    // ---- Brokers: "brokers" (one guild each, its boss and what it has earned) and
     // "broker_members" (who is in which guild: admin, signed, the fee waiting for the broker).
 
     private static void brokers() {
@@ -267,7 +267,7 @@ final class MeMoreApi {
         return null;
     }
 
-    // ---- Levels (job 40): the user's wealth, live and partner (contribution) levels, the progress to the next one as a
+    // ---- Levels: the user's wealth, live and partner (contribution) levels, the progress to the next one as a
     // fraction ("<kind>_level_percent"), and each kind's rights and level table ("level_rights", "level_tables").
 
     private static void levels() {
@@ -292,7 +292,7 @@ final class MeMoreApi {
         }
     }
 
-    // ---- Noble (jobs 41, 42): seven tiers ("nobles", by level), bought for 30 days; the user keeps noble_level,
+    // ---- Noble: seven tiers ("nobles", by level), bought for 30 days; the user keeps noble_level,
     // noble_end, stealth and the day of the last daily prize (noble_prize_day).
 
     private static void noble() {
@@ -370,7 +370,7 @@ final class MeMoreApi {
         });
     }
 
-    // ---- Dress-up (jobs 43 to 46): avatar frames and pets on sale ("frames", "pets": prices by days), and those that
+    // ---- Dress-up: avatar frames and pets on sale ("frames", "pets": prices by days), and those that
     // users own ("user_frames", "user_pets": uid, id, end, worn).
 
     private static void dressUp() {
@@ -500,7 +500,7 @@ final class MeMoreApi {
         return ok();
     }
 
-    // ---- Invites (jobs 47 to 52): a user's partner code and earnings to collect (partner_bean, partner_flower); the
+    // ---- Invites: a user's partner code and earnings to collect (partner_bean, partner_flower); the
     // inviter that a user bound (user/set key=inviter: a uid or a partner code). Disciples are the invitees' invitees.
 
     private static void invites() {
@@ -600,7 +600,7 @@ final class MeMoreApi {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : fallback;
     }
 
-    // ---- Fans, guardians, fan clubs, the gift wall and game cards (jobs 54 to 58).
+    // ---- Fans, guardians, fan clubs, the gift wall and game cards.
     // "user_fav" (who follows whom: uid, to_uid), "wards" (uid guards to_uid at a level until end), "club_members"
     // (uid is in to_uid's fan club: level, exp, end, badge, notify), "gift_wall" (gifts a user got: uid, gift,
     // count), "games" with their areas and levels, and "user_games" (a user's game cards).
@@ -862,7 +862,7 @@ final class MeMoreApi {
         return card != null && card.get("uid").getAsLong() == r.uid() ? card : null;
     }
 
-    // ---- Tasks (job 59): the task tabs ("task_menu", by type), their tasks ("tasks": in a panel of a tab, with a
+    // ---- Tasks: the task tabs ("task_menu", by type), their tasks ("tasks": in a panel of a tab, with a
     // prize in beans) and each user's progress and claims ("user_tasks").
 
     private static final String[] TASK_TYPES = {"daily_task", "growth_task"};
@@ -940,7 +940,7 @@ final class MeMoreApi {
         return null;
     }
 
-    // ---- Rankings (jobs 60 to 63): boards of the rank tab ("rank_boards": by menu type, users in rank order, bean
+    // ---- Rankings: boards of the rank tab ("rank_boards": by menu type, users in rank order, bean
     // prizes by rank, who claimed them), its banner ("rank_ad"), the ranking event ("match") and the events list
     // ("events").
 
@@ -1104,7 +1104,7 @@ final class MeMoreApi {
         return Backend.store().link("user_fav", uid, to) != null;
     }
 
-    // ---- Support (jobs 64 to 66): the ticket types ("ticket_types": problem and report) and the tickets
+    // ---- Support: the ticket types ("ticket_types": problem and report) and the tickets
     // ("tickets": a user's problem or report, its type, target, state and messages, unread when support answered).
 
     private static void support() {
@@ -1237,7 +1237,7 @@ final class MeMoreApi {
         return "";
     }
 
-    // ---- Room pieces (jobs 68 to 73): my room's members, the bag's log ("bag_log"), gift synthesis
+    // ---- Room pieces: my room's members, the bag's log ("bag_log"), gift synthesis
     // ("gift_up_log"), wishes ("wish_log") and an anchor's skills, requested with a gift ("skills").
 
     private static void roomPieces() {

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): rooms: entering, going live, mic seats and room messages (jobs-room.md A to D).
+// Stand-in backend (tests only): rooms: entering, going live, mic seats and room messages.
 // A room is stored under "rooms" by its id, which is its owner's uid; "online" holds the uids in it, "seats" its mic
 // seats. Its messages go out on its room_chat_topic, as {type, room_id, data}, the form MqttHelper hands MsgHelper.
 package server;
@@ -33,7 +33,7 @@ final class RoomApi {
             if (!contains(room, "online", r.uid())) room.getAsJsonArray("online").add(r.uid());
             JsonObject reply = roomState(room);
             reply.add("user", roomUser(room, user));
-            // What to open once in the room (UserBean.in_action), as the entry asked (chatroom job 5).
+            // What to open once in the room (UserBean.in_action), as the entry asked.
             if (r.has("in_action")) {
                 JsonObject inAction = new JsonObject();
                 inAction.addProperty("action", r.param("in_action"));
@@ -74,7 +74,7 @@ final class RoomApi {
             reply.addProperty("room_cover", str(user, "room_cover"));
             reply.addProperty("show_rate_panel", 0);
             reply.addProperty("start_live_ann", "");
-            // The anchor's daily start hour (user/set day_live_start_at), as the start page shows it (chatroom job 41).
+            // The anchor's daily start hour (user/set day_live_start_at), as the start page shows it.
             reply.addProperty("day_live_start_at_str", ChatroomApi.liveHour(user));
             reply.addProperty("day_live_start_at_text", ChatroomApi.liveTime(user));
             JsonObject notice = new JsonObject();
@@ -623,7 +623,7 @@ final class RoomApi {
         list.remove(new JsonPrimitive(uid));
     }
 
-    // ---- Chatroom gift jobs 34 and 35. Mixing: one of each bag gift picked (select_gift_ids) goes in, the mix costs
+    // ---- Gift mixing and wishes. Mixing: one of each bag gift picked (select_gift_ids) goes in, the mix costs
     // the beans they are worth, and gives the cheapest gift on sale that is worth more (none: the gifts are lost,
     // unless is_safe kept them); each mix is logged in "gift_up_log". Wishes: the round's intro, the places that the
     // draws named ("wish_results", RoomMoreApi.drawWish), the newest first, and the wish gifts.

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): rooms: PK, gifts, music, calls and links (jobs-room.md E to I).
+// Stand-in backend (tests only): rooms: PK, gifts, music, calls and links.
 // Gifts on sale are in "gifts" (bean_need each), the panel's tabs in "gift_menu", what users hold in "bags"; a sent
 // gift is logged in "gift_logs", moves beans from the sender to the receiver's flowers and goes out on the room's
 // topic as the gift message that GiftChatEntity reads, without the sender (who shows it from the reply's "msg").
@@ -27,7 +27,7 @@ public final class RoomMoreApi {
         checkIns();
     }
 
-    // ---- Calls and random dating (H1 to H6): a video call ("calls": id, uid the caller, to_uid, type, state calling,
+    // ---- Calls and random dating: a video call ("calls": id, uid the caller, to_uid, type, state calling,
     // established or ended) goes from msg/chat-to (chat_to to the callee's topic) through the callee's msg/chat-start
     // (chat_start to the caller, whose own msg/chat-start then opens the call's topics) to msg/chat-end (chat_end to
     // the other side); msg/chat-cancel and msg/chat-refuse end it before it is answered. Dating (dating/start,
@@ -211,7 +211,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- Links and ads (I1, I2): a Sud game started from a banner or tile (game/sud-start) puts the user in its
+    // ---- Links and ads: a Sud game started from a banner or tile (game/sud-start) puts the user in its
     // match queue ("sud_matching": uid, game_id), which the app shows as a floating bubble until it quits the queue.
 
     private static void links() {
@@ -238,7 +238,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- Music (G1 to G5): the songs of the music service ("songs", as KTVMusicInfoSet names them), each user's
+    // ---- Music: the songs of the music service ("songs", as KTVMusicInfoSet names them), each user's
     // favourites ("music_collects": uid, music_id), what anchors played ("music_plays") and the songs that listeners
     // paid for with a gift ("music_history"), which go to the room's anchor as music_pay.
 
@@ -300,7 +300,7 @@ public final class RoomMoreApi {
             }
             return ok();
         });
-        // My cloud music (G7): songs uploaded to the object storage, then listed here ("cloud_music": uid, name, url,
+        // My cloud music: songs uploaded to the object storage, then listed here ("cloud_music": uid, name, url,
         // size, time).
         Backend.path("music/create", r -> {
             com.google.gson.JsonArray songs;
@@ -386,7 +386,7 @@ public final class RoomMoreApi {
         Backend.push(RoomApi.topic(room), RoomApi.message(room, "music_pay", data));
     }
 
-    // ---- Wishes (F4): a wish gift ("gifts" with "wish": its place) sent in the round "wish" (its wish_id) puts the
+    // ---- Wishes: a wish gift ("gifts" with "wish": its place) sent in the round "wish" (its wish_id) puts the
     // sender into that place; the backend's draw (drawWish) names one place, whose senders each get a bag there
     // ("wish_bags"), shown in the wish tab until opened (wish/open): it pays twice the gift's worth in beans.
 
@@ -477,7 +477,7 @@ public final class RoomMoreApi {
         }
     }
 
-    // ---- PK (E1, E2): anchors wait in "pk_pool" by pool (skill, season); two in one pool are matched into a PK in
+    // ---- PK: anchors wait in "pk_pool" by pool (skill, season); two in one pool are matched into a PK in
     // "pks" (stage 1), which goes to both rooms as pk_data; gifts sent in it (created_in_event=pk) add to the score of
     // the side named by room_id. A season PK's bonus box gives each user "pk_bonus_prize" once.
 
@@ -624,7 +624,7 @@ public final class RoomMoreApi {
         return score;
     }
 
-    // ---- Gifts (F1 to F5)
+    // ---- Gifts
 
     private static void gifts() {
         Backend.key("gift_menu", (r, reply) -> {
@@ -685,7 +685,7 @@ public final class RoomMoreApi {
             if (refused != null) return refused;
             JsonObject room = s.find("rooms", "id", r.param("created_in_id"));
             JsonObject log = logGift(r, gift, to, number);
-            // Gifts to the room's owner fill its energy ball, 1% for each 10 beans, up to full (chatroom job 63).
+            // Gifts to the room's owner fill its energy ball, 1% for each 10 beans, up to full.
             if (room != null && RoomApi.str(room, "id").equals(to.get("uid").getAsString())) {
                 int ball = room.has("ball_percent") ? room.get("ball_percent").getAsInt() : 0;
                 room.addProperty("ball_percent", String.valueOf(Math.min(100, ball + log.get("bean").getAsLong() / 10)));
@@ -924,7 +924,7 @@ public final class RoomMoreApi {
         Backend.push(RoomApi.topic(room), push);
     }
 
-    // ---- Fan clubs and guards in the room (chatroom jobs 56, 57): an anchor's club is named by the user's
+    // ---- Fan clubs and guards in the room: an anchor's club is named by the user's
     // "club_name" (as MeMoreApi's join_club_list reads it); its members are MeMoreApi's "club_members", its guards
     // "wards" (bought through ward/buy, which ward_level_data names as its button action).
 
@@ -1078,7 +1078,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- The anchor's income rate (chatroom job 59): the rate tab beside the tasks (for users that MeMoreApi's
+    // ---- The anchor's income rate: the rate tab beside the tasks (for users that MeMoreApi's
     // show_rate_panel marks); the rate grows with the live level, and with the day's rate tasks.
 
     private static int liveLevel(JsonObject user) {
@@ -1119,7 +1119,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- Performances (chatroom job 60): an anchor's skills ("skills": skill_id, uid, content and the gift that
+    // ---- Performances: an anchor's skills ("skills": skill_id, uid, content and the gift that
     // asks for it), which the room's state lists for its owner (skill_list) and the viewers' panel reads (skill_list).
 
     /** What the room's state holds beside RoomApi's fields: its owner's skills and its event. */
@@ -1130,7 +1130,7 @@ public final class RoomMoreApi {
             if (skill.get("uid").getAsString().equals(room.get("id").getAsString())) skills.add(skill);
         }
         state.add("skill_list", skills);
-        // The ranking event that the room takes part in ("match": its rooms), whose icon the live room shows (job 61).
+        // The ranking event that the room takes part in ("match": its rooms), whose icon the live room shows.
         JsonObject match = Backend.store().map("match");
         if (match.has("rooms") && match.getAsJsonArray("rooms").contains(room.get("id"))) {
             JsonObject event = new JsonObject();
@@ -1174,7 +1174,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- The user's own check-in records (chatroom job 58): the rooms whose RoomApi "checked_in" holds the user today,
+    // ---- The user's own check-in records: the rooms whose RoomApi "checked_in" holds the user today,
     // and the extra check-in that they may buy once a day (the user's "made_check_in").
 
     private static final int MAKE_CHECK_IN_BEAN = 50;
@@ -1221,7 +1221,7 @@ public final class RoomMoreApi {
         });
     }
 
-    // ---- Agents' regions (chatroom job 68): the countries an agent serves (the agent's "region", with names from
+    // ---- Agents' regions: the countries an agent serves (the agent's "region", with names from
     // "nations", and its "regions" codes), which AgentRegionDialog saves through MeApi's agent/set (key=region).
 
     static JsonObject agentRegion(JsonObject agent, String codes) {

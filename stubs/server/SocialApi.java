@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): private messages, guild, gift records, payments, teenager mode and receivers (shell jobs 38 to 58).
+// Stand-in backend (tests only): private messages, guild, gift records, payments, teenager mode and receivers.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in backend (tests only): start and login, the session's start page and the chat server (shell jobs 1 to 19).
+// Stand-in backend (tests only): start and login, the session's start page and the chat server.
 package server;
 
 import com.google.gson.JsonArray;
