@@ -333,7 +333,7 @@ final class RoomApi {
             JsonObject room = Backend.store().find("rooms", "id", r.param("uid"));
             reply.addProperty("room_lock", room == null ? "0" : str(room, "room_lock"));
         });
-        giftJobs();
+        mixingAndWishes();
     }
 
     static boolean manages(Request r) {
@@ -628,7 +628,7 @@ final class RoomApi {
     // unless is_safe kept them); each mix is logged in "gift_up_log". Wishes: the round's intro, the places that the
     // draws named ("wish_results", RoomMoreApi.drawWish), the newest first, and the wish gifts.
 
-    private static void giftJobs() {
+    private static void mixingAndWishes() {
         // GiftUpData.
         Backend.path("gift-up/data", r -> {
             JsonObject reply = ok();
