@@ -13,17 +13,17 @@ public final class AppLaunchHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) throws JSONException {
+    public final void parseData(JSONObject params) throws JSONException {
         // Only appId is required; a missing appId throws JSONException.
-        p.getString("appId");
-        p.optString("path");
+        params.getString("appId");
+        params.optString("path");
         // extraData may arrive as an object or as a string.
-        JSONObject x = p.optJSONObject("extraData");
-        if (x != null) {
-            x.toString();
+        JSONObject extraData = params.optJSONObject("extraData");
+        if (extraData != null) {
+            extraData.toString();
         } else {
-            p.optString("extraData");
+            params.optString("extraData");
         }
-        p.optString("envVersion");
+        params.optString("envVersion");
     }
 }

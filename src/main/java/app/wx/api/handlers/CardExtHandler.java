@@ -23,15 +23,15 @@ public final class CardExtHandler extends ActionHandler {
         if (list != null) {
             cards = new CardExt[list.length()];
             for (int k = 0; k < list.length(); k++) {
-                JSONObject c = list.getJSONObject(k);
+                JSONObject entry = list.getJSONObject(k);
                 CardExt card = new CardExt();
-                c.getString("cardId");
+                entry.getString("cardId");
                 // cardExt may be an object or a string; if it is neither, getString throws.
-                JSONObject ext = c.optJSONObject("cardExt");
+                JSONObject ext = entry.optJSONObject("cardExt");
                 if (ext != null) {
                     ext.toString();
                 } else {
-                    c.getString("cardExt");
+                    entry.getString("cardExt");
                 }
                 // Slots after a failing entry stay null, since cards was already replaced.
                 cards[k] = card;

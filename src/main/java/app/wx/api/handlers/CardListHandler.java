@@ -22,11 +22,11 @@ public final class CardListHandler extends ActionHandler {
         if (list != null) {
             cards = new Card[list.length()];
             for (int k = 0; k < list.length(); k++) {
-                JSONObject c = list.getJSONObject(k);
+                JSONObject entry = list.getJSONObject(k);
                 Card card = new Card();
                 // A missing cardId or code throws, leaving later slots of cards null.
-                c.getString("cardId");
-                c.getString("code");
+                entry.getString("cardId");
+                entry.getString("code");
                 cards[k] = card;
             }
         }

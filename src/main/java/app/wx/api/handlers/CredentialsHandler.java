@@ -12,9 +12,9 @@ public class CredentialsHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) {
-        p.optBoolean("withCredentials");
+    public final void parseData(JSONObject params) {
+        params.optBoolean("withCredentials");
         // lang defaults to "en" when absent; withCredentials defaults to false.
-        p.optString("lang", "en");
+        params.optString("lang", "en");
     }
 }

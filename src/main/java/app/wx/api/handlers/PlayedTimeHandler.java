@@ -13,8 +13,8 @@ public final class PlayedTimeHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) throws JSONException {
+    public final void parseData(JSONObject params) throws JSONException {
         // todayPlayedTime is required; getLong throws if it is absent or not numeric.
-        p.getLong("todayPlayedTime");
+        params.getLong("todayPlayedTime");
     }
 }

@@ -14,8 +14,8 @@ public final class ScopeHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) throws JSONException {
+    public final void parseData(JSONObject params) throws JSONException {
         // scope is required; a missing scope makes getString throw JSONException.
-        p.getString("scope");
+        params.getString("scope");
     }
 }

@@ -11,12 +11,12 @@ public final class SessionHandler extends ActionHandler {
         super.prepare();
     }
     @Override
-    public final void parseData(JSONObject p) {
+    public final void parseData(JSONObject params) {
         // All keys are optional; absent ones take opt defaults, so this never throws.
-        p.optString("sessionFrom");
-        p.optBoolean("showMessageCard");
-        p.optString("sendMessageTitle");
-        p.optString("sendMessagePath");
-        p.optString("sendMessageImg");
+        params.optString("sessionFrom");
+        params.optBoolean("showMessageCard");
+        params.optString("sendMessageTitle");
+        params.optString("sendMessagePath");
+        params.optString("sendMessageImg");
     }
 }

@@ -13,8 +13,8 @@ public class TimeoutHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) {
+    public final void parseData(JSONObject params) {
         // An absent or non-numeric timeout yields 0 instead of throwing.
-        p.optLong("timeout");
+        params.optLong("timeout");
     }
 }

@@ -22,14 +22,14 @@ public final class PaymentHandler extends ActionHandler {
     }
 
     @Override
-    public void parseData(JSONObject p) throws JSONException {
+    public void parseData(JSONObject params) throws JSONException {
         // mode, offerId and currencyType are required; zoneId defaults to "1".
-        p.getString("mode");
-        p.optInt("env");
-        p.getString("offerId");
-        p.getString("currencyType");
-        p.optString("platform");
-        p.optInt("buyQuantity");
-        p.optString("zoneId", "1");
+        params.getString("mode");
+        params.optInt("env");
+        params.getString("offerId");
+        params.getString("currencyType");
+        params.optString("platform");
+        params.optInt("buyQuantity");
+        params.optString("zoneId", "1");
     }
 }

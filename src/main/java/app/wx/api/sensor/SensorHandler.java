@@ -13,9 +13,9 @@ public final class SensorHandler extends ActionHandler {
     }
 
     @Override
-    public final void parseData(JSONObject p) {
+    public final void parseData(JSONObject params) {
         // Missing type or altitude takes opt defaults, so parsing never throws.
-        p.optString("type");
-        p.optBoolean("altitude");
+        params.optString("type");
+        params.optBoolean("altitude");
     }
 }

@@ -12,11 +12,11 @@ public final class ShareCardHandler extends ActionHandler {
     }
 
     @Override
-    public void parseData(JSONObject p) {
+    public void parseData(JSONObject params) {
         // Every key is optional; absent values fall back, so this never throws.
-        p.optString("title");
-        p.optString("imageUrl");
-        p.optString("query");
-        p.optString("imageUrlId");
+        params.optString("title");
+        params.optString("imageUrl");
+        params.optString("query");
+        params.optString("imageUrlId");
     }
 }

@@ -12,8 +12,8 @@ public final class ShareTicketFlagHandler extends ActionHandler {
     }
 
     @Override
-    public void parseData(JSONObject p) {
+    public void parseData(JSONObject params) {
         // An absent or non-boolean withShareTicket reads as false, without throwing.
-        p.optBoolean("withShareTicket");
+        params.optBoolean("withShareTicket");
     }
 }

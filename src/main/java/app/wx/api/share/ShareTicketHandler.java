@@ -13,9 +13,9 @@ public final class ShareTicketHandler extends ActionHandler {
     }
 
     @Override
-    public void parseData(JSONObject p) throws JSONException {
+    public void parseData(JSONObject params) throws JSONException {
         // shareTicket is required and throws if missing; timeout defaults to 0.
-        p.getString("shareTicket");
-        p.optInt("timeout");
+        params.getString("shareTicket");
+        params.optInt("timeout");
     }
 }

@@ -16,18 +16,18 @@ public final class TemplateHandler extends ActionHandler {
     }
 
     @Override
-    public void parseData(JSONObject p) throws JSONException {
+    public void parseData(JSONObject payload) throws JSONException {
         // Only withShareTicket is required.
-        p.getBoolean("withShareTicket");
-        p.optBoolean("isUpdatableMessage");
-        p.optString("activityId");
+        payload.getBoolean("withShareTicket");
+        payload.optBoolean("isUpdatableMessage");
+        payload.optString("activityId");
         JSONArray list;
         // When templateInfo exists, only its parameterList is read; the top level is ignored.
-        JSONObject tplInfo = p.optJSONObject("templateInfo");
+        JSONObject tplInfo = payload.optJSONObject("templateInfo");
         if (tplInfo != null) {
             list = tplInfo.optJSONArray("parameterList");
         } else {
-            list = p.optJSONArray("parameterList");
+            list = payload.optJSONArray("parameterList");
         }
         // A missing or empty list yields a zero-length array, never null.
         if (list == null || list.length() <= 0) {

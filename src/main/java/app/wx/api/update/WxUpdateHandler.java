@@ -26,7 +26,7 @@ public final class WxUpdateHandler extends NativeModule {
 
     public static class Factory extends NativeModule.ModuleFactory {
         @Override
-        public final NativeModule create(JSONObject p) {
+        public final NativeModule create(JSONObject payload) {
             return new WxUpdateHandler();
         }
     }
