@@ -59,23 +59,23 @@ public class SudFstGame implements ISudFSTAPP {
     }
 
     @Override
-    public void updateCode(String s, ISudListenerNotifyStateChange l) {
+    public void updateCode(String code, ISudListenerNotifyStateChange listener) {
 
     }
 
     @Override
-    public void notifyStateChange(String g, String p, ISudListenerNotifyStateChange l) {
+    public void notifyStateChange(String state, String dataJson, ISudListenerNotifyStateChange listener) {
 
     }
 
     @Override
-    public String getPlayerState(String g, String p) {
+    public String getPlayerState(String userId, String state) {
         // Both state getters return null for every game and player.
         return null;
     }
 
     @Override
-    public String getGameState(String g) {
+    public String getGameState(String state) {
         return null;
     }
 

@@ -55,14 +55,14 @@ public class LoadTrace {
         }
         try {
             long now = System.currentTimeMillis();
-            JSONObject j = new JSONObject();
-            j.put("step", step);
-            j.put("percent", percent);
-            j.put("extra", extra);
+            JSONObject entry = new JSONObject();
+            entry.put("step", step);
+            entry.put("percent", percent);
+            entry.put("extra", extra);
             // Time since the previous step. For example, a previous step at 1000 ms and now at
             // 1250 ms gives 250.
-            j.put("cost_time", now - lastStepTime);
-            steps.put(j);
+            entry.put("cost_time", now - lastStepTime);
+            steps.put(entry);
             // Advanced only after the entry is added, so a failed put leaves the previous baseline
             // in place.
             lastStepTime = now;
