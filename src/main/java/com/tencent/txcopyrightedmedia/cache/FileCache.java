@@ -2,7 +2,7 @@ package com.tencent.txcopyrightedmedia.cache;
 
 import com.tencent.txcopyrightedmedia.TXCopyrightedMedia;
 import com.tencent.txcopyrightedmedia.impl.utils.CryptoUtils;
-import com.tencent.txcopyrightedmedia.impl.utils.files.FileUtils2;
+import com.tencent.txcopyrightedmedia.impl.utils.files.FileUtils;
 import com.tencent.txcopyrightedmedia.playback.Resource;
 import com.tencent.txcopyrightedmedia.playback.SubtitleSegment;
 
@@ -22,7 +22,7 @@ public final class FileCache {
         // directories created, since an existing file implies its directory exists.
         if (file.exists()) file.delete();
         else file.getParentFile().mkdirs();
-        FileUtils2.writeFile(file.getAbsolutePath(), resource.getData());
+        FileUtils.writeFile(file.getAbsolutePath(), resource.getData());
     }
 
     /**

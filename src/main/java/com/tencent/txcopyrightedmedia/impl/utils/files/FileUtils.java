@@ -3,7 +3,7 @@ package com.tencent.txcopyrightedmedia.impl.utils.files;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class FileUtils2 {
+public final class FileUtils {
 
     /** Writes data to the file at path, replacing it; a failure is printed and gives false. */
     public static boolean writeFile(String path, byte[] data) {
