@@ -7,7 +7,7 @@ import com.tencent.txcopyrightedmedia.ErrorCode;
 import com.tencent.txcopyrightedmedia.MediaClient;
 import com.tencent.txcopyrightedmedia.cache.CacheHolder;
 import com.tencent.txcopyrightedmedia.impl.http.HttpServerBase;
-import com.tencent.txcopyrightedmedia.impl.http.HttpServerBase.Response2;
+import com.tencent.txcopyrightedmedia.impl.http.HttpServerBase.Response;
 import com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer;
 import com.tencent.txcopyrightedmedia.playback.DownloadRequest;
 import com.tencent.txcopyrightedmedia.playback.MediaSegment;
@@ -27,7 +27,7 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
     public CacheHolder session = null;
 
     @Override
-    public Response2 handle(String path, String query, Map<String, String> header) {
+    public Response handle(String path, String query, Map<String, String> header) {
         Uri uri = Uri.parse("http://" + LocalHttpServer.defaultHost + ":" + LocalHttpServer.defaultPort + path + "?" + query);
         uri.toString();
         int from = 0;
@@ -64,7 +64,7 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
         String bgmId = null;
         int bt = -1;
         if (!TextUtils.isEmpty(path) && !TextUtils.equals("/", path)) {
-            return HttpServerBase.newTextResponse(HttpServerBase.Response2.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
+            return HttpServerBase.newTextResponse(HttpServerBase.Response.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
         } else {
             bgmId = uri.getQueryParameter("mid");
             String ptBt = uri.getQueryParameter("bt");
@@ -75,11 +75,11 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
             }
         }
         if (bgmId == null || bt == -1) {
-            return HttpServerBase.newTextResponse(HttpServerBase.Response2.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
+            return HttpServerBase.newTextResponse(HttpServerBase.Response.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
         }
         if(session == null)
         {
-            return HttpServerBase.newTextResponse(HttpServerBase.Response2.Status.OK, "text/plain", "SERVER INIT FAIL");
+            return HttpServerBase.newTextResponse(HttpServerBase.Response.Status.OK, "text/plain", "SERVER INIT FAIL");
         }
         DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.key = bgmId;
@@ -91,11 +91,11 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
         nameValues.add(new Playlist.NameValue("audio/lo", bt));
         ErrorCode errorCode = MediaClient.fetchSegments(session, fetcher, 3, nameValues, null);
         if (errorCode.code != 0) {
-            return HttpServerBase.newTextResponse(HttpServerBase.Response2.Status.OK, "text/plain", "SERVER GET BGM ERROR: " + "err_code: " + errorCode.code + ", err_msg: " + errorCode.msg);
+            return HttpServerBase.newTextResponse(HttpServerBase.Response.Status.OK, "text/plain", "SERVER GET BGM ERROR: " + "err_code: " + errorCode.code + ", err_msg: " + errorCode.msg);
         }
         Playlist playlist = fetcher.getPlaylist("audio/lo", bt);
 
-        Response2 response = null;
+        Response response = null;
         ByteArrayOutputStream read = new ByteArrayOutputStream();
         try {
             int index = 0;
@@ -124,12 +124,12 @@ public final class BgmStreamHandler implements LocalHttpServer.RequestIntercepto
             if (to == 0) {
                 toRange = index;
             }
-            HttpServerBase.Response2.Status status = (from > 0 || to > 0) ? HttpServerBase.Response2.Status.PARTIAL_CONTENT : HttpServerBase.Response2.Status.OK;
+            HttpServerBase.Response.Status status = (from > 0 || to > 0) ? HttpServerBase.Response.Status.PARTIAL_CONTENT : HttpServerBase.Response.Status.OK;
             response = HttpServerBase.newStreamResponse(status, "audio/mp4", new ByteArrayInputStream(ret), ret.length);
             response.addHeader("Content-Range", "bytes " + from + "-" + (toRange - 1) + "/" + index);
         } catch (IOException e) {
             e.printStackTrace();
-            response = HttpServerBase.newTextResponse(HttpServerBase.Response2.Status.OK, "text/plain", "SERVER IOException");
+            response = HttpServerBase.newTextResponse(HttpServerBase.Response.Status.OK, "text/plain", "SERVER IOException");
         } finally {
             read.toByteArray();
         }

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.tencent.txcopyrightedmedia.MediaClient;
 import com.tencent.txcopyrightedmedia.cache.CacheHolder;
-import com.tencent.txcopyrightedmedia.impl.http.HttpServerBase.Response2;
+import com.tencent.txcopyrightedmedia.impl.http.HttpServerBase.Response;
 import com.tencent.txcopyrightedmedia.impl.net.LocalHttpServer;
 import com.tencent.txcopyrightedmedia.playback.DownloadRequest;
 import com.tencent.txcopyrightedmedia.playback.Resource;
@@ -69,7 +69,7 @@ public class BgmStreamHandlerTest {
         });
     }
 
-    private static String body(Response2 response) throws Exception {
+    private static String body(Response response) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = response.data) {
             in.transferTo(out);

@@ -26,13 +26,13 @@ public abstract class HttpServerBase {
     private volatile ServerSocket serverSocket;
     private Thread acceptThread;
 
-    public static final class Request2 {
+    public static final class Request {
         private final String method;
         private final String uri;
         private final String queryString;
         private final Map<String, String> headers;
 
-        public Request2(String method, String uri, String queryString, Map<String, String> headers) {
+        public Request(String method, String uri, String queryString, Map<String, String> headers) {
             this.method = method;
             this.uri = uri;
             this.queryString = queryString;
@@ -57,7 +57,7 @@ public abstract class HttpServerBase {
         }
     }
 
-    public static class Response2 {
+    public static class Response {
         public enum Status {
             OK(200, "OK"),
             PARTIAL_CONTENT(206, "Partial Content"),
@@ -80,7 +80,7 @@ public abstract class HttpServerBase {
         public final long length;
         public final Map<String, String> headers = new LinkedHashMap<>();
 
-        public Response2(Status status, String mimeType, InputStream data, long length) {
+        public Response(Status status, String mimeType, InputStream data, long length) {
             this.status = status;
             this.mimeType = mimeType;
             this.data = data;
@@ -92,17 +92,17 @@ public abstract class HttpServerBase {
         }
     }
 
-    public static Response2 newTextResponse(Response2.Status status, String mimeType, String text) {
+    public static Response newTextResponse(Response.Status status, String mimeType, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        return new Response2(status, mimeType + "; charset=utf-8", new ByteArrayInputStream(bytes), bytes.length);
+        return new Response(status, mimeType + "; charset=utf-8", new ByteArrayInputStream(bytes), bytes.length);
     }
 
-    public static Response2 newStreamResponse(Response2.Status status, String mimeType, InputStream data, long length) {
-        return new Response2(status, mimeType, data, length);
+    public static Response newStreamResponse(Response.Status status, String mimeType, InputStream data, long length) {
+        return new Response(status, mimeType, data, length);
     }
 
-    public Response2 serve(Request2 request) {
-        return newTextResponse(Response2.Status.NOT_FOUND, "text/plain", "Not Found");
+    public Response serve(Request request) {
+        return newTextResponse(Response.Status.NOT_FOUND, "text/plain", "Not Found");
     }
 
     /** Binds hostname:port (port 0 takes a free port, then kept in port) and starts accepting. */
@@ -158,9 +158,9 @@ public abstract class HttpServerBase {
                 return;
             }
             String[] parts = line.split(" ");
-            Response2 response;
+            Response response;
             if (parts.length < 2) {
-                response = newTextResponse(Response2.Status.BAD_REQUEST, "text/plain", "Bad Request");
+                response = newTextResponse(Response.Status.BAD_REQUEST, "text/plain", "Bad Request");
             } else {
                 Map<String, String> headers = new HashMap<>();
                 String header;
@@ -175,10 +175,10 @@ public abstract class HttpServerBase {
                 String uri = q < 0 ? target : target.substring(0, q);
                 String query = q < 0 ? null : target.substring(q + 1);
                 try {
-                    response = serve(new Request2(parts[0], uri, query, headers));
+                    response = serve(new Request(parts[0], uri, query, headers));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    response = newTextResponse(Response2.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
+                    response = newTextResponse(Response.Status.INTERNAL_ERROR, "text/plain", "SERVER INTERNAL");
                 }
             }
             write(s.getOutputStream(), response);
@@ -204,7 +204,7 @@ public abstract class HttpServerBase {
         return line.toString(StandardCharsets.ISO_8859_1.name());
     }
 
-    private static void write(OutputStream out, Response2 response) throws IOException {
+    private static void write(OutputStream out, Response response) throws IOException {
         StringBuilder head = new StringBuilder();
         head.append("HTTP/1.1 ").append(response.status.code).append(' ').append(response.status.description).append("\r\n");
         head.append("Content-Type: ").append(response.mimeType).append("\r\n");

@@ -26,12 +26,12 @@ public final class LocalHttpServer extends HttpServerBase {
     }
 
     @Override
-    public final Response2 serve(Request2 request) {
+    public final Response serve(Request request) {
         String uri = request.getUri(); if (uri == null) uri = "";
         String queryString = request.getQueryString(); if (queryString == null) queryString = "";
         RequestInterceptor interceptor = this.interceptor;
         if (interceptor != null) {
-            Response2 response = interceptor.handle(uri, queryString, request.getHeaders());
+            Response response = interceptor.handle(uri, queryString, request.getHeaders());
             if (response != null) {
                 return response;
             }
@@ -75,6 +75,6 @@ public final class LocalHttpServer extends HttpServerBase {
     }
 
     public interface RequestInterceptor {
-        Response2 handle(String path, String query, Map<String, String> headers);
+        Response handle(String path, String query, Map<String, String> headers);
     }
 }
