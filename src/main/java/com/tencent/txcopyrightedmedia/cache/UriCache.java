@@ -50,8 +50,8 @@ public final class UriCache {
                     if(result != null && result.length > 0) return result;
                     else return FileCache.readFile(new File( cursor.getString(cursor.getColumnIndex("content_file_path")) ));
                 }
-            } catch (final Exception e1) {
-                e1.printStackTrace();
+            } catch (final Exception e) {
+                e.printStackTrace();
             } finally { if (cursor != null) cursor.close(); }
             return null;
         }
