@@ -17,12 +17,12 @@ public class ActionSheetItemListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject result = new JSONObject();
             // which is the zero-based position of the tapped entry in the items array.
-            obj.put("tapIndex", which);
+            result.put("tapIndex", which);
             // Each tap answers with success and the tapped index, for example {"tapIndex":2} for
             // the third entry.
-            actionSheet.sendResult("success", obj);
+            actionSheet.sendResult("success", result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
