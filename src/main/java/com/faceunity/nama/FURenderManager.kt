@@ -1954,9 +1954,9 @@ object FURenderManager {
         // A null context means there is nowhere to persist the level, so nothing is applied
         // either; the renderer and the stored value never diverge this way.
         context ?: return
-        // Mode 0 is Context.MODE_PRIVATE. Every branch writes to this one file, so key names must
+        // Every branch writes to this one file, so key names must
         // stay unique across items or one item's level overwrites another's.
-        val pref = context.getSharedPreferences("xx_live_beauty", 0)
+        val pref = context.getSharedPreferences("xx_live_beauty", Context.MODE_PRIVATE)
         when (itemInfo.itemType) {
                 20104 -> {//美白
                         // The stored type picks the whitening path: 0, also the default when
