@@ -350,8 +350,7 @@ object HttpDns: Dns {
         assetTime = System.currentTimeMillis()
         GlobalScope.launch(Dispatchers.IO) {
             delay(1000)
-            val addrByName: String
-            addrByName = try {
+            val addrByName: String = try {
                 MSDKDnsResolver.getInstance().getAddrByName(ASSET_DOMAINS_CHANGE[index])
             } catch (e: Throwable) {
                 ""
@@ -385,8 +384,7 @@ object HttpDns: Dns {
             getDefaultDomainTime = System.currentTimeMillis()
             run {
                 val domain = DEFAULT_DOMAIN_FROM //域名
-                val addrByName: String
-                addrByName = try {
+                val addrByName: String = try {
                     MSDKDnsResolver.getInstance().getAddrByName(domain)
                 } catch (e: Throwable) {
                     ""
@@ -583,8 +581,8 @@ object HttpDns: Dns {
                     }
                     val json = JSONArray(stringBuilder.toString())
                     if (listener != null) {
-                        val array = json.get(0) as String
-                        listener(array.replace("\"",""))
+                        val txt = json.get(0) as String
+                        listener(txt.replace("\"",""))
                     }
                     return@Thread
                 }
