@@ -263,7 +263,7 @@ class BaseBeautyFragment : Fragment(), View.OnClickListener, SeekBar.OnSeekBarCh
                 itemInfo.itemLevel
             }
             binding.beautySeekBarThird.max = mBarMax
-            binding.beautyTvSeekBarValue.text =DecimalFormat("0.0").format(beautyLevel).toString()
+            binding.beautyTvSeekBarValue.text =DecimalFormat("0.0").format(beautyLevel)
             // This is the inverse of onProgressChanged. The level times 10 or 100 gives the bar
             // position, so storing and then restoring a level lands on the same progress.
             binding.beautySeekBarThird.progress = (itemInfo.itemLevel * (if (isMingYanProgress || isMeiBaiProgress) 10 else 100)).toInt()
@@ -490,7 +490,7 @@ class BaseBeautyFragment : Fragment(), View.OnClickListener, SeekBar.OnSeekBarCh
                 // a later updateSeekBar see the same value.
                 itemInfo.itemLevel = progress2
                 binding.beautySeekBarThird.max = mBarMax
-                binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(beautyLevel).toString()
+                binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(beautyLevel)
                 FURenderManager.updateItemLevel(
                     context,
                     itemInfo,

@@ -336,7 +336,7 @@ class BaseFliterFragment : Fragment(), View.OnClickListener, OnSeekBarChangeList
             val nowLevel = progress.toFloat() / 100
             itemInfo.itemLevel = nowLevel
             binding.beautySeekBarThird.max = 100
-            binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(value).toString()
+            binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(value)
             if (itemType > 20220) {
                 if(itemInfo.item_filter_url.contains(".bundle")) {
                     FURenderManager.updateFaceUnityFilterIntensity(
