@@ -22,7 +22,6 @@ import com.faceunity.nama.getDp
 import com.faceunity.nama.impl.OnItemTouchListener
 import com.faceunity.nama.model.BeautyInfo
 import com.faceunity.nama.model.ItemInfo
-import com.faceunity.nama.model.TabInfo
 import com.faceunity.nama.utils.ResourceUtils
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -93,7 +92,7 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
                             binding.beautyRlSeekBar.visibility = View.VISIBLE
                         }
                         adapterTable?.let { tableAdapter ->
-                            val tableInfo = tableAdapter.mDatas[tableAdapter.mSelectPos] as TabInfo
+                            val tableInfo = tableAdapter.mDatas[tableAdapter.mSelectPos]
                             tableInfo.isModify = (position != 0)
                             tableAdapter.notifyDataSetChanged()
                         }
@@ -217,11 +216,11 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
                                     val itemInfo =
                                         beauty.beauty_make_up_list[(parentFragment as FaceUnityDialog).customMakeUpTablePosition]
                                     val tabItemList: MutableList<ItemInfo> = itemInfo.tabItemList
-                                    (tabItemList[itemInfo.custom_make_up_select] as ItemInfo).item_color =
-                                        (colorAdapter.mDatas[position] as FloatArray)
+                                    tabItemList[itemInfo.custom_make_up_select].item_color =
+                                        colorAdapter.mDatas[position]
                                     FURenderManager.updateCustomMakeUp(requireContext(),
-                                        itemInfo.tabItemList[itemInfo.custom_make_up_select] as ItemInfo,
-                                        colorAdapter.mDatas[position] as FloatArray)
+                                        itemInfo.tabItemList[itemInfo.custom_make_up_select],
+                                        colorAdapter.mDatas[position])
                                 }
                             }
                         }
@@ -288,7 +287,7 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
 
     private fun isNeedShowColorList(): Boolean {
         val itemInfo: ItemInfo? = adapter?.let {
-            it.mDatas[it.mSelectPos] as ItemInfo?
+            it.mDatas[it.mSelectPos]
         }
         // With no adapter or no selected item, no color list is shown. The listed item types never
         // get a color list.
@@ -324,7 +323,7 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
         adapter?.let {
             // Any drawable left on the name label is cleared, so only the text name is shown.
             binding.beautyTextName.setCompoundDrawables(null, null, null, null)
-            binding.beautyTextName.text = ResourceUtils.getString((it.mDatas[it.mSelectPos] as ItemInfo).itemName)
+            binding.beautyTextName.text = ResourceUtils.getString(it.mDatas[it.mSelectPos].itemName)
         }
     }
 
@@ -333,7 +332,7 @@ public class BaseCustomMakeUpFragment : Fragment(), View.OnClickListener, SeekBa
         if (parentFragment !is FaceUnityDialog) return
         var percent: Float
         adapter?.let {
-            val itemInfo: ItemInfo = it.mDatas[it.mSelectPos] as ItemInfo
+            val itemInfo: ItemInfo = it.mDatas[it.mSelectPos]
             // This is the inverse of onProgressChanged. For example, itemLevel 0.35 shows "3.5"
             // and sets progress to 35. The max is set before progress so a value above the
             // previous max is not clamped.

@@ -134,20 +134,20 @@ class BaseSystemMakeUpFragment : Fragment(), View.OnClickListener, SeekBar.OnSee
     private fun updateName() {
         adapter?.apply {
             binding.beautyTextName.setCompoundDrawables(null, null, null, null)
-            binding.beautyTextName.text = ResourceUtils.getString((mDatas[mSelectPos] as ItemInfo).itemName)
+            binding.beautyTextName.text = ResourceUtils.getString(mDatas[mSelectPos].itemName)
         }
     }
 
     private fun updateSeekBar() {
         //更新滚动条
         adapter?.apply {
-            val itemInfo = mDatas[mSelectPos] as ItemInfo
+            val itemInfo = mDatas[mSelectPos]
             val level = itemInfo.itemLevel
             // The label shows level on a 0–10 scale while the bar runs 0–100; e.g. level 0.2 gives
             // label "2.0" and progress 20.
             val progressLevel = level * 100f / 10f
             binding.beautySeekBarThird.max = 100
-            binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(progressLevel).toString()
+            binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(progressLevel)
             binding.beautySeekBarThird.progress = (itemInfo.itemLevel * 100f).toInt()
         }
     }
@@ -278,7 +278,7 @@ class BaseSystemMakeUpFragment : Fragment(), View.OnClickListener, SeekBar.OnSee
                 val newLevel = progress / 100.0f
                 it.itemLevel = newLevel.toFloat()
                 binding.beautySeekBarThird.max = 100
-                binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(level).toString()
+                binding.beautyTvSeekBarValue.text = DecimalFormat("0.0").format(level)
                 FURenderManager.updateFaceUnitySystemMakeUpIntensity(requireContext(), newLevel.toFloat())
             }
         }
