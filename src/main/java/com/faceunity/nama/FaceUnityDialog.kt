@@ -141,30 +141,30 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
     }
 
     override fun onClick(view: View) {
-        val i = view.id
-        if (i == R.id.beauty_root) {
+        val viewId = view.id
+        if (viewId == R.id.beauty_root) {
             dismiss()
-        } else if (i == R.id.item_smooth) {
+        } else if (viewId == R.id.item_smooth) {
             FURenderManager.updateMoPiStyle(context,2, beautyManager)
             EventBusUtils.beautyUpdatePopSelectName()
             updatePopLayoutGone()
-        } else if (i == R.id.item_nature) {
+        } else if (viewId == R.id.item_nature) {
             FURenderManager.updateMoPiStyle(context,3, beautyManager)
             EventBusUtils.beautyUpdatePopSelectName()
             updatePopLayoutGone()
-        } else if (i == R.id.item_wu_xia) {
+        } else if (viewId == R.id.item_wu_xia) {
             FURenderManager.updateMoPiStyle(context,4, beautyManager)
             EventBusUtils.beautyUpdatePopSelectName()
             updatePopLayoutGone()
-        } else if (i == R.id.item_jun_yun) {
+        } else if (viewId == R.id.item_jun_yun) {
             FURenderManager.updateMoPiStyle(context,5, beautyManager)
             EventBusUtils.beautyUpdatePopSelectName()
             updatePopLayoutGone()
-        }else if (i == R.id.item_ning_zhi) {
+        }else if (viewId == R.id.item_ning_zhi) {
             FURenderManager.updateMoPiStyle(context,6, beautyManager)
             EventBusUtils.beautyUpdatePopSelectName()
             updatePopLayoutGone()
-        } else if (i == R.id.item_pop_1) {
+        } else if (viewId == R.id.item_pop_1) {
             // baseBeautyPosition picks which setting the first pop option applies to; -1, 1, 2, 8
             // and 17 are handled, and any other value only hides the pop layouts.
             when(baseBeautyPosition){
@@ -192,7 +192,7 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
                 }
             }
             updatePopLayoutGone()
-        } else if (i == R.id.item_pop_2) {
+        } else if (viewId == R.id.item_pop_2) {
             when(baseBeautyPosition){
                 -1->{
                     FURenderManager.updateHeiYanQuanStyle(context,1)
@@ -216,7 +216,7 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
                 }
             }
             updatePopLayoutGone()
-        } else if (i == R.id.item_pop_3) {
+        } else if (viewId == R.id.item_pop_3) {
             // Only position 17 has a third option, matching clickPopLayoutStatus showing itemPop3
             // only when text3 is given.
             when(baseBeautyPosition){
@@ -226,7 +226,7 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
                 }
             }
             updatePopLayoutGone()
-        } else if (i == R.id.beauty_rest) { // 重置美颜
+        } else if (viewId == R.id.beauty_rest) { // 重置美颜
             val customDialog = CustomDialog()
             val bundle = Bundle()
             bundle.putString("title", "是否重置美颜？")
@@ -246,9 +246,9 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
                     initMopiChecked()
                 }
             }
-        } else if (i == R.id.beauty_upload_config) { // 上传美颜
+        } else if (viewId == R.id.beauty_upload_config) { // 上传美颜
             uploadBeauty()
-        } else if (i == R.id.beauty_download_config) { // 下载美颜
+        } else if (viewId == R.id.beauty_download_config) { // 下载美颜
             // Downloading a config is refused while the penalty sticker or the gift sticker is
             // showing; the penalty check comes first, so its message wins when both are active.
             if (FURenderHelp.getLoseStickerStatus()) {
@@ -258,14 +258,14 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
             } else {
                 downloadBeauty()
             }
-        } else if (i == R.id.item_beauty) {
+        } else if (viewId == R.id.item_beauty) {
             // fragmentPosition stops a tab tap from replacing the fragment it already shows: 0
             // beauty, 1 makeup, 2 filter, 3 sticker.
             if (fragmentPosition != 0) {
                 childFragmentManager.beginTransaction().replace(R.id.container, BaseBeautyFragment()).commitAllowingStateLoss()
                 fragmentPosition = 0
             }
-        } else if (i == R.id.item_mei_zhuang_btn) {
+        } else if (viewId == R.id.item_mei_zhuang_btn) {
             if (fragmentPosition != 1) {
                 // Makeup type 2 opens the custom makeup page; any other type opens the system one.
                 val type = FURenderManager.getMakeUpType(context)
@@ -276,12 +276,12 @@ class FaceUnityDialog(val beautyManager: TXBeautyManager?) : BaseFragmentDialog(
                 }
                 fragmentPosition = 1
             }
-        } else if (i == R.id.item_fliter) {
+        } else if (viewId == R.id.item_fliter) {
             if (fragmentPosition != 2) {
                 childFragmentManager.beginTransaction().replace(R.id.container, BaseFliterFragment()).commitAllowingStateLoss()
                 fragmentPosition = 2
             }
-        } else if (i == R.id.item_dongxiao) {
+        } else if (viewId == R.id.item_dongxiao) {
             if (fragmentPosition != 3) {
                 childFragmentManager.beginTransaction().replace(R.id.container, BaseStickerFragment()).commitAllowingStateLoss()
                 fragmentPosition = 3

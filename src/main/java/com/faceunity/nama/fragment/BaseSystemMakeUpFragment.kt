@@ -177,9 +177,9 @@ class BaseSystemMakeUpFragment : Fragment(), View.OnClickListener, SeekBar.OnSee
             val type = itemInfo.itemType
             // Progress is clamped at 100, the bar's max.
             if (binding.beautySeekBarThird.progress < 100) {
-                val i = binding.beautySeekBarThird.progress + 1
-                binding.beautySeekBarThird.progress = i
-                onProgressChanged(binding.beautySeekBarThird, i, true)
+                val progress = binding.beautySeekBarThird.progress + 1
+                binding.beautySeekBarThird.progress = progress
+                onProgressChanged(binding.beautySeekBarThird, progress, true)
                 //提醒progress变化
             }
         }
