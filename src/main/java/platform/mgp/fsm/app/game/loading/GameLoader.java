@@ -3,6 +3,7 @@ package platform.mgp.fsm.app.game.loading;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -200,7 +201,7 @@ public class GameLoader {
                                     game.listener = realApp.gameListener;
                                     // Index 0 puts the game's root view behind any views already
                                     // in the container.
-                                    realApp.container.addView(game.rootView, 0, new FrameLayout.LayoutParams(-1, -1));
+                                    realApp.container.addView(game.rootView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                     RuntimeContainer glRuntime = realApp.game.runtime;
                                     // 131072 (0x20000) is OpenGL ES 2.0
                                     boolean glSupported = glRuntime != null
@@ -410,15 +411,15 @@ public class GameLoader {
                                                         // on top.
                                                         rootView.addView(player == null ? null
                                                                         : (FrameLayout) player.getView(), -1,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         if (startingGame.overlayLayer == null) {
                                                             startingGame.overlayLayer = new FrameLayout(
                                                                     startingGame.activity);
                                                         }
                                                         startingGame.rootView.addView(startingGame.overlayLayer,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         startingGame.rootView.addView(startingGame.coverView,
-                                                                new FrameLayout.LayoutParams(-1, -1));
+                                                                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                                         if (startingGame.overlay == null) {
                                                             startingGame.overlay = new LoadingOverlay(
                                                                     startingGame.activity, startingGame);
@@ -456,8 +457,8 @@ public class GameLoader {
                             if (SdkHolder.envType == 2) {
                                 View logoView = LayoutInflater.from(proxy.context)
                                         .inflate(R.layout.fsm_mgp_game_running_sud_test_logo, null);
-                                // Gravity.BOTTOM | Gravity.END
-                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 8388693);
+                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
                                 params.setMargins(0, 0, ViewUtils.Dimens.dpToPx(proxy.context, 10),
                                         ViewUtils.Dimens.dpToPx(proxy.context, 10));
                                 logoView.setLayoutParams(params);
