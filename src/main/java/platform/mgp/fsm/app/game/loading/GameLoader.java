@@ -307,12 +307,12 @@ public class GameLoader {
                                                     // an empty object.
                                                     String launchOptions = "{}";
                                                     try {
-                                                        JSONObject object = new JSONObject();
-                                                        object.put("scene", 1001L);
-                                                        object.put("query", "{}");
-                                                        object.put("shareTicket", "");
-                                                        object.put("referrerInfo", new JSONObject());
-                                                        launchOptions = object.toString();
+                                                        JSONObject launchJson = new JSONObject();
+                                                        launchJson.put("scene", 1001L);
+                                                        launchJson.put("query", "{}");
+                                                        launchJson.put("shareTicket", "");
+                                                        launchJson.put("referrerInfo", new JSONObject());
+                                                        launchOptions = launchJson.toString();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
