@@ -39,7 +39,6 @@ data class KTVMusicInfoSet(@SerializedName("MusicId") val musicId: String,
     }
 
     override fun hashCode(): Int {
-        var result = musicId.hashCode()
-        return result
+        return musicId.hashCode()
     }
 }
