@@ -116,8 +116,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Every cell is a normal cell, type 2.
-        int itemType = 2;
-        return itemType;
+        return 2;
     }
 
     class ViewHolderOther extends RecyclerView.ViewHolder {
