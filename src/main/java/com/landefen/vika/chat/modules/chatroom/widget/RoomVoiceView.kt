@@ -1959,9 +1959,9 @@ class RoomVoiceView @JvmOverloads constructor(
                     dialog.arguments = bundle
                     dialog.show(context.supportFragmentManager, "ConfirmDialog")
                     // 拒绝邀请
-                    dialog.setOnClickRefuseListener(RoomVoiceViewJoinJoyRoom1(toJoinRoomData))
+                    dialog.setOnClickRefuseListener(RefuseJoinJoyRoomListener(toJoinRoomData))
                     // 同意邀请
-                    dialog.setOnClickConfirmListener(RoomVoiceViewJoinJoyRoom2(toJoinRoomData))
+                    dialog.setOnClickConfirmListener(AgreeJoinJoyRoomListener(toJoinRoomData))
                 }
             }
         }

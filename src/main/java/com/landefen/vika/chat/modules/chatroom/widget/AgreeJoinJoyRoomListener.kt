@@ -7,7 +7,7 @@ import com.landefen.vika.chat.modules.room.Helper.BaseRoomHelper
 /**
  * Confirm callback that passes true to requestAgreeJoinJoyRoom for the requesting user's uid.
  */
-class RoomVoiceViewJoinJoyRoom2(private val data: ToJoinRoomData) : OnClickConfirmListener {
+class AgreeJoinJoyRoomListener(private val data: ToJoinRoomData) : OnClickConfirmListener {
     override fun onclick() {
         BaseRoomHelper.requestAgreeJoinJoyRoom(true, data.user.uid)
     }

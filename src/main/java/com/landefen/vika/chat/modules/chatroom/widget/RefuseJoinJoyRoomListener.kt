@@ -7,7 +7,7 @@ import com.landefen.vika.chat.modules.room.Helper.BaseRoomHelper
 /**
  * Confirm callback that passes false to requestAgreeJoinJoyRoom for the requesting user's uid.
  */
-class RoomVoiceViewJoinJoyRoom1(private val data: ToJoinRoomData) : OnClickConfirmListener {
+class RefuseJoinJoyRoomListener(private val data: ToJoinRoomData) : OnClickConfirmListener {
 
     override fun onclick() {
         BaseRoomHelper.requestAgreeJoinJoyRoom(false, data.user.uid)
