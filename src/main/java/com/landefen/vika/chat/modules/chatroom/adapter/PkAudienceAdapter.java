@@ -144,12 +144,12 @@ public class PkAudienceAdapter extends RecyclerView.Adapter<PkAudienceAdapter.Vi
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            for (Object obj : payloads) {
-                if (obj instanceof String) {
+            for (Object payload : payloads) {
+                if (payload instanceof String) {
                     PkInfoData.PkUserListBean.PkRoomUserListBean audience = mData.get(position);
-                    String s = (String) obj;
+                    String part = (String) payload;
 
-                    if (TextUtils.equals(s, "avatar")) {
+                    if (TextUtils.equals(part, "avatar")) {
                         String userHead = audience.getAvatar();
                         // The current user's own entry shows the locally stored avatar instead of
                         // the server's.
@@ -159,13 +159,13 @@ public class PkAudienceAdapter extends RecyclerView.Adapter<PkAudienceAdapter.Vi
                         if (!TextUtils.isEmpty(userHead)) {
                             ImageUtil.INSTANCE.loadImage(holder.mAvatar, userHead, false, true, 0);
                         }
-                    } else if (TextUtils.equals(s, "score")) {
+                    } else if (TextUtils.equals(part, "score")) {
                         if (TextUtils.isEmpty(audience.getScore())) {
                             holder.mNickName.setText(context.getResources().getString(R.string.room_user_rank_text));
                         } else {
                             holder.mNickName.setText(audience.getScore());
                         }
-                    } else if (TextUtils.equals(s, "noble")) {
+                    } else if (TextUtils.equals(part, "noble")) {
                         if (audience.getNoble_level() > 0) {
                             // Noble level is 1-based into the image array, so level 1 uses index
                             // 0; a level above the array length throws.
@@ -174,13 +174,13 @@ public class PkAudienceAdapter extends RecyclerView.Adapter<PkAudienceAdapter.Vi
                         } else {
                             holder.mNobleLevel.setVisibility(View.GONE);
                         }
-                    } else if (TextUtils.equals(s, "avatar_frame")) {
+                    } else if (TextUtils.equals(part, "avatar_frame")) {
                         // A ward level of 1 or more is drawn by updateAvatarBg, so the plain frame
                         // is applied only without one.
                         if (audience.getWard_level() < 1){
                             ImageUtils.setAvatarFrame(audience.getAvatar_frame(),audience.getAvatar_frame_pro(),holder.mAvatarFrame,holder.mAvatarBg);
                         }
-                    } else if (TextUtils.equals(s, "ward_level")) {
+                    } else if (TextUtils.equals(part, "ward_level")) {
                         RoomHelper.INSTANCE.updateAvatarBg(audience.getWard_level(),
                                 audience.getAvatar_frame(),
                                 audience.getAvatar_frame_pro(),

@@ -115,8 +115,8 @@ class RoomLaBaView(
         ImageUtil.loadImage(binding.avatar, roomHornEntity!!.avatar, false, true, 0f)
         binding.nickname.text = roomHornEntity!!.senderName + ": "
         var sb = SpannableStringBuilder()
-        val s = MoonUtil.identifyFaceExpression(context, roomHornEntity!!.content, 1, 0.39f)
-        sb.append(s)
+        val faceText = MoonUtil.identifyFaceExpression(context, roomHornEntity!!.content, 1, 0.39f)
+        sb.append(faceText)
         startAnimation()
         UserUtils.userLevel(binding.level, roomHornEntity!!.wealth_level)
 
@@ -213,14 +213,14 @@ class RoomLaBaView(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(obj: Any?) {
-        if (obj == null) return
+    fun onMessageEvent(event: Any?) {
+        if (event == null) return
         // Errors while handling a broadcast event are swallowed so one bad payload cannot crash
         // the main thread.
         runCatching {
 
-            if (obj is HashMap<*, *>) {
-                val type = obj["type"]
+            if (event is HashMap<*, *>) {
+                val type = event["type"]
                 if (type == "update_room_clean_status") {
                     setRoomCleanStatus()
                 }

@@ -151,7 +151,7 @@ class RoomUserInView : ConstraintLayout {
      * Holds the view weakly so queued delayed messages do not keep a detached view alive; messages
      * for a collected view are dropped.
      */
-    private class MyHandler internal constructor(mRoomUserInView: RoomUserInView) : Handler() {
+    private class MyHandler internal constructor(roomUserInView: RoomUserInView) : Handler() {
         private val mRoomUserInView: WeakReference<RoomUserInView>
         override fun handleMessage(msg: Message) {
             val roomUserInView = mRoomUserInView.get() ?: return
@@ -169,7 +169,7 @@ class RoomUserInView : ConstraintLayout {
         }
 
         init {
-            this.mRoomUserInView = WeakReference(mRoomUserInView)
+            this.mRoomUserInView = WeakReference(roomUserInView)
         }
     }
 

@@ -114,10 +114,10 @@ class RoomUserNobleInView : ConstraintLayout {
         binding.roomBg.layoutParams = layoutParams
 
         binding.pag.setScaleMode(3)
-        val layoutParams1 = binding.pag.layoutParams
+        val pagLayoutParams = binding.pag.layoutParams
         // The PAG view spans the full screen height.
-        layoutParams1.height = OtherUtils.getScreenHeight(context)
-        binding.pag.layoutParams = layoutParams1
+        pagLayoutParams.height = OtherUtils.getScreenHeight(context)
+        binding.pag.layoutParams = pagLayoutParams
     }
 
     /**

@@ -58,8 +58,8 @@ class RoomUserPetInView : ConstraintLayout {
             runCatching {
                 // This returns from onAnimationStart, so no audio is played when no file is
                 // loaded.
-                val wayHead = pageFile ?: return
-                val createTempFile: File = wayHead.audioBytes().run {
+                val pagFile = pageFile ?: return
+                val audioFile: File = pagFile.audioBytes().run {
                     val audioTempFile = File.createTempFile(
                         "audio",
                         ".mp4", File(
@@ -82,7 +82,7 @@ class RoomUserPetInView : ConstraintLayout {
                     }
                     return@run audioTempFile
                 }
-                val fis = FileInputStream(createTempFile.absolutePath)
+                val fis = FileInputStream(audioFile.absolutePath)
                 // Resetting first allows the single lazily created player to be reused for every
                 // entry, whatever its previous state.
                 mediaPlayer.reset()
