@@ -441,8 +441,7 @@ public class DanmuControl {
 
         //画名字
         if (!TextUtils.isEmpty(userName)){
-            String str = userName + ":";
-            String text= str + message;
+            String text= userName + ":" + message;
             Rect bounds = new Rect();
             //设置画笔的颜色
             mPaint.setColor(mContext.getResources().getColor(R.color.white));

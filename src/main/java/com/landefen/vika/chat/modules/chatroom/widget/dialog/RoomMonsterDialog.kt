@@ -233,8 +233,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
                 } else if (recyclerView.layoutManager is LinearLayoutManager) {
                     val lm = recyclerView.layoutManager as LinearLayoutManager
                     val lastIndexPos = lm.findLastCompletelyVisibleItemPosition()
-                    val l = recyclerView.layoutManager as LinearLayoutManager
-                    val itemIndexPos = l.itemCount - 1
+                    val itemIndexPos = lm.itemCount - 1
                     if (lastIndexPos == itemIndexPos) {
                         isBottom = true
                         unreadCount = 0
@@ -658,7 +657,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
         } else {
             countDownBase = SystemClock.elapsedRealtime()
         }
-        binding.countDownTime.setOnChronometerTickListener { c: Chronometer? ->
+        binding.countDownTime.setOnChronometerTickListener { chronometer: Chronometer? ->
             val nowtime = SystemClock.elapsedRealtime() / 1000 - countDownBase / 1000
             // For example, rewardTime 15 with 4 seconds elapsed gives chazhi 11, so hour 0, minute
             // 0, second 11. Only the seconds are shown. Reaching zero or going negative stops the
@@ -712,8 +711,7 @@ class RoomMonsterDialog : BaseFragmentDialog(),
     }
 
     override fun onClick(view: View) {
-        val v = view
-        when (v.id) {
+        when (view.id) {
             R.id.pack_up_btn -> if (binding.packUpBtn.isChecked) {
                 //展开状态
                 binding.packUpBtn.setBackgroundResource(R.drawable.nianshou_shouqi)

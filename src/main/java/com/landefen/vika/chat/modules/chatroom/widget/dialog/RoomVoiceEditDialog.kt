@@ -112,8 +112,7 @@ class RoomVoiceEditDialog : EditBaseFragmentDialog() {
     }
 
     override fun onClick(view: View) {
-        val i = view.id
-        when (i) {
+        when (view.id) {
             R.id.confirm -> {
                 val type = arguments?.getString("type")
                 when (type) {
@@ -137,8 +136,8 @@ class RoomVoiceEditDialog : EditBaseFragmentDialog() {
             JsonObjectRequest(ApiUtils.getApiRoomSetPassword(body), null,
                 { response ->
                     runCatching {
-                        val obj = MySingleton.decodeJson(context, response)
-                        obj?.let { jsonObject ->
+                        val json = MySingleton.decodeJson(context, response)
+                        json?.let { jsonObject ->
                             roomStateInfo.roomPassword = password
                             EventBusUtils.updateRoomPassword()
                             if (jsonObject.has("msg")) {
@@ -166,8 +165,8 @@ class RoomVoiceEditDialog : EditBaseFragmentDialog() {
             JsonObjectRequest(ApiUtils.getApiRoomRemovePassword(body), null,
                 { response ->
                     runCatching {
-                        val obj = MySingleton.decodeJson(context, response)
-                        obj?.let { jsonObject ->
+                        val json = MySingleton.decodeJson(context, response)
+                        json?.let { jsonObject ->
                             roomStateInfo.roomPassword = ""
                             EventBusUtils.removeRoomPassword()
                             if (jsonObject.has("msg")) {
@@ -192,8 +191,8 @@ class RoomVoiceEditDialog : EditBaseFragmentDialog() {
             JsonObjectRequest(ApiUtils.getApiRoomSetTitle(body), null,
                 { response ->
                     runCatching {
-                        val obj = MySingleton.decodeJson(context, response)
-                        obj?.let {
+                        val json = MySingleton.decodeJson(context, response)
+                        json?.let {
                             roomStateInfo.room_title = roomName
                             EventBusUtils.updateRoomName()
                         }
