@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 import org.libpag.PAGText
 
 /**
@@ -51,7 +52,7 @@ class RoomIslandBigView @JvmOverloads constructor(
     private fun initLayout(context: Context) {
         binding = RoomIslandViewBinding.inflate(LayoutInflater.from(context), this, true)
         // scaleMode 3 is passed as a raw value to the PAG view.
-        binding.pag.setScaleMode(3)
+        binding.pag.setScaleMode(PAGScaleMode.Zoom)
         mHandler = MyHandler(this)
     }
 

@@ -27,6 +27,7 @@ import com.landefen.vika.R
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
 
 /**
  * 小岛
@@ -67,7 +68,7 @@ class RoomIslandSmallView @JvmOverloads constructor(
             layoutParams.width = getDp(400f).roundToInt()
             binding.pag.layoutParams = layoutParams
         }
-        binding.pag.setScaleMode(3)
+        binding.pag.setScaleMode(PAGScaleMode.Zoom)
         binding.roomClickView.setOnClickListener { doJump(mGiftModel) }
 
     }

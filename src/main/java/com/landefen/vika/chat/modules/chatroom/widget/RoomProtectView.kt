@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 
 class RoomProtectView @JvmOverloads constructor(
     context: Context,
@@ -104,7 +105,7 @@ class RoomProtectView @JvmOverloads constructor(
     private fun initLayout(context: Context) {
         binding = RoomProtectViewBinding.inflate(LayoutInflater.from(context), this, true)
         // scale mode 3: zoom to fill the view
-        binding.pag.setScaleMode(3)
+        binding.pag.setScaleMode(PAGScaleMode.Zoom)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 
 class RoomUserNobleInView : ConstraintLayout {
 
@@ -113,7 +114,7 @@ class RoomUserNobleInView : ConstraintLayout {
         layoutParams.bottomMargin = (OtherUtils.getScreenHeight(context) / 3) + OtherUtils.dpToPx(30)
         binding.roomBg.layoutParams = layoutParams
 
-        binding.pag.setScaleMode(3)
+        binding.pag.setScaleMode(PAGScaleMode.Zoom)
         val pagLayoutParams = binding.pag.layoutParams
         // The PAG view spans the full screen height.
         pagLayoutParams.height = OtherUtils.getScreenHeight(context)

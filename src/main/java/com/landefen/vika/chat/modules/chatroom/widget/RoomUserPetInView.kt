@@ -29,6 +29,7 @@ import java.io.FileOutputStream
 import java.lang.ref.WeakReference
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 
 class RoomUserPetInView : ConstraintLayout {
     private var handler: MyHandler? = null
@@ -120,7 +121,7 @@ class RoomUserPetInView : ConstraintLayout {
     private fun initLayout(context: Context) {
         handler = MyHandler(this)
         binding = RoomUserPetInBinding.inflate(LayoutInflater.from(context), this, true)
-        binding?.pag?.setScaleMode(3)
+        binding?.pag?.setScaleMode(PAGScaleMode.Zoom)
         binding?.avatarBg?.background = ImageUtil.createCircleBackground("7FFFFFFF")
         val params = binding?.roomBg?.layoutParams as LayoutParams
         // Places the banner a third of the screen height plus 30 dp above the bottom. For example,
