@@ -409,7 +409,7 @@ class RoomContinueGiftView @JvmOverloads constructor(
             override fun onAnimationRepeat(animation: Animator) {}
             // Each flying view removes itself when its animation ends or is cancelled, so
             // eggGiftAwardLayout only holds items that are still in flight.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.eggGiftAwardLayout.removeView(view)
             }
 

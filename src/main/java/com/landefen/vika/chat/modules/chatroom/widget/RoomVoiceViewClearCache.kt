@@ -9,12 +9,12 @@ import com.landefen.vika.chat.modules.room.fragments.VoiceRoomFragment
  * fragment is left untouched.
  */
 object RoomVoiceViewClearCache : (BaseRoomFragment) -> Unit {
-    override fun invoke(p1: BaseRoomFragment) {
-        if (p1 is VoiceRoomFragment) {
+    override fun invoke(fragment: BaseRoomFragment) {
+        if (fragment is VoiceRoomFragment) {
             // Clearing and the status event happen only after the game view was initialised, so an
             // uninitialised view never sends a false status.
-            if (p1.isRoomSudGameViewInit()) {
-                p1.getRoomSudGameView()?.clear()
+            if (fragment.isRoomSudGameViewInit()) {
+                fragment.getRoomSudGameView()?.clear()
                 EventBusUtils.updateSudGameStatus(false)
             }
         }
