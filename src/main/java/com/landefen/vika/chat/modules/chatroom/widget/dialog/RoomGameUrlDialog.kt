@@ -1,6 +1,7 @@
 package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ class RoomGameUrlDialog : BaseFragmentDialog(),View.OnClickListener{
         }
 
         val webview = binding.webView
-        webview.setBackgroundColor(0)
+        webview.setBackgroundColor(Color.TRANSPARENT)
         webview.webViewClient = object : WebViewClient(){
             override fun shouldOverrideUrlLoading(v: WebView, url: String): Boolean {
                 v.loadUrl(url)

@@ -2,6 +2,7 @@ package com.landefen.vika.chat.modules.chatroom.widget.dialog
 
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.KeyEvent
@@ -48,7 +49,7 @@ class RoomMatch3Dialog: BaseFragmentDialog() {
         }
 
         binding.webView.run {
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
             webViewClient = object : WebViewClient(){
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     view.loadUrl(url);    //使用当前WebView处理跳转
