@@ -121,7 +121,7 @@ public class RoomFireworkEntity extends CommonChatEntity {
                 // common_uid holds Integer values, so unboxing throws on a null element, and uids
                 // above the int range cannot match.
                 int uid = common_uid.get(c);
-                if((long) uid == MMKVUtils.INSTANCE.getUid()){
+                if(uid == MMKVUtils.INSTANCE.getUid()){
                     return common_bean;
                 }
             }

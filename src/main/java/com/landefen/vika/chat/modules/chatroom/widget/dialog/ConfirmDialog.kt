@@ -104,7 +104,7 @@ class ConfirmDialog : BaseFragmentDialog(), IConfirmDialog {
                         (duration - 3600 * hour).toInt() / 60
                     val second = (duration - 3600 * hour - 60 * minute).toInt()
                     val time =
-                        StringBuilder().append("(").append(second.toString()).append("s").append(")").toString()
+                        "(${second}s)"
                     binding.countDownTime.text = time
                     // Also stops on negative parts, so a tick that skips past zero still
                     // dismisses.
