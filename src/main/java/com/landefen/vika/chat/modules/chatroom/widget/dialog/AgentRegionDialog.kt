@@ -69,8 +69,8 @@ class AgentRegionDialog : BaseFragmentDialog(), View.OnClickListener {
             NationData::class.java
         ) {
             it?.let { data ->
-                data.nation_list?.let { it1 ->
-                    nationList.addAll(it1)
+                data.nation_list?.let { nations ->
+                    nationList.addAll(nations)
                 }
                 // The chips are first drawn only once the nation list response arrives. With a
                 // null response the preselected regions are not shown.

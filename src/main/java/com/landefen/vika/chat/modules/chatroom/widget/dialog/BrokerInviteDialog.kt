@@ -38,7 +38,7 @@ class BrokerInviteDialog : BaseFragmentDialog() {
         binding.link.background = ImageUtil.createBackground(colorSolid = "0F000000", radius = 4f)
         binding.copy.paint?.flags = Paint.UNDERLINE_TEXT_FLAG //下划线
         binding.copy.setOnClickListener {
-            link?.let { it1 -> AppUtils.copyTextToClipboard(activity, it1) }
+            link?.let { linkText -> AppUtils.copyTextToClipboard(activity, linkText) }
         }
         initData()
         return binding.root

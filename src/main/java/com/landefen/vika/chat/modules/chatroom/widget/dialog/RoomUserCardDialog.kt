@@ -230,7 +230,7 @@ class RoomUserCardDialog: BaseFragmentDialog(), View.OnClickListener {
                 bundle.putString("name", it.nickname)
                 bottomSheetFragment.arguments = bundle
 
-                activity?.supportFragmentManager?.let { it1 -> bottomSheetFragment.show(it1, "GiftWallDialogFragment") }
+                activity?.supportFragmentManager?.let { manager -> bottomSheetFragment.show(manager, "GiftWallDialogFragment") }
                 dismiss()
             }
             R.id.item_rank -> {
