@@ -47,20 +47,20 @@ class RoomMixGiftRecordDialog :
         // Slides the tab indicator along with the pager scroll
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                i: Int,
-                v: Float,
-                i1: Int
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
             ) {
                 if (mRadioButtonWidth != -1) {
                     // Example: position 0 with offset 0.5 gives a shift of half a tab, 0.5 ×
                     // width. Position 1 with offset 0 gives one full tab width.
                     binding.selectView.translationX =
-                        (mRadioButtonWidth * i + mRadioButtonWidth * v).toFloat()
+                        (mRadioButtonWidth * position + mRadioButtonWidth * positionOffset).toFloat()
                 }
             }
 
-            override fun onPageSelected(i: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageSelected(position: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         binding.viewpager.currentItem = 0
         binding.me.setOnClickListener(this)
