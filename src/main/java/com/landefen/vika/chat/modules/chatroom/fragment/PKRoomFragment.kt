@@ -1027,10 +1027,10 @@ class PKRoomFragment : BaseRoomFragment(), View.OnClickListener {
             try {
                 val json = MySingleton.decodeJson(activity, response)
                 if (json != null) {
-                    val response1 = JSON.parseObject(json.toString(), User_Vip_Gift::class.java)
+                    val bonus = JSON.parseObject(json.toString(), User_Vip_Gift::class.java)
                     // The reward dialog opens only when at least one prize is returned.
-                    if (response1 != null && response1.prize != null && !response1.prize.isEmpty()) {
-                        val dialog = ReceiveRewardDialog(activity, response1.prize)
+                    if (bonus != null && bonus.prize != null && !bonus.prize.isEmpty()) {
+                        val dialog = ReceiveRewardDialog(activity, bonus.prize)
                         dialog.show()
                     }
                 }

@@ -114,9 +114,9 @@ class RoomMyDressUpDialog : BaseFragmentDialog() {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> {
-                val activity1 = activity
-                if (activity1 != null) {
-                    val fragmentManager = activity1.supportFragmentManager
+                val currentActivity = activity
+                if (currentActivity != null) {
+                    val fragmentManager = currentActivity.supportFragmentManager
                     if (fragmentManager != null) {
                         val dialogFragment: DialogFragment = RoomDressUpDialog()
                         dialogFragment.show(fragmentManager, "RoomDressUpDialog")

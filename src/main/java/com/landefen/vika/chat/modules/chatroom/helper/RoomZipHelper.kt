@@ -97,16 +97,16 @@ object RoomZipHelper {
                                 // unZipFolder switches to the IO dispatcher itself, so this
                                 // coroutine can be launched on the activity scope.
                                 unZipFolder(it.file.absolutePath, tempZipPath)
-                                val file1 = File(
+                                val configFile = File(
                                     FileUtils.zipCacheDir + File.separator + url.md5()
                                             + File.separator + "config.json"
                                 )
                                 // Without config.json the extracted folder is useless, so both the
                                 // zip and the partial folder are deleted before reporting failure.
-                                if (file1.exists()) {
+                                if (configFile.exists()) {
                                     val zipConfig =
                                         JSON.parseObject(
-                                            OtherUtils.readFile(file1.absolutePath),
+                                            OtherUtils.readFile(configFile.absolutePath),
                                             ZipConfig::class.java
                                         )
                                     listener.downloadSuccess(sortPath(tempZipPath), zipConfig)

@@ -17,8 +17,8 @@ class RoomBindBoxAwardPop {
     fun showPopUp(context: Context, data: GameWheelResultData.Prize, viewAbove: View) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_egg_detail, null, false)
 
-        val view1 = view.findViewById<TextView>(R.id.title)
-        view1.background = ImageUtil.createBackground("FF3758", null, 0f, 8f)
+        val titleView = view.findViewById<TextView>(R.id.title)
+        titleView.background = ImageUtil.createBackground("FF3758", null, 0f, 8f)
 
         // number is force-unwrapped and parsed, so a missing number throws; a count of 1 or less
         // omits the "x" part, e.g. name "Rose", number 3 gives "Roosex3" followed by the formatted
@@ -34,7 +34,7 @@ class RoomBindBoxAwardPop {
                 data.bean_need
             )
         }
-        view1.text = nameStr
+        titleView.text = nameStr
 
         mPopupWindow = PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true)
         mPopupWindow!!.setBackgroundDrawable(BitmapDrawable())

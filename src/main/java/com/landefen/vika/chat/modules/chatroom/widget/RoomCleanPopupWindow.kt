@@ -30,13 +30,13 @@ class RoomCleanPopupWindow {
         // Whatever way the popup closes, the arrow on viewBelow is turned back down.
         mPopupWindow.setOnDismissListener {
             //PopupWindow消失时触发的监听器
-            val drawable1 =
+            val downArrow =
                 context.resources.getDrawable(R.drawable.kaibo_jiantou_xia)
-            drawable1.setBounds(
-                0, 0, drawable1.intrinsicWidth,
-                drawable1.intrinsicHeight
+            downArrow.setBounds(
+                0, 0, downArrow.intrinsicWidth,
+                downArrow.intrinsicHeight
             )
-            viewBelow.setCompoundDrawables(null, null, drawable1, null)
+            viewBelow.setCompoundDrawables(null, null, downArrow, null)
         }
         // While the popup is open the arrow on viewBelow points up.
         val drawable =
@@ -50,13 +50,13 @@ class RoomCleanPopupWindow {
         binding.cleanClassic.setChecked(!MMKVUtils.getRoomCleanMode())
         binding.cleanSimple.setChecked(MMKVUtils.getRoomCleanMode())
         binding.cleanClassic.setOnClickListener {
-            val drawable1 =
+            val downArrow =
                 context.resources.getDrawable(R.drawable.kaibo_jiantou_xia)
-            drawable1.setBounds(
-                0, 0, drawable1.intrinsicWidth,
-                drawable1.intrinsicHeight
+            downArrow.setBounds(
+                0, 0, downArrow.intrinsicWidth,
+                downArrow.intrinsicHeight
             )
-            viewBelow.setCompoundDrawables(null, null, drawable1, null)
+            viewBelow.setCompoundDrawables(null, null, downArrow, null)
             viewBelow.text = context.resources.getString(R.string.clean_classic)
             // The mode is saved before the event is posted, so subscribers such as
             // PkRoomAwardViewRight read the new value when they refresh.
@@ -65,13 +65,13 @@ class RoomCleanPopupWindow {
             mPopupWindow.dismiss()
         }
         binding.cleanSimple.setOnClickListener {
-            val drawable1 =
+            val downArrow =
                 context.resources.getDrawable(R.drawable.kaibo_jiantou_xia)
-            drawable1.setBounds(
-                0, 0, drawable1.intrinsicWidth,
-                drawable1.intrinsicHeight
+            downArrow.setBounds(
+                0, 0, downArrow.intrinsicWidth,
+                downArrow.intrinsicHeight
             )
-            viewBelow.setCompoundDrawables(null, null, drawable1, null)
+            viewBelow.setCompoundDrawables(null, null, downArrow, null)
             viewBelow.text = context.resources.getString(R.string.clean_simple)
             MMKVUtils.saveRoomCleanMode(true)
             EventBusUtils.updateRoomCleanStatus()
