@@ -454,24 +454,24 @@ class PKRoomFragment : BaseRoomFragment(), View.OnClickListener {
         val totalWidth = OtherUtils.getScreenWidth(activity) - padding * 2
         // With no score on either side, the left bar is set straight to half the width, with no
         // animation.
-        if (totalBlood == (0).toLong()) {
+        if (totalBlood == 0L) {
             val params = binding.leftBlood.layoutParams
             params.width = totalWidth / 2
             binding.leftBlood.layoutParams = params
         } else {
-            // Despite its name, percent is the left bar's width in pixels. Example: totalWidth
+            // leftWidth is the left bar's width in pixels. Example: totalWidth
             // 1068, left 300 of total 1200 gives 1068 * 300 / 1200 = 267. The multiplication is
             // done in Long before dividing, so the fraction is not lost to integer division.
-            var percent = (totalWidth * leftBlood / totalBlood).toInt()
+            var leftWidth = (totalWidth * leftBlood / totalBlood).toInt()
             // A width under 10dp is raised to 10dp so the left side never disappears. A width
             // within 10dp of the full bar is cut by 10dp so the right side keeps showing.
-            if (percent < OtherUtils.dpToPx(10)) {
-                percent = OtherUtils.dpToPx(10)
-            } else if (totalWidth - percent < OtherUtils.dpToPx(10)) {
-                percent -= OtherUtils.dpToPx(10)
+            if (leftWidth < OtherUtils.dpToPx(10)) {
+                leftWidth = OtherUtils.dpToPx(10)
+            } else if (totalWidth - leftWidth < OtherUtils.dpToPx(10)) {
+                leftWidth -= OtherUtils.dpToPx(10)
             }
 
-            val va = ViewSizeChangeAnimation(binding.leftBlood, 15f.getDp().toInt(), percent)
+            val va = ViewSizeChangeAnimation(binding.leftBlood, 15f.getDp().toInt(), leftWidth)
             va.duration = 500
             binding.leftBlood.startAnimation(va)
         }

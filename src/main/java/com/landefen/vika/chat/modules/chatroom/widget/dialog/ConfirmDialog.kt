@@ -88,9 +88,9 @@ class ConfirmDialog : BaseFragmentDialog(), IConfirmDialog {
             // 是否显示倒计时
             if (it.getBoolean("time", false)) {
                 binding.countDownTime.visibility = View.VISIBLE
-                // Start instant of the countdown, despite the name; each tick measures elapsed
-                // whole seconds from it.
-                val endTime = SystemClock.elapsedRealtime()
+                // Start instant of the countdown; each tick measures elapsed whole seconds from
+                // it.
+                val startTime = SystemClock.elapsedRealtime()
                 binding.countDownTime.setOnChronometerTickListener {
                     // 倒计时秒数，未设置时默认 10 秒
                     val startSecond =
@@ -98,7 +98,7 @@ class ConfirmDialog : BaseFragmentDialog(), IConfirmDialog {
                     // Whole seconds are subtracted, so with the default 10 and 3 s elapsed the
                     // duration is 7.
                     val duration: Long = startSecond - (SystemClock.elapsedRealtime() / 1000 -
-                            endTime / 1000)
+                            startTime / 1000)
                     val hour = (duration / 3600).toInt()
                     val minute =
                         (duration - 3600 * hour).toInt() / 60
