@@ -231,13 +231,13 @@ class GiftPickerDialogFragment : EditBaseFragmentDialog() {
 
     fun launchAnimator() {
         if (::binding.isInitialized) {
-            val particleParent = binding.particleParentView as ViewGroup
+            val particleParent = binding.particleParentView
             val particleSystem = ParticleSystem(
                 particleParent,
                 resources,
                 50,
                 ImageRes.giftContinueImage,
-                800.toLong()
+                800L
             )
             particleSystem.setScaleRange(0.7f, 1.3f)
             particleSystem.setSpeedModuleAndAngleRange(0.1f, 0.5f, 180, 285)

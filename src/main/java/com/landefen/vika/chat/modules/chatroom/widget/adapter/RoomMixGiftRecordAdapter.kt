@@ -218,7 +218,7 @@ class RoomMixGiftRecordAdapter(private val context: Context) : RecyclerView.Adap
             // The avatar opens the user's current room when in_room is non-zero, and the profile
             // page otherwise.
             holder.binding.itemAvatar.setOnClickListener {
-                if (inRoom != null && !TextUtils.isEmpty(inRoom) && inRoom.toLong() != 0.toLong()) {
+                if (inRoom != null && !TextUtils.isEmpty(inRoom) && inRoom.toLong() != 0L) {
                     RoomHelper.enterRoom(context, inRoom, created_by_arr.uid)
                 } else {
                     val intent2 = Intent(context, HomepageActivity::class.java)
