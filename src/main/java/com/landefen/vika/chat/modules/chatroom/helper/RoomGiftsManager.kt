@@ -313,10 +313,10 @@ object RoomGiftsManager {
 
                 if (!isTargetShow) {
                     var sameUser: GiftLogData? = null
-                    for (data1 in giftInfoList){
-                        val mine = data1.data?.user?.uid == data.user?.uid
+                    for (queued in giftInfoList){
+                        val mine = queued.data?.user?.uid == data.user?.uid
                         if(mine){
-                            sameUser = data1
+                            sameUser = queued
                             break
                         }
                     }

@@ -221,9 +221,9 @@ class RoomMixGiftRecordAdapter(private val context: Context) : RecyclerView.Adap
                 if (inRoom != null && !TextUtils.isEmpty(inRoom) && inRoom.toLong() != 0L) {
                     RoomHelper.enterRoom(context, inRoom, created_by_arr.uid)
                 } else {
-                    val intent2 = Intent(context, HomepageActivity::class.java)
-                    intent2.putExtra("uid", created_by_arr.uid)
-                    context.startActivity(intent2)
+                    val profileIntent = Intent(context, HomepageActivity::class.java)
+                    profileIntent.putExtra("uid", created_by_arr.uid)
+                    context.startActivity(profileIntent)
                 }
             }
         }

@@ -117,9 +117,9 @@ class RoomClubDialog : BaseFragmentDialog() {
 
 
             val roomClubTaskFragment = RoomClubTaskFragment()
-            val bundle1 = Bundle()
-            bundle1.putLong("uid", uid)
-            roomClubTaskFragment.arguments = bundle1
+            val taskBundle = Bundle()
+            taskBundle.putLong("uid", uid)
+            roomClubTaskFragment.arguments = taskBundle
             fragments.add(roomClubTaskFragment)
         }
 
