@@ -326,19 +326,19 @@ class RoomMonsterDialog : BaseFragmentDialog(),
      * from the strip edge, and a 55dp bottom margin. Button actions 1 and 4 both click the seat,
      * and action 3 hides the combo text.
      */
-    private fun setLayoutMargin(margin: Int, targetView: ImageView, targetView1: MonsterContinueButton, place: Int) {
+    private fun setLayoutMargin(margin: Int, targetView: ImageView, clickButton: MonsterContinueButton, place: Int) {
         val layoutParams = targetView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.leftMargin = OtherUtils.dpToPx(margin)
         layoutParams.bottomMargin = OtherUtils.dpToPx(55)
         targetView.layoutParams = layoutParams
-        val layoutParams1 = targetView1.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams1.leftMargin = OtherUtils.dpToPx(margin)
-        layoutParams1.bottomMargin = OtherUtils.dpToPx(55)
-        targetView1.layoutParams = layoutParams1
+        val buttonParams = clickButton.layoutParams as ConstraintLayout.LayoutParams
+        buttonParams.leftMargin = OtherUtils.dpToPx(margin)
+        buttonParams.bottomMargin = OtherUtils.dpToPx(55)
+        clickButton.layoutParams = buttonParams
         val monsterFont = Typeface.createFromAsset(requireContext().assets, "fonts/hkfont.ttf")
         getSeatView(place).comboText.typeface = monsterFont
 
-        targetView1.setActionListener(object : MonsterContinueButton.ActionListener {
+        clickButton.setActionListener(object : MonsterContinueButton.ActionListener {
             override fun onAction(action: Int) {
                 when (action) {
                     1 -> clickSeat(place)
