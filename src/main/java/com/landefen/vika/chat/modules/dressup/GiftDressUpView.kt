@@ -30,7 +30,6 @@ import com.landefen.vika.chat.model.GiftLogData
 import com.landefen.vika.chat.model.RoomStateInfo
 import com.landefen.vika.chat.model.UserLevelData
 import com.landefen.vika.chat.modules.chatroom.helper.RoomHelper
-import com.landefen.vika.chat.modules.chatroom.model.chatEntity.CommonChatEntity
 import com.landefen.vika.chat.modules.chatroom.model.chatEntity.GiftChatEntity
 import com.landefen.vika.chat.modules.chatroom.widget.dialog.RoomRechargeDialog
 import com.landefen.vika.chat.modules.room.Helper.RoomPkHelper
@@ -137,12 +136,12 @@ class GiftDressUpView @JvmOverloads constructor(
 
     private fun createTable(text: String): View {
         val inflater = LayoutInflater.from(context)
-        val ivTable: ConstraintLayout = inflater.inflate(
+        val tabItem: ConstraintLayout = inflater.inflate(
             R.layout.giftview_tab_item, binding.giftTypeTab, false
         ) as ConstraintLayout
-        val tvTable: TextView = ivTable.findViewById(R.id.item_button)
-        tvTable.text = text
-        tvTable.setOnClickListener { v: View? ->
+        val tabText: TextView = tabItem.findViewById(R.id.item_button)
+        tabText.text = text
+        tabText.setOnClickListener { v: View? ->
             val count = binding.giftTypeTab.childCount
             // Finds the tapped tab by its position among the tab views. That position is the page
             // index, because tabs and fragments are added in the same loop.
@@ -156,7 +155,7 @@ class GiftDressUpView @JvmOverloads constructor(
                 }
             }
         }
-        return ivTable
+        return tabItem
     }
 
     /**
@@ -166,14 +165,14 @@ class GiftDressUpView @JvmOverloads constructor(
     private fun setTabColor(page: Int) {
         val count = binding.giftTypeTab.childCount
         for (i in 0 until count) {
-            val guideline: ConstraintLayout = binding.giftTypeTab.getChildAt(i) as ConstraintLayout
-            val ivTable: TextView = guideline.findViewById(R.id.item_button)
+            val tabItem: ConstraintLayout = binding.giftTypeTab.getChildAt(i) as ConstraintLayout
+            val tabText: TextView = tabItem.findViewById(R.id.item_button)
             if (page == i) {
-                ivTable.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                ivTable.setTextColor(resources.getColor(R.color.mainColor))
+                tabText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                tabText.setTextColor(resources.getColor(R.color.mainColor))
             } else {
-                ivTable.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                ivTable.setTextColor(resources.getColor(R.color.white50))
+                tabText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                tabText.setTextColor(resources.getColor(R.color.white50))
             }
         }
     }
@@ -198,13 +197,13 @@ class GiftDressUpView @JvmOverloads constructor(
         }
 
     private fun initBeanAndLevel() {
-        val queue = ApiUtils.getApiUserInfo(
+        val url = ApiUtils.getApiUserInfo(
             "bean|" +
                     "wealth_level|" +
                     "next_wealth_level_percent"
         )
         val jsonObjectRequest = JsonObjectRequest(
-            queue, null, {
+            url, null, {
                 try {
                     val obj = MySingleton.decodeJson(context, it)
                     if (obj != null) {
@@ -350,9 +349,9 @@ class GiftDressUpView @JvmOverloads constructor(
                 "$params&" + "room_id=${roomStateInfo.id}"
             }
 
-            val queue = ApiUtils.getApiCommonAction(action, params)
+            val url = ApiUtils.getApiCommonAction(action, params)
             val jsonObjectRequest = JsonObjectRequest(
-                queue, null, {
+                url, null, {
                     try {
                         val obj = MySingleton.decodeJson(context, it)
                         if (obj != null) {
@@ -384,7 +383,7 @@ class GiftDressUpView @JvmOverloads constructor(
                                     if (isSelf) MMKVUtils.uid else dialog.uid
                                 )
                                 RoomHelper.showLocalGiftEffect(entity)
-                                listener.onSendGift(entity as CommonChatEntity?)
+                                listener.onSendGift(entity)
                             }
                         }
                     } catch (ex: Exception) {
