@@ -24,7 +24,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import android.graphics.Rect
-import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -465,12 +464,12 @@ class ChatViewActivity : BaseActivity() {
             getOfflineMessage()
         } else {
             binding.agentFold.background =
-                ImageUtil.createBackground("cdFF4F6C", radius = 4f) as Drawable
+                ImageUtil.createBackground("cdFF4F6C", radius = 4f)
             binding.more.setOnClickListener(noDoubleClickListener)
             binding.topAvatar.setOnClickListener(noDoubleClickListener)
             binding.btnSign.setOnClickListener(noDoubleClickListener)
             binding.itemAll.background =
-                ImageUtils.createBackground(null, "7F000000", 0.5f, 13) as Drawable
+                ImageUtils.createBackground(null, "7F000000", 0.5f, 13)
             binding.itemAll.setOnClickListener(noDoubleClickListener)
             binding.itemBtn.setOnClickListener(noDoubleClickListener)
             binding.itemAvatar.setOnClickListener(noDoubleClickListener)
@@ -713,17 +712,17 @@ class ChatViewActivity : BaseActivity() {
                             binding.agentWay.visibility = View.VISIBLE
                             binding.agentCloseWay.visibility = View.VISIBLE
                             for (data in agentRegion) {
-                                val inflate = LayoutInflater.from(this)
+                                val regionChip = LayoutInflater.from(this)
                                     .inflate(R.layout.item_region_label3, binding.agentSettingWay, false) as Chip
-                                inflate.text = data.name
-                                binding.agentSettingWay.addView(inflate)
+                                regionChip.text = data.name
+                                binding.agentSettingWay.addView(regionChip)
 
                                 // Each region gets two separate chips because one view cannot sit
                                 // in both the open and the folded layouts.
-                                val inflate2 = LayoutInflater.from(this)
+                                val closedRegionChip = LayoutInflater.from(this)
                                     .inflate(R.layout.item_region_label3, binding.agentSettingWay, false) as Chip
-                                inflate2.text = data.name
-                                binding.agentCloseSettingWay.addView(inflate2)
+                                closedRegionChip.text = data.name
+                                binding.agentCloseSettingWay.addView(closedRegionChip)
                             }
                         }
                     }
@@ -1047,8 +1046,8 @@ class ChatViewActivity : BaseActivity() {
         if (ids.isNullOrEmpty()) return
         val url = "msg_gift_data&chat_text_ids=$ids".apiUserInfo
         getViewModel().requestRepository(url, ChatGiftMessageListData::class.java) {
-            it?.msg_gift_data?.let { it1 ->
-                updateChatGiftArray(it1)
+            it?.msg_gift_data?.let { giftList ->
+                updateChatGiftArray(giftList)
             }
         }
     }
@@ -1476,17 +1475,17 @@ class ChatViewActivity : BaseActivity() {
 
     private fun deleteAllMessage() {
         lifecycleScope.launch {
-            val job1 = async(Dispatchers.IO) {
+            val deleteJob = async(Dispatchers.IO) {
                 deleteMessages()
             }
             // The adapter is cleared only after the IO deletion finishes, so a reload cannot show
             // rows that are still being deleted.
-            job1.await()
+            deleteJob.await()
             adapter?.clear()
-            val job3 = async(Dispatchers.IO) {
+            val clearJob = async(Dispatchers.IO) {
                 clearChatListMessages()
             }
-            job3.await()
+            clearJob.await()
             EventBusUtils.updateChatListRemove(uid)
             // A negative state picks a different success message; a null chatData or state uses
             // the normal one.
@@ -1570,21 +1569,21 @@ class ChatViewActivity : BaseActivity() {
      fun closeActivity() {
         if (uid != 0L) {
             lifecycleScope.launch {
-                val obj = Ref.ObjectRef<String>()
-                val job1 = async(Dispatchers.IO) {
-                    fetchMessageDraft(obj)
+                val draft = Ref.ObjectRef<String>()
+                val fetchJob = async(Dispatchers.IO) {
+                    fetchMessageDraft(draft)
                 }
-                job1.await()
+                fetchJob.await()
                 val editText = binding.chatInput.editTextString
                 // Nothing is saved when both the stored draft and the input are empty, or when the
                 // input equals the stored draft.
-                if (TextUtils.isEmpty(obj.element) && TextUtils.isEmpty(editText)) {
+                if (TextUtils.isEmpty(draft.element) && TextUtils.isEmpty(editText)) {
 
-                } else if (editText != obj.element) {
-                    val job2 = async(Dispatchers.IO) {
+                } else if (editText != draft.element) {
+                    val saveJob = async(Dispatchers.IO) {
                         saveChatListDraft(editText)
                     }
-                    job2.await()
+                    saveJob.await()
                     // Also fires with an empty text when a stored draft was cleared, so the chat
                     // list drops the draft.
                     EventBusUtils.updateChatListDraft(uid, editText)
