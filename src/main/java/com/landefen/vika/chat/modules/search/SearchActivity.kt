@@ -55,19 +55,19 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
 
     //编辑框监听器
     inner class EditChangedListener : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int,
-                i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int,
+                count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int,
-                i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int,
+                count: Int) {
 
         }
 
         override fun afterTextChanged(editable: Editable) {
-            val str = binding.edittext.text.toString()
-            if (str.isEmpty().not()) {
+            val text = binding.edittext.text.toString()
+            if (text.isEmpty().not()) {
                 binding.clean.isVisible = true
                 binding.search.setTextColor(resources.getColor(R.color.mainColor))
             } else {
