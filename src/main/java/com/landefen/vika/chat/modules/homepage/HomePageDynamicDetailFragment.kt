@@ -190,7 +190,7 @@ class HomePageDynamicDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoa
             val myVideo: MyVideo? = recyclerView.getChildAt(0)?.findViewById(R.id.jz_video)
             // Only states 0 and 6 are started, so a video that is already playing or preparing is
             // left alone.
-            if (myVideo != null && (myVideo.state == 0 || myVideo.state == 6)) {
+            if (myVideo != null && (myVideo.state == Jzvd.STATE_NORMAL || myVideo.state == Jzvd.STATE_PAUSE)) {
                 myVideo.startVideo()
             }
         }
@@ -209,7 +209,7 @@ class HomePageDynamicDetailFragment : BaseKtFragment(), OnRefreshListener, OnLoa
                     // A video counts as visible when no more than 100px of its top is clipped and
                     // its bottom is fully on screen.
                     if (rect.top <= 100 && rect.bottom >= videoHeight) {
-                        if (myVideo.state == 0 || myVideo.state == 6) {
+                        if (myVideo.state == Jzvd.STATE_NORMAL || myVideo.state == Jzvd.STATE_PAUSE) {
                             myVideo.startVideo()
                         }
                         // Stops at the first video that qualifies, so only one plays at a time.

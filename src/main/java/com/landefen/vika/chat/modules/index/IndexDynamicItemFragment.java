@@ -134,7 +134,7 @@ public class IndexDynamicItemFragment extends BaseLazyFragment implements OnRefr
             if (view.getChildAt(0) != null) {
                 myVideo = view.getChildAt(0).findViewById(R.id.jz_video);
             }
-            if (myVideo != null && (myVideo.state == 0 || myVideo.state == 6)) {
+            if (myVideo != null && (myVideo.state == Jzvd.STATE_NORMAL || myVideo.state == Jzvd.STATE_PAUSE)) {
                 myVideo.startVideo();
             }
         }
@@ -154,7 +154,7 @@ public class IndexDynamicItemFragment extends BaseLazyFragment implements OnRefr
                 int videoheight = myVideo.getHeight();
                 if (rect.top <= 100 && rect.bottom >= videoheight) {
                     //开始播放
-                    if (myVideo.state == 0 || myVideo.state == 6) {
+                    if (myVideo.state == Jzvd.STATE_NORMAL || myVideo.state == Jzvd.STATE_PAUSE) {
                         myVideo.startVideo();
                     }
                     return;
