@@ -16,7 +16,7 @@ import com.landefen.vika.chat.modules.dynamic.activity.DynamicPublishActivity
 import com.landefen.vika.chat.modules.room.manager.RoomManager
 import com.landefen.vika.databinding.PopPlusBinding
 
-class PlusDialogFragment2 : BaseFragmentDialog(), View.OnClickListener {
+class PopPlusDialogFragment : BaseFragmentDialog(), View.OnClickListener {
     private lateinit var binding: PopPlusBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
