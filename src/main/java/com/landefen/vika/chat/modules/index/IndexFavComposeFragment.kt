@@ -49,7 +49,7 @@ import com.landefen.vika.compose.custom.LoadingView
 import com.landefen.vika.databinding.ViewComposeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class IndexFavFragment1 : BaseKtFragment() {
+class IndexFavComposeFragment : BaseKtFragment() {
     private lateinit var binding: ViewComposeBinding
     private val viewModel: FavViewModel by viewModel()
 
