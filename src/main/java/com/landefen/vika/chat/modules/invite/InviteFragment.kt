@@ -72,8 +72,7 @@ class InviteFragment: BaseFragment(), View.OnClickListener {
                 val obj = MySingleton.decodeJson(activity, response)
                 if (null != obj){
                     mInviterData = JSON.parseObject(obj.toString(), InviterData::class.java)
-                    val inviterData = mInviterData
-                    inviterData?.also {
+                    mInviterData?.also {
                         binding.inviteCodeText.text = it.partner_code
                         // The percent arrives as a string, so "42.5" becomes 42 for the bar while
                         // the label keeps "42.5%". A non-numeric value throws here, the catch
@@ -264,8 +263,8 @@ class InviteFragment: BaseFragment(), View.OnClickListener {
             5000,  // 5 seconds
             0,
             1.0f)
-        val requestQueue3 = MySingleton.getRequestQueue()
-        requestQueue3?.add(request)
+        val requestQueue = MySingleton.getRequestQueue()
+        requestQueue?.add(request)
     }
 
     private fun showSharePopWindow(){
