@@ -50,7 +50,7 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
     private boolean isLoading;
     private long mRefreshInterval;
     private int mRefreshCount;
-    private BroadcastReceiver mBatInfoReceiver;
+    private BroadcastReceiver mScreenReceiver;
 
     @Override
     public void onFragmentRefresh() {
@@ -138,7 +138,7 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
         IntentFilter iFilter = new IntentFilter();
         //屏幕解锁
         iFilter.addAction(Intent.ACTION_USER_PRESENT);
-        mBatInfoReceiver = new BroadcastReceiver() {
+        mScreenReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -155,7 +155,7 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
         };
         if (getActivity() != null) {
             // Registered on the activity, so onDestroy must unregister it from the same activity.
-            getActivity().registerReceiver(mBatInfoReceiver, iFilter);
+            getActivity().registerReceiver(mScreenReceiver, iFilter);
         }
     }
 
@@ -339,8 +339,8 @@ public class IndexLiveZoneFragment extends BaseLazyFragment implements OnRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getActivity() != null && mBatInfoReceiver != null) {
-            getActivity().unregisterReceiver(mBatInfoReceiver);
+        if (getActivity() != null && mScreenReceiver != null) {
+            getActivity().unregisterReceiver(mScreenReceiver);
         }
     }
 }
