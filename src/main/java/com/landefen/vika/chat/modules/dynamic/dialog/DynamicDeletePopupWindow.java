@@ -102,8 +102,8 @@ public class DynamicDeletePopupWindow implements View.OnClickListener {
                 ApiExtKt.toast(mContext, mContext.getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT);
                 mOnDeleteListener.onDeleteScuess();
                 dismiss();
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }, error -> PopLoading.getInstance().hide(mContext));
 

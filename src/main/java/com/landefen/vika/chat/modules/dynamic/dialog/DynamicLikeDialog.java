@@ -138,8 +138,8 @@ public class DynamicLikeDialog extends Dialog implements View.OnClickListener, O
                     }
                 }
 
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Refresh and footer state are reset even when parsing throws, so the list never stays
             // stuck loading.

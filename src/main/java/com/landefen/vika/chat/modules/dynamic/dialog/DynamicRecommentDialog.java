@@ -164,8 +164,8 @@ public class DynamicRecommentDialog extends Dialog implements View.OnClickListen
                     }
                 }
 
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Refresh and footer state are reset even when parsing throws, so the list never stays
             // stuck loading.
