@@ -131,8 +131,8 @@ public class PopConfirmView {
         try {
             // Any earlier dialog is dismissed first, but only while its Activity is still alive.
             if (win != null && win.getContext() != null) {
-                Activity a = OtherUtils.scanForActivity(win.getContext());
-                if (a != null && !a.isFinishing()) {
+                Activity winActivity = OtherUtils.scanForActivity(win.getContext());
+                if (winActivity != null && !winActivity.isFinishing()) {
                     win.dismiss();
                 }
             }
