@@ -179,7 +179,7 @@ public class MyWebView implements DominoWebView {
     @TargetApi(Build.VERSION_CODES.M)
     public void setStatusBarStyle(Window win, boolean transparent_bg, boolean is_StatusBarIconMonochro) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             // 字体黑化
             if (is_StatusBarIconMonochro) {
@@ -194,13 +194,13 @@ public class MyWebView implements DominoWebView {
 
             //android6.0 -- style 改变
 
-            Class Win = win.getClass();
+            Class winClass = win.getClass();
 
             // MIUI 状态栏字体颜色
             try {
                 Class miuiBarChangeListener = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field darkModeFlag = miuiBarChangeListener.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                Method setStatusBarMode = Win.getMethod("setExtraFlags", int.class, int.class);
+                Method setStatusBarMode = winClass.getMethod("setExtraFlags", int.class, int.class);
                 setStatusBarMode.invoke(win, is_StatusBarIconMonochro ? darkModeFlag.getInt(miuiBarChangeListener) : 0, darkModeFlag.getInt(miuiBarChangeListener));
             } catch (Exception e) {
 
@@ -268,7 +268,7 @@ public class MyWebView implements DominoWebView {
             if (back_text != null) {
                 ((TextView) popupWindow.findViewById(R.id.top_left_back_txt)).setText(back_text);
             }
-            ((View) popupWindow.findViewById(R.id.topBarRightBtn)).setVisibility(View.GONE
+            popupWindow.findViewById(R.id.topBarRightBtn).setVisibility(View.GONE
             );
             popupWindow.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -292,7 +292,7 @@ public class MyWebView implements DominoWebView {
             titleview.setTextColor(activity.getResources().getColor(title_color));
         }
         if (top_color != 0) {
-            View topView = (View) popupWindow.findViewById(R.id.floatTop);
+            View topView = popupWindow.findViewById(R.id.floatTop);
             topView.setBackgroundColor(activity.getResources().getColor(top_color));
         }
 
@@ -302,10 +302,10 @@ public class MyWebView implements DominoWebView {
         }
 
         if (url != null && !url.isEmpty()) {
-            PullToRefreshWebView sampleWebRtcRefreshWebView = (PullToRefreshWebView) popupWindow.findViewById(R.id.webview);
-            sampleWebRtcRefreshWebView.getRefreshableView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            PullToRefreshWebView refreshWebView = (PullToRefreshWebView) popupWindow.findViewById(R.id.webview);
+            refreshWebView.getRefreshableView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
 
-            sampleWebRtcRefreshWebView.getRefreshableView().setWebViewClient(new WebViewClient() {
+            refreshWebView.getRefreshableView().setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url.startsWith("weixin://wap/pay?")) {
@@ -361,7 +361,7 @@ public class MyWebView implements DominoWebView {
 
 
                     if (!TextUtils.isEmpty(mJs)) {
-                        sampleWebRtcRefreshWebView.getRefreshableView().loadUrl("javascript:" + mJs);
+                        refreshWebView.getRefreshableView().loadUrl("javascript:" + mJs);
                     }
                     PopLoading.getInstance().hide(activity);
                     showLoading = false;
@@ -370,7 +370,7 @@ public class MyWebView implements DominoWebView {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    ((WebView) sampleWebRtcRefreshWebView.getRefreshableView()).loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                    refreshWebView.getRefreshableView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                     PopLoading.getInstance().hide(activity);
                     showLoading = false;
                 }
@@ -393,21 +393,21 @@ public class MyWebView implements DominoWebView {
                     dialog.show();
                 }
             });
-            sampleWebRtcRefreshWebView.getRefreshableView().getSettings().setJavaScriptEnabled(true);
-            sampleWebRtcRefreshWebView.getRefreshableView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            sampleWebRtcRefreshWebView.getRefreshableView().setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            sampleWebRtcRefreshWebView.getRefreshableView().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            refreshWebView.getRefreshableView().getSettings().setJavaScriptEnabled(true);
+            refreshWebView.getRefreshableView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            refreshWebView.getRefreshableView().setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+            refreshWebView.getRefreshableView().getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
             if (jsObect == null) {
                 jsObect = new LKJSObject(activity);
             }
-            sampleWebRtcRefreshWebView.getRefreshableView().addJavascriptInterface(jsObect, "APPJs"); //js中通过 APPJs 调用 LKJSObject 的方法；
+            refreshWebView.getRefreshableView().addJavascriptInterface(jsObect, "APPJs"); //js中通过 APPJs 调用 LKJSObject 的方法；
             if (!additionalHttpHeaders.isEmpty()) {
                 Map<String, String> map = new HashMap<>();
                 map.put("Referer", additionalHttpHeaders);
-                ((WebView) sampleWebRtcRefreshWebView.getRefreshableView()).loadUrl(url, map);
+                refreshWebView.getRefreshableView().loadUrl(url, map);
             } else {
-                sampleWebRtcRefreshWebView.getRefreshableView().loadUrl(url);
+                refreshWebView.getRefreshableView().loadUrl(url);
             }
 
 
@@ -422,9 +422,9 @@ public class MyWebView implements DominoWebView {
 
     private void toLoadInnerApp(Context activity, String url) {
         try {
-            Intent intnet = new Intent(Intent.ACTION_VIEW);
-            intnet.setData(Uri.parse(url));
-            activity.startActivity(intnet);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            activity.startActivity(intent);
         } catch (Exception e) {
         }
     }
