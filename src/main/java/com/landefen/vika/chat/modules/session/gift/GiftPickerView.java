@@ -322,15 +322,15 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
                         // to a laid-out view. It is hidden again right after, and
                         // initBagTotalBeanNeed shows it only when a tip arrives.
                         mBagTotalBeanNeedLayout.setVisibility(VISIBLE);
-                        ConstraintSet constraintSet2 = new ConstraintSet();
-                        constraintSet2.clone(mGiftLayoutRoot);
+                        ConstraintSet constraintSet = new ConstraintSet();
+                        constraintSet.clone(mGiftLayoutRoot);
                         // The left constraint is cleared and the view is pinned on both sides to
                         // the locator view. This centres the bean-need bubble under the bag tab,
                         // using the margin set in newTitle.
-                        constraintSet2.clear(mBagTotalBeanNeedLayout.getId(),ConstraintSet.LEFT);
-                        constraintSet2.connect(mBagTotalBeanNeedLayout.getId(), ConstraintSet.LEFT, mmBagTotalBeanNeedLocate.getId(), ConstraintSet.LEFT, 0);
-                        constraintSet2.connect(mBagTotalBeanNeedLayout.getId(), ConstraintSet.RIGHT, mmBagTotalBeanNeedLocate.getId(), ConstraintSet.RIGHT, 0);
-                        constraintSet2.applyTo(mGiftLayoutRoot);
+                        constraintSet.clear(mBagTotalBeanNeedLayout.getId(),ConstraintSet.LEFT);
+                        constraintSet.connect(mBagTotalBeanNeedLayout.getId(), ConstraintSet.LEFT, mmBagTotalBeanNeedLocate.getId(), ConstraintSet.LEFT, 0);
+                        constraintSet.connect(mBagTotalBeanNeedLayout.getId(), ConstraintSet.RIGHT, mmBagTotalBeanNeedLocate.getId(), ConstraintSet.RIGHT, 0);
+                        constraintSet.applyTo(mGiftLayoutRoot);
                         mBagTotalBeanNeedLayout.setVisibility(GONE);
                     } else if(TextUtils.equals(data.getType(),"avatar_frame_list")) {
                         AvatarFragment fragment = new AvatarFragment();
@@ -400,7 +400,7 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
                     mViewPager.setOffscreenPageLimit(fragments.size() - 1);
                     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
@@ -1002,9 +1002,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
             // does not carry over.
             for (int k = 0; k < mTabLayout.getChildCount(); k++) {
                 try {
-                    FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                    if (adapter1 != null) {
-                        Fragment fragment = adapter1.getItem(k);
+                    FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                    if (pagerAdapter != null) {
+                        Fragment fragment = pagerAdapter.getItem(k);
                         if (fragment instanceof GiftFragment) {
                             ((GiftFragment) fragment).refreshSelectedNumber(0);
                         }
@@ -1031,9 +1031,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
         // Only the bag fragment's count is reset. The loop stops at the first bag.
         for (int k = 0; k < mTabLayout.getChildCount(); k++) {
             try {
-                FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                if (adapter1 != null) {
-                    Fragment fragment = adapter1.getItem(k);
+                FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                if (pagerAdapter != null) {
+                    Fragment fragment = pagerAdapter.getItem(k);
                     if (fragment instanceof BagFragment) {
                         ((BagFragment) fragment).refreshSelectedNumber(0);
                         break;
@@ -1085,9 +1085,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
         mMixGiftLayout.setVisibility(View.GONE);
         for (int k = 0; k < mTabLayout.getChildCount(); k++) {
             try {
-                FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                if (adapter1 != null) {
-                    Fragment fragment = adapter1.getItem(k);
+                FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                if (pagerAdapter != null) {
+                    Fragment fragment = pagerAdapter.getItem(k);
                     if (fragment instanceof BagFragment) {
                         ((BagFragment) fragment).refreshSelectedNumber(0);
                         break;
@@ -1112,9 +1112,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
         updateViewPagerHeight(2);
         for (int k = 0; k < mTabLayout.getChildCount(); k++) {
             try {
-                FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                if (adapter1 != null) {
-                    Fragment fragment = adapter1.getItem(k);
+                FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                if (pagerAdapter != null) {
+                    Fragment fragment = pagerAdapter.getItem(k);
                     if (fragment instanceof GiftFragment) {
                         ((GiftFragment) fragment).refreshSelectedNumber(0);
                     }
@@ -1177,9 +1177,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
         mSendAllBtn.setChecked(false);
         for (int k = 0; k < mTabLayout.getChildCount(); k++) {
             try {
-                FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                if (adapter1 != null) {
-                    Fragment fragment = adapter1.getItem(k);
+                FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                if (pagerAdapter != null) {
+                    Fragment fragment = pagerAdapter.getItem(k);
                     if (fragment instanceof BagFragment) {
                         ((BagFragment) fragment).refreshSelectedNumber(0);
                         break;
@@ -1237,9 +1237,9 @@ public class GiftPickerView extends CommonGiftPickerView implements View.OnClick
         mSendAllBtn.setChecked(false);
         for (int k = 0; k < mTabLayout.getChildCount(); k++) {
             try {
-                FragmentStatePagerAdapter adapter1 = (FragmentStatePagerAdapter) mViewPager.getAdapter();
-                if (adapter1 != null) {
-                    Fragment fragment = adapter1.getItem(k);
+                FragmentStatePagerAdapter pagerAdapter = (FragmentStatePagerAdapter) mViewPager.getAdapter();
+                if (pagerAdapter != null) {
+                    Fragment fragment = pagerAdapter.getItem(k);
                     if (fragment instanceof BagFragment) {
                         ((BagFragment) fragment).refreshSelectedNumber(0);
                         break;

@@ -123,7 +123,7 @@ public class BagFragment extends BaseLazyFragment implements View.OnClickListene
 		button_exchange.setOnClickListener(this);
 		mGiftViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override

@@ -115,7 +115,7 @@ public class GiftFireFragment extends BaseLazyFragment implements View.OnClickLi
 
         mGiftViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -344,9 +344,9 @@ public class GiftFireFragment extends BaseLazyFragment implements View.OnClickLi
                     // The page that held the old selection has to redraw too, or its highlight
                     // stays visible after the selection moves to another page.
                     if (mLastSelectedPage != pageIndex) {
-                        RecyclerView.Adapter adapter1 = mViewList.get(mLastSelectedPage).getAdapter();
-                        if (adapter1 != null) {
-                            adapter1.notifyDataSetChanged();
+                        RecyclerView.Adapter lastPageAdapter = mViewList.get(mLastSelectedPage).getAdapter();
+                        if (lastPageAdapter != null) {
+                            lastPageAdapter.notifyDataSetChanged();
                         }
                         mLastSelectedPage = pageIndex;
                     }

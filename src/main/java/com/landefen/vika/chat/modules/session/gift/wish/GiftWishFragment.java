@@ -154,7 +154,7 @@ public class GiftWishFragment extends BaseLazyFragment implements View.OnClickLi
 
         mGiftViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
