@@ -97,7 +97,7 @@ public class ViewLive extends RelativeLayout {
             mHideWebGame = view.findViewById(R.id.hide_web_game_video);
             mHideWebGame.setVisibility(VISIBLE);
             mWebGameMarginBottom = OtherUtils.getScreenHeight(context) / 6;
-            mHideWebGame.setOnClickListener(view1 -> {
+            mHideWebGame.setOnClickListener(v -> {
                 if (hideVideoListener != null) {
                     hideVideoListener.onHide();
                 }
@@ -313,23 +313,23 @@ public class ViewLive extends RelativeLayout {
      * parent falls to the plain ViewGroup branch.
      */
     public void splitDisplayView(View divideView) {
-        ViewParent view2 = divideView.getParent();
-        if (view2 instanceof FrameLayout) {
+        ViewParent parent = divideView.getParent();
+        if (parent instanceof FrameLayout) {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             divideView.setLayoutParams(lp);
-        } else if (view2 instanceof LinearLayout) {
+        } else if (parent instanceof LinearLayout) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             divideView.setLayoutParams(lp);
-        } else if (view2 instanceof RelativeLayout) {
+        } else if (parent instanceof RelativeLayout) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             divideView.setLayoutParams(lp);
-        } else if (view2 instanceof ConstraintLayout) {
+        } else if (parent instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
