@@ -94,7 +94,7 @@ public class HomePageAvatarAdapter extends RecyclerView.Adapter<HomePageAvatarAd
 		public ViewHoder(final View view) {
 			super(view);
 			img=(ImageView) view.findViewById(R.id.img);
-			img.setOnClickListener(view1 -> {
+			img.setOnClickListener(v -> {
 				// The loading popup is hidden in both the success and error callbacks so it never
 				// stays up.
 				PopLoading.getInstance().show(context);
