@@ -126,7 +126,7 @@ class GiftRecordFragment : BaseKtFragment() {
                     val start = model.content.indexOf("[##]")
                     val end = start + "[##]".length
                     val clickableSpan = object : ClickableSpan() {
-                        override fun onClick(p0: View) {
+                        override fun onClick(widget: View) {
                             RoomUserCardDialog().apply {
                                 arguments = Bundle().apply {
                                     // A non-numeric id falls back to uid 0 rather than failing.
