@@ -85,15 +85,15 @@ class GiftDressUpDialog : BaseFragmentDialog() {
             try {
                 val decodeResponse = MySingleton.decodeJson(activity, response) ?: return@JsonObjectRequest
                 val data = decodeResponse.getString("decked_menu")
-                val data1 = Gson().fromJson(data, UserStartData.MenuConfig.GiftMenu::class.java)
+                val giftMenu = Gson().fromJson(data, UserStartData.MenuConfig.GiftMenu::class.java)
                 // The response can arrive after the view is gone, so the binding is checked before
                 // the pager is touched.
                 if (::binding.isInitialized) {
-                    binding.giftPickView.initViewPager(data1!!)
+                    binding.giftPickView.initViewPager(giftMenu!!)
                 }
                 // Entries with a null gift are skipped, so list positions match pager pages only
                 // when every entry has a gift.
-                for (item in data1.menu ?: listOf()) {
+                for (item in giftMenu.menu ?: listOf()) {
                     if (item.gift != null) {
                         giftItemList.add(item.gift!!)
                     }
