@@ -69,15 +69,15 @@ public class GiftEffectButton extends ConstraintLayout implements View.OnTouchLi
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GiftEffectButton);
         // Indices are positions in the GiftEffectButton styleable array, so they must stay in step
         // with the attribute order in that declaration.
-        mFlickerUpImage = ta.getDrawable(5);
-        mFlickerDownImage = ta.getDrawable(3);
-        mBtnUpImage = ta.getDrawable(2);
-        mBtnDownImage = ta.getDrawable(0);
-        mFlickerSize = ta.getDimension(4, 0);
-        mBtnSize = ta.getDimension(1, 0);
-        mProgressBarSize = ta.getDimension(7, 0);
+        mFlickerUpImage = ta.getDrawable(R.styleable.GiftEffectButton_effectFlickerUpImage);
+        mFlickerDownImage = ta.getDrawable(R.styleable.GiftEffectButton_effectFlickerDownImage);
+        mBtnUpImage = ta.getDrawable(R.styleable.GiftEffectButton_effectBtnUpImage);
+        mBtnDownImage = ta.getDrawable(R.styleable.GiftEffectButton_effectBtnDownImage);
+        mFlickerSize = ta.getDimension(R.styleable.GiftEffectButton_effectFlickerSize, 0);
+        mBtnSize = ta.getDimension(R.styleable.GiftEffectButton_effectBtnSize, 0);
+        mProgressBarSize = ta.getDimension(R.styleable.GiftEffectButton_effectProgressBarSize, 0);
         // The ring color defaults to opaque white when the attribute is absent.
-        mProgressBarColor = ta.getColor(6, 0xFFFFFFFF);
+        mProgressBarColor = ta.getColor(R.styleable.GiftEffectButton_effectProgressBarColor, 0xFFFFFFFF);
         ta.recycle();
         init();
     }

@@ -51,36 +51,36 @@ public class HeadLayout extends CustomBaseViewRelative {
 
     private void init(AttributeSet attributeSet) {
         TypedArray localTypedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.HeadLayout);
-        int backgroundColor = localTypedArray.getColor(0, this.getContext().getResources().getColor(R.color.transparent));
-        int titleTextColor = localTypedArray.getColor(5, this.getContext().getResources().getColor(R.color.black3));
-        int lineView = localTypedArray.getColor(3, this.getContext().getResources().getColor(R.color.colorF7F7F7));
-        int headRightTextColor = localTypedArray.getColor(7, titleTextColor);
-        int headleftTextColor = localTypedArray.getColor(6, titleTextColor);
+        int backgroundColor = localTypedArray.getColor(R.styleable.HeadLayout_headBackground, this.getContext().getResources().getColor(R.color.transparent));
+        int titleTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headTitleColor, this.getContext().getResources().getColor(R.color.black3));
+        int lineView = localTypedArray.getColor(R.styleable.HeadLayout_headLineColor, this.getContext().getResources().getColor(R.color.colorF7F7F7));
+        int headRightTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headRightTextColor, titleTextColor);
+        int headleftTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headLeftTextColor, titleTextColor);
         // The fallback of 14 is converted from sp to pixels, because every size below is applied
         // with COMPLEX_UNIT_PX.
-        float textSize = localTypedArray.getDimension(12, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        float textSize = localTypedArray.getDimension(R.styleable.HeadLayout_headTitleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 this.getContext().getResources().getDisplayMetrics()));
         // The left and right sizes fall back to the title size, and the left and right colors fall
         // back to the title color.
-        float leftTextSize = localTypedArray.getDimension(10, textSize);
-        float rightTextSize = localTypedArray.getDimension(11, textSize);
-        boolean isShowRightImgView = localTypedArray.getBoolean(17, false);
-        boolean isShowRightTextView = localTypedArray.getBoolean(18, false);
-        boolean isShowBackImgView = localTypedArray.getBoolean(15, true);
-        boolean isShowBackTxTView = localTypedArray.getBoolean(16, true);
-        boolean boloText = localTypedArray.getBoolean(14, false);
-        boolean showTopLine = localTypedArray.getBoolean(4, true);
-        int backResoucesId = localTypedArray.getResourceId(1, R.drawable.icon_back_hei);
-        int rightResoucesId = localTypedArray.getResourceId(2, R.drawable.nav_btn_more);
+        float leftTextSize = localTypedArray.getDimension(R.styleable.HeadLayout_headLeftTextSize, textSize);
+        float rightTextSize = localTypedArray.getDimension(R.styleable.HeadLayout_headRightTextSize, textSize);
+        boolean isShowRightImgView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowRightIcon, false);
+        boolean isShowRightTextView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowRightText, false);
+        boolean isShowBackImgView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowBackIcon, true);
+        boolean isShowBackTxTView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowBackText, true);
+        boolean boloText = localTypedArray.getBoolean(R.styleable.HeadLayout_headTitleBold, false);
+        boolean showTopLine = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowLine, true);
+        int backResoucesId = localTypedArray.getResourceId(R.styleable.HeadLayout_headBackIcon, R.drawable.icon_back_hei);
+        int rightResoucesId = localTypedArray.getResourceId(R.styleable.HeadLayout_headRightIcon, R.drawable.nav_btn_more);
         this.imageView_back.setImageDrawable(this.getContext().getResources().getDrawable(backResoucesId));
         this.imageView_right.setImageDrawable(this.getContext().getResources().getDrawable(rightResoucesId));
-        String titleText = localTypedArray.getString(13);
+        String titleText = localTypedArray.getString(R.styleable.HeadLayout_headTitle);
         // The string at index 8 becomes the back (left) text, despite the variable name.
-        String rightEwo = localTypedArray.getString(8);
+        String rightEwo = localTypedArray.getString(R.styleable.HeadLayout_headLeftText);
         // The right text is read only when the right text view is shown; otherwise it keeps its
         // layout text.
         if (isShowRightTextView) {
-            String rightTwo = localTypedArray.getString(9);
+            String rightTwo = localTypedArray.getString(R.styleable.HeadLayout_headRightText);
             textView_right.setText(rightTwo);
         }
         this.textView_title.setText(titleText);

@@ -34,8 +34,8 @@ public class MaxSizeRecyclerview extends RecyclerView {
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxSizeRecyclerview);
         // Zero, or a negative layout value such as match_parent, leaves that dimension unbounded.
-        mMaxWidth = a.getLayoutDimension(1, 0);
-        mMaxHeight = a.getLayoutDimension(0, 0);
+        mMaxWidth = a.getLayoutDimension(R.styleable.MaxSizeRecyclerview_maxListWidth, 0);
+        mMaxHeight = a.getLayoutDimension(R.styleable.MaxSizeRecyclerview_maxListHeight, 0);
         a.recycle();
     }
 

@@ -35,12 +35,12 @@ public class RoundAngleFrameLayout extends FrameLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
             // Index 3 is read as the shared default, so any corner not given its own value falls
             // back to it, and to 0 when that is also absent.
-            float f = ta.getDimension(3, 0);
+            float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 
-            topLeftRadius = ta.getDimension(6, f);
-            topRightRadius = ta.getDimension(7, f);
-            bottomLeftRadius = ta.getDimension(0, f);
-            bottomRightRadius = ta.getDimension(1, f);
+            topLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, f);
+            topRightRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, f);
+            bottomLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, f);
+            bottomRightRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, f);
 
             // The TypedArray must be recycled once the values are read; none of them are used
             // after this.

@@ -34,12 +34,12 @@ public class RoundAngleRelativeLayout extends RelativeLayout {
             // The attributes are read from the RoundAngleFrameLayout styleable, so both layouts
             // take the same XML attributes. Index 3 is the fallback for every corner.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-            float f = ta.getDimension(3, 0);
+            float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 
-            topLeftRadius = ta.getDimension(6, f);
-            topRightRadius = ta.getDimension(7, f);
-            bottomLeftRadius = ta.getDimension(0, f);
-            bottomRightRadius = ta.getDimension(1, f);
+            topLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, f);
+            topRightRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, f);
+            bottomLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomLeftRadius, f);
+            bottomRightRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_bottomRightRadius, f);
 
             ta.recycle();
         }

@@ -39,14 +39,14 @@ public class RoundCoupeLinerLayout extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
             // Only the top corners use the shared default at index 3. The bump radii default to 0.
-            float f = ta.getDimension(3, 0);
+            float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 
-            topLeftRadius = ta.getDimension(6, f);
-            topRightRadius = ta.getDimension(7, f);
+            topLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, f);
+            topRightRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topRightRadius, f);
 
-            topCoupRadius = ta.getDimension(5, 0);
-            leftAvatarRadius = ta.getDimension(2, 0);
-            rightAvatarRadius = ta.getDimension(4, 0);
+            topCoupRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topCoupRadius, 0);
+            leftAvatarRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_leftAvatarRadius, 0);
+            rightAvatarRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_rightAvatarRadius, 0);
 
             ta.recycle();
         }

@@ -80,8 +80,8 @@ public class ViewLive extends RelativeLayout {
         // Attribute index 0 is the big-view flag and index 1 the web-game flag, both defaulting to
         // false.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewLive, defStyleAttr, 0);
-        boolean bigView = ta.getBoolean(0, false);
-        boolean webGame = ta.getBoolean(1, false);
+        boolean bigView = ta.getBoolean(R.styleable.ViewLive_liveBigView, false);
+        boolean webGame = ta.getBoolean(R.styleable.ViewLive_liveWebGame, false);
 
         ta.recycle();
 
