@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -77,7 +78,7 @@ public class GiftEffectButton extends ConstraintLayout implements View.OnTouchLi
         mBtnSize = ta.getDimension(R.styleable.GiftEffectButton_effectBtnSize, 0);
         mProgressBarSize = ta.getDimension(R.styleable.GiftEffectButton_effectProgressBarSize, 0);
         // The ring color defaults to opaque white when the attribute is absent.
-        mProgressBarColor = ta.getColor(R.styleable.GiftEffectButton_effectProgressBarColor, 0xFFFFFFFF);
+        mProgressBarColor = ta.getColor(R.styleable.GiftEffectButton_effectProgressBarColor, Color.WHITE);
         ta.recycle();
         init();
     }
