@@ -75,16 +75,15 @@ public class HeadLayout extends CustomBaseViewRelative {
         this.imageView_back.setImageDrawable(this.getContext().getResources().getDrawable(backResoucesId));
         this.imageView_right.setImageDrawable(this.getContext().getResources().getDrawable(rightResoucesId));
         String titleText = localTypedArray.getString(R.styleable.HeadLayout_headTitle);
-        // The string at index 8 becomes the back (left) text, despite the variable name.
-        String rightEwo = localTypedArray.getString(R.styleable.HeadLayout_headLeftText);
+        String leftText = localTypedArray.getString(R.styleable.HeadLayout_headLeftText);
         // The right text is read only when the right text view is shown; otherwise it keeps its
         // layout text.
         if (isShowRightTextView) {
-            String rightTwo = localTypedArray.getString(R.styleable.HeadLayout_headRightText);
-            textView_right.setText(rightTwo);
+            String rightText = localTypedArray.getString(R.styleable.HeadLayout_headRightText);
+            textView_right.setText(rightText);
         }
         this.textView_title.setText(titleText);
-        this.textView_back.setText(rightEwo);
+        this.textView_back.setText(leftText);
         this.textView_back.setVisibility(isShowBackTxTView ? View.VISIBLE : View.GONE);
         this.imageView_back.setVisibility(isShowBackImgView ? View.VISIBLE : View.GONE);
         this.imageView_right.setVisibility(isShowRightImgView ? View.VISIBLE : View.GONE);
