@@ -33,7 +33,7 @@ public class RoundAngleFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-            // Index 3 is read as the shared default, so any corner not given its own value falls
+            // radiusAll is read as the shared default, so any corner not given its own value falls
             // back to it, and to 0 when that is also absent.
             float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 

@@ -32,7 +32,7 @@ public class RoundAngleRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             // The attributes are read from the RoundAngleFrameLayout styleable, so both layouts
-            // take the same XML attributes. Index 3 is the fallback for every corner.
+            // take the same XML attributes. radiusAll is the fallback for every corner.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
             float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 

@@ -38,7 +38,7 @@ public class RoundCoupeLinerLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
-            // Only the top corners use the shared default at index 3. The bump radii default to 0.
+            // Only the top corners use the shared default radiusAll. The bump radii default to 0.
             float f = ta.getDimension(R.styleable.RoundAngleFrameLayout_radiusAll, 0);
 
             topLeftRadius = ta.getDimension(R.styleable.RoundAngleFrameLayout_topLeftRadius, f);
