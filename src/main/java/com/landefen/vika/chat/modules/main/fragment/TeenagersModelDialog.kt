@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.main.fragment
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -62,10 +61,9 @@ class TeenagersModelDialog : BaseFragmentDialog(), View.OnClickListener {
         // window.
         super.onStart()
         // 点击外部不消失
-        val dialog: Dialog? = dialog
         dialog?.setCanceledOnTouchOutside(false)
         //设置返回键无效
-        dialog?.setOnKeyListener { dialog1: DialogInterface?, keyCode: Int, event: KeyEvent ->
+        dialog?.setOnKeyListener { _: DialogInterface?, keyCode: Int, event: KeyEvent ->
             keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0
         }
     }
