@@ -36,8 +36,6 @@ class RoundConstraintLayout : ConstraintLayout {
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        val width = width
-        val height = height
         // The path is rebuilt on every draw, so it follows size changes. The corners go clockwise
         // from the top-left, each arc sweeping 90 degrees inside a 2*radius box.
         val path = Path()

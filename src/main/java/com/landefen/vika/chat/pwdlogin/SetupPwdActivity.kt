@@ -29,7 +29,6 @@ class SetupPwdActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_setup_pwd)
 
-        val intent = intent
         // A missing extra or intent shows 0 as the number.
         val miuNumber = intent?.getLongExtra(MIU_NUMBER_KEY, 0) ?: 0
         mBinding.miuNumber.text = "${StringUtils.getString(R.string.miu_number)}：$miuNumber"

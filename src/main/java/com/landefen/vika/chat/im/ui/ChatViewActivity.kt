@@ -388,7 +388,6 @@ class ChatViewActivity : BaseActivity() {
         })
         val manager = LinearLayoutManager(this)
         binding.lrecyclerview.layoutManager = manager
-        val intent = intent
         intent?.let {
             uid = intent.getLongExtra("uid", 0)
             val nickname = intent.getStringExtra("nickname")

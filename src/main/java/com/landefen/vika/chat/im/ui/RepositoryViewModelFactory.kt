@@ -20,10 +20,6 @@ class RepositoryViewModelFactory(
      */
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = owner
-        val qualifier = qualifier
-        val function = function
-        val scope = scope
         val kClass = RepositoryViewModel::class
         // The fifth argument is always null here; only RepositoryViewModel is produced.
         return getViewModelFactory(owner, kClass, qualifier, function, null, scope)

@@ -47,7 +47,6 @@ class CountrySelectActivity : BaseActivity(), View.OnClickListener {
         binding.itemTitle.layoutParams = layoutParams
         binding.back.setOnClickListener(this)
         binding.cancel.setOnClickListener(this)
-        val intent = intent
         if (intent != null) {
             val countryRegionList =
                 intent.getSerializableExtra("nationList") as? ArrayList<NationData.CountryRegionData>
