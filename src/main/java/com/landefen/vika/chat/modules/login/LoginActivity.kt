@@ -438,7 +438,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             if (str is HashMap<*, *>) {
                 // A map without a String under "type" throws here and is swallowed by the catch
                 // below.
-                val type = (str["type"] as String).toString()
+                val type = str["type"] as String
                 when (type) {
 
                     "login_success" -> {

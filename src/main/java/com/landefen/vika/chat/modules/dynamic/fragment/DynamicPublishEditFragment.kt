@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.dynamic.fragment
 
-import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.os.Bundle
@@ -38,7 +37,7 @@ import java.io.File
 class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: FragmentDynamicPublishEditBinding
     private val viewModelPublish: DynamicPublishModel by lazy { (requireActivity() as DynamicPublishActivity).viewModelPublish }
-    private val adapter by lazy { DynamicPublishEditAdapter(requireActivity() as Context) }
+    private val adapter by lazy { DynamicPublishEditAdapter(requireActivity()) }
     private val viewModel: RepositoryViewModel by viewModel()
 
     override fun onCreateView(
@@ -175,7 +174,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                     post(requestParamsMap, requestParams.toString())
                 } else {
                     isSending = false
-                    PopLoading.getInstance().hide(requireActivity() as Context)
+                    PopLoading.getInstance().hide(requireActivity())
                     requireContext().toast(resources.getString(R.string.toast_upload_fail))
                 }
             }
@@ -208,7 +207,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
         ImageUtil.saveImageToJpg(videoCover, videoCoverPath).let {
             if (it == null) {
                 isSending = false
-                PopLoading.getInstance().hide(requireActivity() as Context)
+                PopLoading.getInstance().hide(requireActivity())
                 requireContext().toast(resources.getString(R.string.toast_select_video_fail))
                 return
             }
@@ -225,7 +224,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                 uploadVideo(item)
             } else {
                 isSending = false
-                PopLoading.getInstance().hide(requireActivity() as Context)
+                PopLoading.getInstance().hide(requireActivity())
                 requireContext().toast(resources.getString(R.string.toast_upload_fail))
             }
         }
@@ -236,7 +235,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
                 uploadVideo(item)
             } else {
                 isSending = false
-                PopLoading.getInstance().hide(requireActivity() as Context)
+                PopLoading.getInstance().hide(requireActivity())
                 requireContext().toast(resources.getString(R.string.toast_upload_fail))
             }
         }
@@ -315,7 +314,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
             val url = ApiUtils.getApiDynamicCreate(requestParams.toString())
             val jsonRequest: NormalPostRequest = NormalPostRequest(url, {
                 try {
-                    if (MySingleton.decodeJson(requireActivity() as Context, it) != null) {
+                    if (MySingleton.decodeJson(requireActivity(), it) != null) {
                         requireContext().toast(resources.getString(R.string.toast_publish_success))
                         // The activity closes only when decodeJson returns a non-null result; any
                         // other reply leaves the screen open.
@@ -346,7 +345,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
         val url = ApiUtils.getApiDynamicCreate(param)
         val jsonRequest: NormalPostRequest = NormalPostRequest(url, {
             try {
-                if (MySingleton.decodeJson(requireActivity() as Context, it) != null) {
+                if (MySingleton.decodeJson(requireActivity(), it) != null) {
                     requireContext().toast(resources.getString(R.string.toast_publish_success))
                     requireActivity().finish()
                 }
@@ -357,7 +356,7 @@ class DynamicPublishEditFragment : BaseFragment(), View.OnClickListener {
             PopLoading.getInstance().hide(activity)
         }, {
             isSending = false
-            PopLoading.getInstance().hide(requireActivity() as Context)
+            PopLoading.getInstance().hide(requireActivity())
             requireContext().toast(resources.getString(R.string.toast_upload_fail))
         }, map)
 

@@ -1,6 +1,5 @@
 package com.landefen.vika.chat.modules.dynamic.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -27,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class DynamicPublishImageFragment : BaseFragment() {
     private val viewModelPublish: DynamicPublishModel by lazy { (requireActivity() as DynamicPublishActivity).viewModelPublish }
-    private val adapter by lazy { DynamicPublishAdapter(requireActivity() as Context, viewModelPublish) }
+    private val adapter by lazy { DynamicPublishAdapter(requireActivity(), viewModelPublish) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
