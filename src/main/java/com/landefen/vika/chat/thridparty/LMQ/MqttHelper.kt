@@ -637,9 +637,8 @@ object MqttHelper {
             reTry()
             return
         }
-        // Despite the name, this means "connected", not "already subscribed".
-        val isSubscribed = mqttAndroidClient != null && mqttAndroidClient!!.isConnected
-        if (isSubscribed) {
+        val isConnected = mqttAndroidClient != null && mqttAndroidClient!!.isConnected
+        if (isConnected) {
             val qos = IntArray(topicList.size)
             for (i in qos.indices) qos[i] = 0
 
