@@ -226,12 +226,12 @@ class SearchActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         recentAdapter.addAll(mViewedData.room_history)
                     }
-                    // Despite its name, isEmpty is true when the adapter holds at least one room,
-                    // so it shows the list and hides the empty layout.
-                    var isEmpty = recentAdapter.itemCount != 0
-                    binding.recentText.isVisible = isEmpty
-                    binding.recentRecycleview.isVisible = isEmpty
-                    binding.emptyLayout.isVisible = !isEmpty
+                    // When the adapter holds at least one room, the list shows and the empty
+                    // layout hides.
+                    var hasRooms = recentAdapter.itemCount != 0
+                    binding.recentText.isVisible = hasRooms
+                    binding.recentRecycleview.isVisible = hasRooms
+                    binding.emptyLayout.isVisible = !hasRooms
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -27,9 +27,9 @@ class TeenagersModelDialog : BaseFragmentDialog(), View.OnClickListener {
     private lateinit var binding: DialogTeenagersModelBinding
     private var mListener: onConfirmListener? = null
     /**
-     * Despite the name, the listener fires only when "confirm" is tapped, not on every dismissal.
+     * The listener fires only when "confirm" is tapped, not on every dismissal.
      */
-    fun setOnDismissListener(listener: onConfirmListener) {
+    fun setOnConfirmListener(listener: onConfirmListener) {
         mListener = listener
     }
 
