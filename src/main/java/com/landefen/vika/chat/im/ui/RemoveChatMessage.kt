@@ -16,12 +16,12 @@ suspend fun CoroutineScope.removeChatMessage(
     adapter: ChatListAdapter,
     uid: Long,
     fragment: ChatListFragment) {
-    val asyncAction0: Deferred<Unit?> = async(Dispatchers.IO) {
+    val deleteJob: Deferred<Unit?> = async(Dispatchers.IO) {
         fragment.chatListViewModel?.deleteMessageById(uid)
     }
     // The database delete must finish before the list is edited, so the unread count and empty
     // view read the new state.
-    asyncAction0.await()
+    deleteJob.await()
 
     val size = adapter.dataList.size
     var i = 0

@@ -99,7 +99,7 @@ class AddIntimateFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListe
             footLoadingView?.visibility = View.GONE
             binding.lrecyclerview.refreshComplete()
         }
-        val listener1: Response.ErrorListener = Response.ErrorListener { error ->
+        val errorListener: Response.ErrorListener = Response.ErrorListener { error ->
             hideLoadingView()
             // On failure a load-more moves `page` back, so a retry or the next scroll refetches
             // the page that failed.
@@ -112,7 +112,7 @@ class AddIntimateFragment : BaseKtFragment(), OnRefreshListener, OnLoadMoreListe
             null,
             listener,
 
-            listener1
+            errorListener
         )
         jsonObjectRequest.setRetryPolicy(DefaultRetryPolicy(5000, 3, 1.0f))
         val requestQueue = MySingleton.getRequestQueue()
