@@ -50,36 +50,36 @@ public class HeadLayout extends CustomBaseViewRelative {
     }
 
     private void init(AttributeSet attributeSet) {
-        TypedArray localTypedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.HeadLayout);
-        int backgroundColor = localTypedArray.getColor(R.styleable.HeadLayout_headBackground, this.getContext().getResources().getColor(R.color.transparent));
-        int titleTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headTitleColor, this.getContext().getResources().getColor(R.color.black3));
-        int lineView = localTypedArray.getColor(R.styleable.HeadLayout_headLineColor, this.getContext().getResources().getColor(R.color.colorF7F7F7));
-        int headRightTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headRightTextColor, titleTextColor);
-        int headleftTextColor = localTypedArray.getColor(R.styleable.HeadLayout_headLeftTextColor, titleTextColor);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.HeadLayout);
+        int backgroundColor = typedArray.getColor(R.styleable.HeadLayout_headBackground, this.getContext().getResources().getColor(R.color.transparent));
+        int titleTextColor = typedArray.getColor(R.styleable.HeadLayout_headTitleColor, this.getContext().getResources().getColor(R.color.black3));
+        int lineView = typedArray.getColor(R.styleable.HeadLayout_headLineColor, this.getContext().getResources().getColor(R.color.colorF7F7F7));
+        int headRightTextColor = typedArray.getColor(R.styleable.HeadLayout_headRightTextColor, titleTextColor);
+        int headleftTextColor = typedArray.getColor(R.styleable.HeadLayout_headLeftTextColor, titleTextColor);
         // The fallback of 14 is converted from sp to pixels, because every size below is applied
         // with COMPLEX_UNIT_PX.
-        float textSize = localTypedArray.getDimension(R.styleable.HeadLayout_headTitleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        float textSize = typedArray.getDimension(R.styleable.HeadLayout_headTitleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 this.getContext().getResources().getDisplayMetrics()));
         // The left and right sizes fall back to the title size, and the left and right colors fall
         // back to the title color.
-        float leftTextSize = localTypedArray.getDimension(R.styleable.HeadLayout_headLeftTextSize, textSize);
-        float rightTextSize = localTypedArray.getDimension(R.styleable.HeadLayout_headRightTextSize, textSize);
-        boolean isShowRightImgView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowRightIcon, false);
-        boolean isShowRightTextView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowRightText, false);
-        boolean isShowBackImgView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowBackIcon, true);
-        boolean isShowBackTxTView = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowBackText, true);
-        boolean boloText = localTypedArray.getBoolean(R.styleable.HeadLayout_headTitleBold, false);
-        boolean showTopLine = localTypedArray.getBoolean(R.styleable.HeadLayout_headShowLine, true);
-        int backResoucesId = localTypedArray.getResourceId(R.styleable.HeadLayout_headBackIcon, R.drawable.icon_back_hei);
-        int rightResoucesId = localTypedArray.getResourceId(R.styleable.HeadLayout_headRightIcon, R.drawable.nav_btn_more);
+        float leftTextSize = typedArray.getDimension(R.styleable.HeadLayout_headLeftTextSize, textSize);
+        float rightTextSize = typedArray.getDimension(R.styleable.HeadLayout_headRightTextSize, textSize);
+        boolean isShowRightImgView = typedArray.getBoolean(R.styleable.HeadLayout_headShowRightIcon, false);
+        boolean isShowRightTextView = typedArray.getBoolean(R.styleable.HeadLayout_headShowRightText, false);
+        boolean isShowBackImgView = typedArray.getBoolean(R.styleable.HeadLayout_headShowBackIcon, true);
+        boolean isShowBackTxTView = typedArray.getBoolean(R.styleable.HeadLayout_headShowBackText, true);
+        boolean boloText = typedArray.getBoolean(R.styleable.HeadLayout_headTitleBold, false);
+        boolean showTopLine = typedArray.getBoolean(R.styleable.HeadLayout_headShowLine, true);
+        int backResoucesId = typedArray.getResourceId(R.styleable.HeadLayout_headBackIcon, R.drawable.icon_back_hei);
+        int rightResoucesId = typedArray.getResourceId(R.styleable.HeadLayout_headRightIcon, R.drawable.nav_btn_more);
         this.imageView_back.setImageDrawable(this.getContext().getResources().getDrawable(backResoucesId));
         this.imageView_right.setImageDrawable(this.getContext().getResources().getDrawable(rightResoucesId));
-        String titleText = localTypedArray.getString(R.styleable.HeadLayout_headTitle);
-        String leftText = localTypedArray.getString(R.styleable.HeadLayout_headLeftText);
+        String titleText = typedArray.getString(R.styleable.HeadLayout_headTitle);
+        String leftText = typedArray.getString(R.styleable.HeadLayout_headLeftText);
         // The right text is read only when the right text view is shown; otherwise it keeps its
         // layout text.
         if (isShowRightTextView) {
-            String rightText = localTypedArray.getString(R.styleable.HeadLayout_headRightText);
+            String rightText = typedArray.getString(R.styleable.HeadLayout_headRightText);
             textView_right.setText(rightText);
         }
         this.textView_title.setText(titleText);
@@ -101,7 +101,7 @@ public class HeadLayout extends CustomBaseViewRelative {
         this.findViewById(R.id.floatTop).setBackgroundColor(backgroundColor);
         this.line_view.setBackgroundColor(lineView);
         line_view.setVisibility(showTopLine ? VISIBLE : GONE);
-        localTypedArray.recycle();
+        typedArray.recycle();
 
     }
 
