@@ -430,15 +430,15 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(str: Any?) {
-        if (str == null) {
+    fun onMessageEvent(event: Any?) {
+        if (event == null) {
             return
         }
         try {
-            if (str is HashMap<*, *>) {
+            if (event is HashMap<*, *>) {
                 // A map without a String under "type" throws here and is swallowed by the catch
                 // below.
-                val type = str["type"] as String
+                val type = event["type"] as String
                 when (type) {
 
                     "login_success" -> {
@@ -461,7 +461,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     }
                     "update_google_login_status" -> {
                         // A missing or non-String token is ignored without any message.
-                        val token = str["token"] as? String
+                        val token = event["token"] as? String
                         when {
                             token != null -> {
                                 UserHelper.loginGoogle(this, token)
