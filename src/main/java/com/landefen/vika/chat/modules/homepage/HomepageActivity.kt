@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
+import org.libpag.PAGScaleMode
 
 @Route(path = "/app/homePageActivity")
 class HomepageActivity : BaseActivity(), View.OnClickListener {
@@ -122,7 +123,7 @@ class HomepageActivity : BaseActivity(), View.OnClickListener {
         params.height = mStatusBarHeight + OtherUtils.dpToPx(44)
         binding.homepageTopLayout.layoutParams = params
         binding.homepageTopLayout.setPadding(0, mStatusBarHeight, 0, 0)
-        binding.pag.setScaleMode(3)
+        binding.pag.setScaleMode(PAGScaleMode.Zoom)
         if (this.uid == MMKVUtils.uid) {
             binding.homepageEditMore.setImageResource(R.drawable.icon_wode_bianji)
         }
