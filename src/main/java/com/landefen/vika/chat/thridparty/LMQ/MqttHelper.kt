@@ -621,11 +621,11 @@ object MqttHelper {
     /**
      * 订阅频道 并抛出订阅异常
      */
-    fun subscribe2(topicList: List<String>?) {
+    fun addSubscriptions(topicList: List<String>?) {
         if (topicList == null) {
             return
         }
-        Log.d(TAG, "subscribe2: $topicList")
+        Log.d(TAG, "addSubscriptions: $topicList")
 
         if (topicList.isEmpty()) {
             return
@@ -643,14 +643,14 @@ object MqttHelper {
             for (i in qos.indices) qos[i] = 0
 
             val mTopicFiltersAry = topicList.toTypedArray()
-            Log.d(TAG, "subscribe2: $topicList")
+            Log.d(TAG, "addSubscriptions: $topicList")
             if (mqttAndroidClient == null) {
                 reTry()
                 return
             }
             subscribe(mTopicFiltersAry, qos)
         } else {
-            Log.d(TAG, "subscribe2 mqttAndroidClient.isConnected() = false")
+            Log.d(TAG, "addSubscriptions mqttAndroidClient.isConnected() = false")
             startConnect()
         }
     }

@@ -571,7 +571,7 @@ class AvChatViewActivity : BaseActivity() {
             // set subscribed.
             topicList.clear()
             topicList.addAll(arrayList)
-            MqttHelper.subscribe2(topicList)
+            MqttHelper.addSubscriptions(topicList)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
