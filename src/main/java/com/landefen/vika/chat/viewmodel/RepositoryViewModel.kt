@@ -199,10 +199,10 @@ open class RepositoryViewModel(application: Application) : AndroidViewModel(appl
         // The anonymous TypeToken subclass keeps the full generic type of the reified T, so nested
         // types like List<Foo> are not erased before Gson parses them.
         val type: Type = object : TypeToken<T?>() {}.type
-        requestRepositoryBefore1(type, url, listener)
+        requestRepositoryBefore(type, url, listener)
     }
 
-    fun <T> requestRepositoryBefore1(
+    fun <T> requestRepositoryBefore(
         type: Type,
         url: String,
         listener: ((data: T?) -> Unit)?

@@ -80,7 +80,7 @@ class PhoneLoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestDefaultCode() {
         val api = ApiUtils.getApiUserInfoBeforeLogin("default_nation")
-        viewModel.requestRepositoryBefore1<NationData>(object : TypeToken<NationData>() {}.type, api) {
+        viewModel.requestRepositoryBefore<NationData>(object : TypeToken<NationData>() {}.type, api) {
             if (it?.default_nation?.code != null) {
                 val code = it.default_nation?.code
                 if (code != 0) {
@@ -92,7 +92,7 @@ class PhoneLoginActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestIp() {
         val api = ApiUtils.getApiUserInfoBeforeLogin("nation_list")
-        viewModel.requestRepositoryBefore1<NationData>(object : TypeToken<NationData>() {}.type, api) {
+        viewModel.requestRepositoryBefore<NationData>(object : TypeToken<NationData>() {}.type, api) {
             nationList.clear()
             if (it?.nation_list != null) {
                 nationList.addAll(it.nation_list!!)
