@@ -103,6 +103,8 @@ class UserSelectActivityTest {
     @Test
     fun switchingToAnAccountTheServerNoLongerKnowsLogsOut() {
         val screen = accounts()
+        val list = screen.findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitForScreen { list.has("Minh") }
         Backend.store().list("users").remove(Backend.store().user(1002L))
         switchTo(screen, "Minh")
         val app = shadowOf(RuntimeEnvironment.getApplication())
