@@ -102,6 +102,8 @@ class RoomMusicDialogTest {
 
     @Test
     fun theAnchorPicksAHotSongFromTheMenu() {
+        LocalHttpServer.defaultPort = ServerSocket(0).use { it.localPort }
+        val played = phonePlayer("m2")
         val panel = musicPanel()
         // The menu's tabs, then the local one.
         val tabs = panel.requireView().findViewById<android.view.ViewGroup>(R.id.tab_index)!!
@@ -115,6 +117,8 @@ class RoomMusicDialogTest {
         val play = Backend.store().list("music_plays")[0].asJsonObject
         assertEquals("m2", play.get("music_id").asString)
         assertEquals("download", play.get("created_in_type").asString)
+        // Once fetched it plays, so no download is left running into the next test.
+        waitUntil { played.keys.containsAll(listOf(0, 1).map { TXCopyrightedMedia.genMusicURI("m2", it) }) }
     }
 
     @Test
