@@ -28,7 +28,7 @@ class MyPerformanceAdapter(private val context: Context, private val dialog: MyP
         // Notifies only when something was appended, so an empty list triggers no refresh. The
         // range starts at the old size: 3 existing rows plus 2 new gives positions 3..4.
         if (mDatas.addAll(users)) {
-            notifyItemRangeChanged(size, users.size)
+            notifyItemRangeInserted(size, users.size)
         }
     }
 
