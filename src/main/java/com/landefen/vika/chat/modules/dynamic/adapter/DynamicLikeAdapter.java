@@ -71,7 +71,7 @@ public class DynamicLikeAdapter extends RecyclerView.Adapter<DynamicLikeAdapter.
     public void addAll(List<Likes_info> likes_infos) {
         int size = mDatas.size();
         if (mDatas.addAll(likes_infos)) {
-            notifyItemRangeChanged(size, likes_infos.size());
+            notifyItemRangeInserted(size, likes_infos.size());
         }
     }
 
