@@ -86,7 +86,7 @@ public class DynamicRecommentAdapter extends RecyclerView.Adapter<DynamicRecomme
     public void addAll(List<Comment> comments) {
         int size = mDatas.size();
         if (mDatas.addAll(comments)) {
-            notifyItemRangeChanged(size, comments.size());
+            notifyItemRangeInserted(size, comments.size());
         }
     }
 
