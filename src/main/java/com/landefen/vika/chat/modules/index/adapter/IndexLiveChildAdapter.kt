@@ -79,7 +79,7 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     }
 
     fun addAll(list: List<IndexUserData>, annList: List<AnnListBean>?) {
-        val oldTime = mDatas.size
+        var oldTime = mDatas.size
         for (data in list) {
             // Duplicates are skipped through equals, so a page that repeats already-shown rooms
             // adds nothing and may end with no notification at all.
@@ -89,14 +89,14 @@ class IndexLiveChildAdapter(val context: Context) : RecyclerView.Adapter<Recycle
         }
         if (annList?.isNotEmpty() == true) {
             this.annList.addAll(annList)
-            if (this.mDatas.size >= 4) {
-                // The announcement row goes at index 4 once four rooms exist, otherwise at the
-                // top. Inserting mid-list while notifying only the tail range from oldTime leaves
-                // earlier positions unrefreshed; with 10 old rooms and 0 new ones plus an ann, the
-                // count grows 10 to 11 and index 10 is notified although the new row sits at 4.
-                mDatas.add(4, IndexUserData())
-            } else {
-                mDatas.add(0, IndexUserData())
+            // The announcement row goes at index 4 once four rooms exist, otherwise at the top.
+            val annIndex = if (this.mDatas.size >= 4) 4 else 0
+            mDatas.add(annIndex, IndexUserData())
+            if (annIndex < oldTime) {
+                // Put among the rows shown before, it is reported at its own index, and the rooms
+                // appended behind those one position further on.
+                notifyItemInserted(annIndex)
+                oldTime++
             }
         }
         val newTime = mDatas.size
