@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.faceunity.core.enumeration.FUTransformMatrixEnum
 import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.model.prop.sticker.Sticker
+import com.faceunity.nama.adapter.MakeUpColorAdapter
 import com.faceunity.nama.entity.PropFilter
 import com.faceunity.nama.fragment.BaseBeautyFragment
 import com.faceunity.nama.fragment.BaseCustomMakeUpFragment
 import com.faceunity.nama.fragment.BaseFliterFragment
 import com.faceunity.nama.fragment.BaseStickerFragment
 import com.faceunity.nama.fragment.BaseSystemMakeUpFragment
+import com.faceunity.nama.view.CircleFilledColor
 import com.faceunity.nama.view.CustomDialog
 import com.landefen.utils.GlobalContext
 import com.landefen.utils.ShadowMMKV
@@ -178,6 +180,16 @@ class FaceUnityDialogTest {
         panel.confirm()
         assertEquals(0.0, kit.faceBeauty!!.redIntensity, 1e-6)
         assertEquals(0, panel.requireView().findViewById<android.widget.SeekBar>(R.id.beauty_seek_bar_third)!!.progress)
+    }
+
+    // A swatch of four colour groups, each fully opaque, is drawn in all four colours.
+    @Test
+    fun fourColourSwatchIsDrawnInFourColours() {
+        val adapter = MakeUpColorAdapter(app)
+        adapter.addAll(mutableListOf(floatArrayOf(1f, 0f, 0f, 1f, 0f, 1f, 0f, 1f, 0f, 0f, 1f, 1f, 1f, 1f, 0f, 1f)), null)
+        val swatch = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        adapter.onBindViewHolder(swatch, 0)
+        assertEquals(CircleFilledColor.FillMode.QUADRUPLE, swatch.binding.colorView.circleFillColor!!.fillMode)
     }
 
     // The settings go up to the account and come back from it.

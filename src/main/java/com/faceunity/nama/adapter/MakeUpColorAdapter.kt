@@ -91,19 +91,16 @@ class MakeUpColorAdapter(private val context: Context) :
                             fillMode = CircleFilledColor.FillMode.TRIPLE
                         }
                     }
-                    // The checks run from QUADRUPLE down to DOUBLE, so the last matching one wins:
-                    // if group two's alpha is 1, DOUBLE is used whatever groups three and four
-                    // hold.
                     3 -> {
                         circleFillColor.setFillColor4(color)
-                        if (colorItem[15] == 1f) {
-                            fillMode = CircleFilledColor.FillMode.QUADRUPLE
+                        if (colorItem[7] == 1f) {
+                            fillMode = CircleFilledColor.FillMode.DOUBLE
                         }
                         if (colorItem[11] == 1f) {
                             fillMode = CircleFilledColor.FillMode.TRIPLE
                         }
-                        if (colorItem[7] == 1f) {
-                            fillMode = CircleFilledColor.FillMode.DOUBLE
+                        if (colorItem[15] == 1f) {
+                            fillMode = CircleFilledColor.FillMode.QUADRUPLE
                         }
                     }
                 }
