@@ -59,9 +59,8 @@ public class ImagePicker {
                             Uri.fromFile(photoFile));
                 }
             }
+            activity.startActivityForResult(takePictureIntent, requestCode);
         }
-        // Runs even when no camera app resolves or no output file was attached.
-        activity.startActivityForResult(takePictureIntent, requestCode);
     }
 
     /** 获取图片保存地址 */
@@ -82,7 +81,7 @@ public class ImagePicker {
             }
         } else {
             // Fallback when external storage is unavailable.
-            savePath = Environment.getDataDirectory();
+            savePath = context.getCacheDir();
         }
         // 照片命名
         String picName = "IMG_"

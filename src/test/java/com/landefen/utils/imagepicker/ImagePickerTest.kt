@@ -8,9 +8,12 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,12 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImagePickerTest {
+
+    // FileProvider keeps each authority's folders for the life of the process, and each test here has folders of its own.
+    @Before
+    fun forgetProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test
     fun takePictureHandsCameraProviderUriOfPhotoFile() {
@@ -40,5 +49,26 @@ class ImagePickerTest {
         val output = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals(activity.packageName + ".fileprovider", output.authority)
         assertTrue(output.toString(), ImagePicker.getInstance().currentPhotoPath.endsWith("/" + output.lastPathSegment))
+    }
+
+    @Test
+    fun withoutSharedStorageThePhotoGoesToTheAppsCache() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        ImagePicker.getInstance().takePicture(activity, 102)
+        val output = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(activity.packageName + ".fileprovider", output.authority)
+        assertTrue(ImagePicker.getInstance().currentPhotoPath.startsWith(activity.cacheDir.absolutePath + "/"))
+    }
+
+    @Test
+    fun withoutACameraAppNothingStarts() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As on a device, an intent that no app takes cannot be started.
+        shadowOf(activity.application).checkActivities(true)
+        ImagePicker.getInstance().takePicture(activity, 102)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 }
