@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -147,6 +148,15 @@ class ChatViewActivityTest {
         assertEquals(4990, Backend.store().user(1001)!!["bean"].asInt)
         val stored = Backend.store().list("messages").last().asJsonObject["data"].asJsonObject
         assertEquals(listOf("gift_msg", "Rose"), listOf(stored["data_type"].asString, stored["gift"].asJsonObject["name"].asString))
+    }
+
+    @Test
+    fun giftPanelShownOnItsOwnOpensOverTheChat() {
+        val chat = openChatWithMinh()
+        val panel = ChatGiftDialog().apply { arguments = Bundle().apply { putLong("uid", 1002); putString("nickname", "Minh") } }
+        panel.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(panel), chat.supportFragmentManager.fragments.filterIsInstance<ChatGiftDialog>())
     }
 
     /** The last message that the stand-in stored, with the storage object its url names. */

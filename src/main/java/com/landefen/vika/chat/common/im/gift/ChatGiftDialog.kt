@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.landefen.utils.BaseFragmentDialog
 import com.landefen.utils.MMKVUtils
+import com.landefen.utils.middleware.AppHelperFacade
 import com.landefen.utils.model.DressUpStoreData
 import com.landefen.utils.model.UserStartData
 import com.landefen.vika.chat.http.DefaultRetryPolicy
@@ -64,10 +65,10 @@ class ChatGiftDialog : BaseFragmentDialog() {
         // The return value is not used here.
         MMKVUtils.getSendGiftSound()
         if (!isAdded) {
-            // The first call attaches the dialog through the host's fragment manager, which
-            // requires the context to be a ChatViewActivity. Later calls only re-show the existing
-            // dialog and refresh its data.
-            show((context as ChatViewActivity).supportFragmentManager,tag)
+            // The first call attaches the dialog through the current screen's fragment manager,
+            // which requires that screen to be a ChatViewActivity. Later calls only re-show the
+            // existing dialog and refresh its data.
+            show((AppHelperFacade.getCurrentActivity() as ChatViewActivity).supportFragmentManager,tag)
         }else{
             // Both are null between attach and onCreateView, and after the view is torn down.
             if (dialog == null || binding == null){
