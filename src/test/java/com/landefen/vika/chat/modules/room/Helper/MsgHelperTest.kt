@@ -78,6 +78,15 @@ class MsgHelperTest {
     }
 
     @Test
+    fun aFireworkShowsTheCommonRewardAndWhoSetItOff() {
+        val room = enterRoom(1002)
+        val firework = message("firework_data", "1002", """{"content": " set off fireworks", "common_uid": [1001, 1004], "common_bean": 20, "user": {"uid": 1003, "nickname": "Thu"}}""")
+        val line = room.getString(R.string.system_msg) + "：Thu set off fireworks，" + room.getString(R.string.you_have_obtained) + "20" +
+            room.getString(R.string.bean_reward) + "！"
+        pushUntil("room/1002", firework) { RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it.getSpannableString(room).toString() == line } }
+    }
+
+    @Test
     fun roomStateFollowsItsMessages() {
         enterRoom(1002)
         val seats = RoomManager.getVoiceRoomFragment()!!.getRoomVoiceView()

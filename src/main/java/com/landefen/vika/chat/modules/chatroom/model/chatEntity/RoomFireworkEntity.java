@@ -53,8 +53,6 @@ public class RoomFireworkEntity extends CommonChatEntity {
                 setContent(barrage.getString("content"));
             }
 
-            // The common list, common_bean and the sender are read only when "special" is present,
-            // so a message without it leaves all of them unset.
             if(barrage.get("special") != null){
                 JSONArray special = barrage.getJSONArray("special");
                 for (int i = 0; i < special.size(); i++) {
@@ -69,20 +67,20 @@ public class RoomFireworkEntity extends CommonChatEntity {
                     }
                     this.special.add(specailAward);
                 }
+            }
 
-                // common_bean is read as a long into a primitive, so a missing key throws here and
-                // the sender block below is skipped by the catch.
-                common_uid = JSONArray.parseArray(barrage.getString("common_uid"),Integer.class);
-                common_bean = barrage.getLong("common_bean");
+            // common_bean is read as a long into a primitive, so a missing key throws here and
+            // the sender block below is skipped by the catch.
+            common_uid = JSONArray.parseArray(barrage.getString("common_uid"),Integer.class);
+            common_bean = barrage.getLong("common_bean");
 
-                if(barrage.get("user")!=null) {
-                    JSONObject speciaObj = barrage.getJSONObject("user");
-                    if(speciaObj.get("nickname")!=null){
-                        setSenderName(speciaObj.getString("nickname"));
-                    }
-                    if(speciaObj.get("uid")!=null){
-                        setUid(speciaObj.getLong("uid"));
-                    }
+            if(barrage.get("user")!=null) {
+                JSONObject speciaObj = barrage.getJSONObject("user");
+                if(speciaObj.get("nickname")!=null){
+                    setSenderName(speciaObj.getString("nickname"));
+                }
+                if(speciaObj.get("uid")!=null){
+                    setUid(speciaObj.getLong("uid"));
                 }
             }
         }catch (Exception e){
