@@ -18,7 +18,7 @@ import com.landefen.vika.databinding.ActivityEmailLoginBinding
 import kotlinx.coroutines.launch
 
 /**
- * Shared screen for email login and bind. The title and the request sent depend on which
+ * Shared screen for email login, bind and modify. The title and the request sent depend on which
  * INPUT_EMAIL_TYPE_* value was passed to launch.
  */
 class EmailInputActivity : BaseActivity() {
@@ -104,6 +104,19 @@ class EmailInputActivity : BaseActivity() {
                             mViewModel.sendEmailBindVerification(email).onSuccess {
                                     val intent = Intent(this@EmailInputActivity, PhoneCodeActivity::class.java)
                                     intent.putExtra("from_type", INPUT_EMAIL_TYPE_BIND)
+                                    intent.putExtra("phone_area", "")
+                                    intent.putExtra("phone_num", mBinding.emailEdit.getText().trim()
+                                        .toString()
+                                    )
+                                    startActivity(intent)
+                                    finish()
+                            }
+                        }
+                        INPUT_EMAIL_TYPE_MODIFY -> {
+                            val email = mBinding.emailEdit.getText().trim().toString()
+                            mViewModel.sendEmailModifyVerification(email).onSuccess {
+                                    val intent = Intent(this@EmailInputActivity, PhoneCodeActivity::class.java)
+                                    intent.putExtra("from_type", INPUT_EMAIL_TYPE_MODIFY)
                                     intent.putExtra("phone_area", "")
                                     intent.putExtra("phone_num", mBinding.emailEdit.getText().trim()
                                         .toString()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.StartApi
 
-/** An email gets a code; the code logs its account in, or binds the email to the signed-in user. */
+/** An email gets a code; the code logs its account in, binds the email to the signed-in user, or checks it before a change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [ShadowMMKV::class, ShadowRouteClasses::class, ShadowSodium::class, ShadowSodium.NoLoad::class],
@@ -82,5 +82,20 @@ class EmailInputActivityTest {
         // Bound: the code screen closes (its toast comes after finish(), which Context.toast skips).
         waitUntil { code.isFinishing }
         assertEquals("minh@example.com", Backend.store().user(1002L)!!.get("email").asString)
+    }
+
+    @Test
+    fun emailCodeChecksTheOldEmailBeforeItChanges() {
+        signInFresh(1001L)
+        val me = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EmailInputActivity.launch(me, EmailInputActivity.INPUT_EMAIL_TYPE_MODIFY)
+        val input = next(me, EmailInputActivity::class.java)
+        send(input, "lan@example.com")
+        waitUntil { shadowOf(input).peekNextStartedActivity() != null }
+        val code = next(input, PhoneCodeActivity::class.java)
+        code.findViewById<EditText>(R.id.edit_phone_code)!!.setText(StartApi.sentCode("lan@example.com"))
+        waitUntil { code.isFinishing }
+        val bind = next(code, EmailInputActivity::class.java)
+        assertEquals(bind.getString(R.string.email_bind), bind.findViewById<android.widget.TextView>(R.id.title_tv)!!.text.toString())
     }
 }
