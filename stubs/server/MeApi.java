@@ -210,6 +210,15 @@ final class MeApi {
         for (String kind : new String[] {"bean", "flower", "diamond"}) {
             Backend.key(kind + "_list", (r, reply) -> reply.add(kind + "_list", log(r, kind)));
         }
+        // One way of a balance's log: flow "in" (what came in) or "out", of the balance that type names.
+        Backend.key("bean_log_list", (r, reply) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : log(r, r.param("type"))) {
+                long num = e.getAsJsonObject().get("num").getAsLong();
+                if ("in".equals(r.param("flow")) ? num > 0 : num < 0) rows.add(e);
+            }
+            reply.add(r.param("type") + "_list", rows);
+        });
         Backend.key("diamond_plus_config", (r, reply) -> {
             JsonObject config = new JsonObject();
             config.addProperty("audio", "");

@@ -9,6 +9,7 @@ import com.landefen.utils.OtherUtils
 import com.landefen.vika.R
 import com.landefen.vika.chat.base.BaseActivity
 import com.landefen.vika.chat.modules.index.adapter.IndexFragmentStatePagerAdapter
+import com.landefen.vika.chat.modules.me.fragment.BeanInDetailFragment
 import com.landefen.vika.chat.modules.me.fragment.BeanOutDetailFragment
 import com.landefen.vika.databinding.ActivityBeanDetailBinding
 
@@ -41,7 +42,8 @@ class BeanDetailActivity : BaseActivity(), View.OnClickListener {
 			binding.selectView.layoutParams = this
 		}
 		val list = mutableListOf<Fragment>(
-			BeanOutDetailFragment()
+			BeanOutDetailFragment(),
+			BeanInDetailFragment()
 		)
 		binding.viewpager.adapter = IndexFragmentStatePagerAdapter(supportFragmentManager)
 			.apply {
