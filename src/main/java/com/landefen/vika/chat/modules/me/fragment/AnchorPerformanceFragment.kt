@@ -118,9 +118,8 @@ class AnchorPerformanceFragment : BaseKtFragment() {
     fun sendGift(id: String?, skill_id: String?, isBag: Boolean = false) {
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(skill_id) || uid == 0L) return
 
-        // A gift needs room state even during video chat, because this check comes before the
-        // video-chat branch.
-        val state = RoomManager.getRoomStateInfo() ?: return
+        // Only the room branch below needs room state; a video-chat gift is sent without it.
+        val state = RoomManager.getRoomStateInfo()
 
         val from_id: Long
         val from: String
@@ -130,6 +129,7 @@ class AnchorPerformanceFragment : BaseKtFragment() {
             from = "video_chat"
             from_id = uid
         } else {
+            if (state == null) return
             if (RoomPkHelper.isPKMode() && TextUtils.equals(
                     uid.toString(),
                     RoomManager.pkAnchorId
