@@ -66,7 +66,7 @@ class DiamondDetailFragment : BaseKtFragment(), View.OnClickListener, OnRefreshL
         if (page != 1) {
             footLoadingView?.visibility = View.VISIBLE
         }
-        val map = ApiUtils.getApiUserInfo("diamond_list")
+        val map = ApiUtils.getApiUserInfo("diamond_list&page=$page")
 
         viewModel.requestRepository(map,
             DiamondListData::class.java) { result: DiamondListData? ->
