@@ -10,6 +10,7 @@ import com.landefen.utils.OtherUtils
 import com.landefen.vika.R
 import com.landefen.vika.chat.base.BaseActivity
 import com.landefen.vika.chat.modules.index.adapter.IndexFragmentStatePagerAdapter
+import com.landefen.vika.chat.modules.me.fragment.FlowerInDetailFragment
 import com.landefen.vika.chat.modules.me.fragment.FlowerOutDetailFragment
 import com.landefen.vika.databinding.ActivityFlowerDetailBinding
 
@@ -34,6 +35,7 @@ class FlowerDetailActivity : BaseActivity(), View.OnClickListener {
 
         val fragmentList: ArrayList<Fragment> = ArrayList<Fragment>()
         fragmentList.add(FlowerOutDetailFragment())
+        fragmentList.add(FlowerInDetailFragment())
         val fragmentPagerAdapter = IndexFragmentStatePagerAdapter(supportFragmentManager)
         fragmentPagerAdapter.setFragments(fragmentList)
         binding.viewpager.adapter = fragmentPagerAdapter

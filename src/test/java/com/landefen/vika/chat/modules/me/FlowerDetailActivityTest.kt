@@ -1,9 +1,13 @@
 package com.landefen.vika.chat.modules.me
 
+import androidx.viewpager.widget.ViewPager
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.index.adapter.IndexFragmentStatePagerAdapter
+import com.landefen.vika.has
+import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,5 +54,19 @@ class FlowerDetailActivityTest {
         withdrawal.tap(R.id.detail)
         val record = follow(withdrawal, FlowerDetailActivity::class.java)
         assertEquals("-200", record.row("Withdrawal (USDT)").withText("-200")!!.text.toString())
+    }
+
+    @Test
+    fun theIncomeTabListsWhatCameIn() {
+        val main = openMeTab()
+        main.tap(R.id.flower_withdrawal)
+        val withdrawal = follow(main, WithdrawalActivity::class.java)
+        withdrawal.tap(R.id.detail)
+        val record = follow(withdrawal, FlowerDetailActivity::class.java)
+        record.tap(R.id.get_detail_btn)
+        val pager = record.findViewById<ViewPager>(R.id.viewpager)!!
+        assertEquals(1, pager.currentItem)
+        val income = lists((pager.adapter as IndexFragmentStatePagerAdapter).getItem(1).requireView()).single()
+        waitUntil { income.has("Gift from Thu") }
     }
 }
