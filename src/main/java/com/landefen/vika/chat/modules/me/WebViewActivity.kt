@@ -1,7 +1,9 @@
 package com.landefen.vika.chat.modules.me
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -43,6 +45,11 @@ class WebViewActivity : BaseActivity() {
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                //js接口只留给打开的页面所在的站点，其他站点交给浏览器打开
+                if (!Uri.parse(url).host.equals(Uri.parse(intent.getStringExtra("url")).host, true)) {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    return true
+                }
                 view.loadUrl(url)
                 return true
             }

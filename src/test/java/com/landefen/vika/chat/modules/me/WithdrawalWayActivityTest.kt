@@ -6,6 +6,7 @@ import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -16,7 +17,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.landefen.utils.GlobalContext
 import com.landefen.vika.waitUntil
 import java.awt.image.BufferedImage
@@ -92,5 +95,27 @@ class WithdrawalWayActivityTest {
         waitUntil { number.text.toString() == "079123456789" && !number.isEnabled }
         assertEquals("Nguyen", again.findViewById<EditText>(R.id.edit_nickname)!!.text.toString())
         assertEquals(View.GONE, again.findViewById<View>(R.id.submit)!!.visibility)
+    }
+
+    // A way that is a web page opens in the app; a link there to another site goes to the browser, not into the page
+    // that holds the app's bridge.
+    @Test
+    fun webWayOpensInTheAppAndLinksToOtherSitesGoToTheBrowser() {
+        val main = openMeTab()
+        Backend.store().list("tx_channels").add(JsonParser.parseString("""{"type": "url", "name": "Wallet", "pic": "", "tips": "", "url": "${Backend.url()}h5/wallet"}"""))
+        main.tap(R.id.withdrawal_receive)
+        val ways = follow(main, WithdrawalWayActivity::class.java)
+        ways.row("Wallet").findViewById<TextView>(R.id.btn)!!.tap()
+        val page = follow(ways, WebViewActivity::class.java)
+        val web = page.findViewById<WebView>(R.id.web_view)!!
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(Backend.url() + "h5/wallet?"))
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Backend.url() + "h5/wallet-help")
+        assertEquals(Backend.url() + "h5/wallet-help", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://pay.example/")
+        assertEquals(Backend.url() + "h5/wallet-help", shadowOf(web).lastLoadedUrl)
+        val browser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(Uri.parse("https://pay.example/"), browser.data)
     }
 }
