@@ -29,13 +29,16 @@ object EncryptionHelper {
     private var publicKey: ByteArray? = null
     private var privateKey: ByteArray? = null
 
+    @Synchronized
     fun removePublicKey() {
         publicKey = null
     }
 
+    @Synchronized
     fun getApiCommon(params: String?, needMark: Boolean = true): String = NaCl.sodium().run {
         // A key pair is made once per process and kept in memory; removePublicKey() clears only
-        // the public half, which still forces a new pair and a fresh save on the next call.
+        // the public half, which still forces a new pair and a fresh save on the next call. Calls
+        // are serialised, so a request never reports one pair and signs with another.
         if (publicKey == null || privateKey == null) {
             // 32 random bytes seed a fresh Curve25519 key pair; it is persisted so later calls and
             // decodeApi() use the same private key.
@@ -133,6 +136,7 @@ object EncryptionHelper {
      * POST variant: the query omits _sign, and the signature is returned separately as the second
      * array element so it can travel in the body or a header.
      */
+    @Synchronized
     fun getPostApiCommon(params: String): Array<String> = NaCl.sodium().run {
         if (publicKey == null || privateKey == null) {
             val key = Random().randomBytes(32)

@@ -18,6 +18,8 @@ import org.libsodium.jni.crypto.Random
 import org.libsodium.jni.keys.KeyPair
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /** U4: requests are signed with a NaCl box that the server opens; replies boxed by the server open here. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,25 @@ class EncryptionHelperTest {
         assertThrows(IllegalArgumentException::class.java) {
             EncryptionHelper.decodeApi(nonceText, Base64.encodeToString(boxed, Base64.DEFAULT))
         }
+    }
+
+    // Requests that start together after a logout each sign with the key pair they report.
+    @Test
+    fun requestsStartedTogetherSignWithTheKeyTheyReport() {
+        MMKVUtils.saveServerPublicKey(Base64.encodeToString(server.publicKey.toBytes(), Base64.DEFAULT))
+        val threads = Executors.newFixedThreadPool(2)
+        repeat(200) {
+            EncryptionHelper.removePublicKey()
+            val start = CountDownLatch(1)
+            val requests = List(2) { threads.submit<Map<String, String>> { start.await(); query(EncryptionHelper.getApiCommon("n=$it")) } }
+            start.countDown()
+            for (params in requests.map { it.get() }) {
+                val sign = Base64.decode(params.getValue("_sign"), Base64.DEFAULT)
+                val opened = ByteArray(sign.size - Sodium.crypto_box_macbytes())
+                assertEquals(0, Sodium.crypto_box_open_easy(opened, sign, sign.size, Base64.decode(params.getValue("_random"), Base64.DEFAULT),
+                    Base64.decode(params.getValue("_public"), Base64.DEFAULT), server.privateKey.toBytes()))
+            }
+        }
+        threads.shutdown()
     }
 }
