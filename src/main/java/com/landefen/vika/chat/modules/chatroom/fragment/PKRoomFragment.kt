@@ -594,11 +594,10 @@ class PKRoomFragment : BaseRoomFragment(), View.OnClickListener {
                 }
                 // Image size is carried in the url's w= and h= parameters
                 val layoutParams = binding.topImage.layoutParams
-                // The url must hold integer w= and h= values, or the split/toInt here throws. The
-                // exception reaches onMessageEvent's catch, and updatePkInfo is then skipped for
-                // that event. Example: "a.webp?w=200&h=80" sizes the view to 200 x 80 px.
-                layoutParams.width = imgUrl.split("w=").toTypedArray()[1].split("&").toTypedArray()[0].toInt()
-                layoutParams.height = imgUrl.split("h=").toTypedArray()[1].split("&").toTypedArray()[0].toInt()
+                // Example: "a.webp?w=200&h=80" sizes the view to 200 x 80 px. A url without an
+                // integer w= or h= keeps the view's current width or height.
+                layoutParams.width = imgUrl.split("w=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: layoutParams.width
+                layoutParams.height = imgUrl.split("h=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: layoutParams.height
                 binding.topImage.layoutParams = layoutParams
             }
             binding.topImage.tag = imgUrl
@@ -953,8 +952,7 @@ class PKRoomFragment : BaseRoomFragment(), View.OnClickListener {
                     "update_room_pk_data" -> {
                         val pkInfo = messageEvent["data"]
                         if (pkInfo is PkInfoData) {
-                            // The countdown starts before the info update. If the url size parse
-                            // throws, the info update for this event is skipped.
+                            // The countdown starts before the info update.
                             setCountDownTimeStart(pkInfo.pk_time, pkInfo.pk_user_list)
                             updatePkInfo(pkInfo)
                         }
