@@ -133,8 +133,10 @@ class PkRoomAwardViewLeft @JvmOverloads constructor(
     }
 
     private fun clear() {
-        handler?.removeCallbacksAndMessages(null)
+        // Stopping the entry animation runs its end listener, which queues a hide, so the queue is
+        // cleared after it.
         OtherUtils.stopViewAnimation(this)
+        handler?.removeCallbacksAndMessages(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

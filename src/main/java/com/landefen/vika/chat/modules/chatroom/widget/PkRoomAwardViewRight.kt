@@ -160,9 +160,11 @@ class PkRoomAwardViewRight : ConstraintLayout {
     }
 
     private fun clear() {
+        // Stopping the slide-in runs its end listener, which queues a hide, so the queue is
+        // cleared after it.
+        OtherUtils.stopViewAnimation(this)
         // A null token removes every queued message, including a pending MSG_HIDE.
         handler.removeCallbacksAndMessages(null)
-        OtherUtils.stopViewAnimation(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
