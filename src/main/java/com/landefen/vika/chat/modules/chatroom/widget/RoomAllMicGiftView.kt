@@ -52,9 +52,9 @@ class RoomAllMicGiftView @JvmOverloads constructor(
         OtherUtils.stopViewAnimation(binding.giftLayout)
         if (binding.giftLayout.childCount != 0) {
             binding.giftLayout.removeAllViews()
-            set.removeAllListeners()
-            set=  AnimatorSet()
         }
+        set.removeAllListeners()
+        set=  AnimatorSet()
         if (!OtherUtils.hasNotchScreen(context as Activity) && !OtherUtils.needBlackLayout(context)) {
             if (mStatusHeight == 0) {
                 mStatusHeight = OtherUtils.getStatusBarHeight(context)
