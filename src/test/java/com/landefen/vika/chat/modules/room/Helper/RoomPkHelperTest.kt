@@ -2,14 +2,18 @@ package com.landefen.vika.chat.modules.room.Helper
 
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
 import com.landefen.vika.ShadowRouteClasses
+import com.landefen.vika.chat.modules.chatroom.fragment.PKRoomFragment
 import com.landefen.vika.chat.modules.room.asUser
 import com.landefen.vika.chat.modules.room.enterRoom
 import com.landefen.vika.chat.modules.room.giftPanel
 import com.landefen.vika.chat.modules.room.manager.RoomManager
+import com.landefen.vika.chat.modules.room.pushUntil
 import com.landefen.vika.chat.modules.room.shownDialog
 import com.landefen.vika.chat.modules.room.tapLater
 import com.landefen.vika.chat.modules.room.waitForPkTopics
@@ -61,6 +65,36 @@ class RoomPkHelperTest {
         val gift = Backend.lastCall("gift-log/create")!!
         assertEquals("pk", gift.param("created_in_event"))
         assertEquals("1003", gift.param("room_id"))
+    }
+
+    /** Lan watches Thu's live while Thu and Khanh are matched into a skill PK: the room's PK screen. */
+    private fun skillPkOnThusLive(): PKRoomFragment {
+        enterRoom(1003)
+        waitForRoomTopic(1003)
+        asUser(1003, "pk/join-skill", "pool" to "skill", "skill_pk_text" to "Sing a love song")
+        asUser(1005, "pk/join-skill", "pool" to "skill", "skill_pk_text" to "Dance")
+        val pk = RoomManager.pkRoomFragment!!
+        waitUntil { RoomPkHelper.isPKMode() && pk.view?.findViewById<TextView>(R.id.right_id)?.text?.contains("1005") == true }
+        waitForPkTopics(1003, 1005)
+        return pk
+    }
+
+    @Test
+    fun anEventPictureWithoutASizeLeavesTheScoresUpdating() {
+        val pk = skillPkOnThusLive()
+        // The PK's next state gives Thu's side 25 points and an event picture whose path names no size.
+        val pkId = Backend.store().list("pks").last().asJsonObject.get("pk_id").asString
+        val side = { uid: String, score: String, pic: String ->
+            """{"uid": "$uid", "pk_view_score": "$score", "pk_heart": "0", "pk_add_heart": "0", "ball_percent": "0", "ball_pic": "",
+                "pk_event_pic": "$pic", "pk_topic": ["room/$uid"], "pk_room_user_list": []}"""
+        }
+        val state = JsonObject().apply {
+            addProperty("type", "pk_data")
+            addProperty("room_id", "1003")
+            add("data", JsonParser.parseString("""{"pk_id": "$pkId", "pk_type": "skill", "pk_stage": 1, "pk_time": 300,
+                "pk_punish_time": 120, "pk_win_uid": "", "pk_user_list": [${side("1003", "25", "pk/event.png")}, ${side("1005", "0", "")}]}"""))
+        }
+        pushUntil("room/1003", state) { pk.requireView().findViewById<TextView>(R.id.left_score)!!.text.toString() == "25" }
     }
 
     @Test
