@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.modules.room.Helper
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import com.landefen.vika.chat.modules.room.tapLater
 import com.landefen.vika.chat.modules.room.waitForPkTopics
 import com.landefen.vika.chat.modules.room.waitForRoomTopic
 import com.landefen.vika.chat.modules.session.gift.GiftFragment
+import com.landefen.vika.textOf
 import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import com.landefen.vika.chat.modules.live.widget.RankRuleDialog
 import server.Backend
+import java.time.Duration
 
 /** Anchors matched into a PK through the stand-in, and what their rooms show of it. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +100,42 @@ class RoomPkHelperTest {
                 "pk_punish_time": 120, "pk_win_uid": "", "pk_user_list": [${side("1003", "25", "pk/event.png")}, ${side("1005", "0", "")}]}"""))
         }
         pushUntil("room/1003", state) { pk.requireView().findViewById<TextView>(R.id.left_score)!!.text.toString() == "25" }
+    }
+
+    /** Lan's prize from a lucky gift sent in the PK, for the side of room [roomId], shown [time] ms once slid in. */
+    private fun prize(roomId: Long, text: String, time: Long) = JsonObject().apply {
+        addProperty("type", "custom_prize")
+        addProperty("room_id", "1003")
+        add("data", JsonParser.parseString("""{"user": {"uid": 1001, "nickname": "Lan"}, "room": {"room_id": $roomId},
+            "effect": {"self_type": "small", "self_time": $time, "prefix_text": "Lucky", "action_text": "won", "prize_text": "$text", "prize_pic": ""}}"""))
+    }
+
+    /**
+     * A second prize comes while the first one still slides in (300 ms); it stays for its own time. Frames come only as
+     * the test moves the clock, a millisecond each, so each frame moves an animation on by a millisecond.
+     */
+    private fun aSecondPrizeStays(award: View, roomId: Long) {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) }
+        pushUntil("room/1003", prize(roomId, "100 beans", 100)) { frame(); award.visibility == View.VISIBLE && award.textOf(R.id.prize_text) == "100 beans" }
+        repeat(10) { frame() }
+        pushUntil("room/1003", prize(roomId, "5000 beans", 60_000)) { frame(); award.textOf(R.id.prize_text) == "5000 beans" }
+        // Half a second on, the second prize is still shown.
+        repeat(500) { frame() }
+        assertEquals(View.VISIBLE, award.visibility)
+    }
+
+    @Test
+    fun aSecondPrizeOnThisRoomsSideStaysItsTime() {
+        val awards = skillPkOnThusLive().requireView().findViewById<View>(R.id.fragment_award_container)!!
+        aSecondPrizeStays(awards.findViewById(R.id.award_left)!!, 1003)
+    }
+
+    @Test
+    fun aSecondPrizeOnTheOpponentsSideStaysItsTime() {
+        val awards = skillPkOnThusLive().requireView().findViewById<View>(R.id.fragment_award_container)!!
+        aSecondPrizeStays(awards.findViewById(R.id.award_right)!!, 1005)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.landefen.vika.chat.modules.session.gift
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.landefen.utils.ShadowMMKV
@@ -23,6 +25,7 @@ import com.landefen.vika.chat.modules.room.tapItem
 import com.landefen.vika.chat.customview.dialog.ReceiveRewardDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.widget.ImageView
 import com.landefen.vika.chat.modules.room.shownDialog
 import org.junit.Assert.assertTrue
@@ -40,6 +43,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Backend
+import java.time.Duration
 
 /** The room's gift panel (GiftPickerView and its tabs) sending through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +115,37 @@ class GiftPickerViewTest {
         assertEquals(listOf(1002L, 1003L, 1005L), Backend.store().list("gift_logs").map { it.asJsonObject.get("to_uid").asLong })
         assertEquals(4970L, Backend.store().user(1001)!!.get("bean").asLong)
         waitUntil { RoomManager.getRoomStateInfo()!!.nowRoomMsg.any { it is GiftChatEntity && it.getToUserName().toString() == "Minh,Thu,Khanh" } }
+    }
+
+    @Test
+    fun aSecondGiftToAllMicsFliesOnlyItsOwnFigures() {
+        val main = openMain()
+        seat("1002", 1, 1003)
+        seat("1002", 2, 1005)
+        RoomHelper.enterRoom(main, "1002")
+        val room = roomScreen()
+        room.findViewById<View>(R.id.gift_btn)!!.performClick()
+        val picker = giftPanel(room).getGiftPickerView()!!
+        picker.findViewById<CheckBox>(R.id.gift_layout_send_all)!!.performClick()
+        val send = (picker.currentFragment as GiftFragment).requireView().findViewById<View>(R.id.button_send_gift)!!
+        // Frames come only as the test moves the clock, a millisecond at a time unless it says otherwise.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
+        val frame = { ms: Long -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+        send.performClick()
+        var flying: ViewGroup? = null
+        waitUntil { frame(1); flying = RoomManager.getVoiceRoomFragment()!!.getRoomAllMicGiftView()!!.findViewById(R.id.gift_layout); flying!!.childCount == 3 }
+        // The first gift's figures fly to the three mics and are taken away when they land.
+        val first = flying!!.getChildAt(0)
+        waitUntil { frame(100); flying!!.childCount == 0 }
+        val landed = first.scaleX
+        send.performClick()
+        waitUntil { frame(1); Backend.store().list("gift_logs").size() == 6 && flying!!.childCount == 3 }
+        // The second gift's figures grow as they rise; the first gift's stay as they landed.
+        frame(1)
+        frame(350)
+        assertTrue(flying!!.getChildAt(0).scaleX > 1f)
+        assertEquals(landed, first.scaleX)
     }
 
     @Test
