@@ -619,14 +619,13 @@ class RoomPkView : ConstraintLayout, View.OnClickListener {
                 }
                 val layoutParams: ViewGroup.LayoutParams =
                     binding.topImage.getLayoutParams()
-                // The event picture path must carry "w=" and "h=" query parameters; their integer
+                // The event picture path carries "w=" and "h=" query parameters; their integer
                 // values become the layout size in pixels. For "a.webp?w=120&h=40" the image is
-                // laid out 120 by 40. A path without them throws, which reaches onMessageEvent's
-                // catch and leaves the rest of this update undone.
+                // laid out 120 by 40. A path without them keeps the current width or height.
                 val width =
-                    pkEventPic.split("w=").toTypedArray()[1].split("&").toTypedArray()[0].toInt()
+                    pkEventPic.split("w=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: layoutParams.width
                 val height =
-                    pkEventPic.split("h=").toTypedArray()[1].split("&").toTypedArray()[0].toInt()
+                    pkEventPic.split("h=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: layoutParams.height
                 layoutParams.width = width
                 layoutParams.height = height
                 binding.topImage.setLayoutParams(layoutParams)

@@ -671,9 +671,9 @@ class RoomVoicePkView : ConstraintLayout,View.OnClickListener {
                 } else {
                     binding.topImage.setImageURI(OtherUtils.getFileUrl(pkEventPic))
                 }
-                // 图片尺寸取自地址参数 w= 和 h=
-                val picWidth = pkEventPic.split("w=")[1].split("&")[0].toInt()
-                val picHeight = pkEventPic.split("h=")[1].split("&")[0].toInt()
+                // 图片尺寸取自地址参数 w= 和 h=，没有时保持原尺寸
+                val picWidth = pkEventPic.split("w=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: binding.topImage.layoutParams.width
+                val picHeight = pkEventPic.split("h=").getOrNull(1)?.split("&")?.get(0)?.toIntOrNull() ?: binding.topImage.layoutParams.height
                 binding.topImage.layoutParams = binding.topImage.layoutParams.apply {
                     width = picWidth
                     height = picHeight
