@@ -172,8 +172,8 @@ class RoomCommonAwardView : ConstraintLayout {
     }
 
     private fun clear() {
-        mMyHandler?.removeCallbacksAndMessages(null)
         OtherUtils.stopViewAnimation(this)
+        mMyHandler?.removeCallbacksAndMessages(null)
     }
 
     /**

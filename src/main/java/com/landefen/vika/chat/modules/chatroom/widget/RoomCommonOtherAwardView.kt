@@ -174,8 +174,8 @@ class RoomCommonOtherAwardView : ConstraintLayout {
     }
 
     private fun clear() {
-        handler.removeCallbacksAndMessages(null)
         OtherUtils.stopViewAnimation(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
