@@ -1,5 +1,6 @@
 package com.landefen.vika.chat.emaillogin
 
+import android.widget.Chronometer
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import com.landefen.vika.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import server.Backend
 import server.StartApi
+import java.time.Duration
 
 /** The bound email, changed after its code is checked, or unbound by its code. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,26 @@ class EmailInfoActivityTest {
         // Unbound: the code screen closes (its toast comes after finish(), which Context.toast skips).
         waitUntil { code.isFinishing }
         assertFalse(Backend.store().user(1001L)!!.has("email"))
+    }
+
+    @Test
+    fun resendOnTheUnbindCodeScreenSendsAnotherEmailCode() {
+        val info = emailInfo()
+        info.findViewById<android.view.View>(R.id.unbind_email)!!.performClick()
+        waitUntil { shadowOf(info).peekNextStartedActivity() != null }
+        val code = next(info, PhoneCodeActivity::class.java)
+        val unbindCodes = { Backend.calls().count { it.path == "user/email" && it.param("type") == "del_email" } }
+        val sent = unbindCodes()
+        val sms = Backend.calls().count { it.path == "user/sms" }
+        // The countdown runs out and turns resend on (Robolectric keeps this window gone, so the Chronometer never
+        // ticks by itself: its tick listener is called once the minute has passed).
+        val chronometer = code.findViewById<Chronometer>(R.id.chronometer)!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        chronometer.onChronometerTickListener.onChronometerTick(chronometer)
+        assertTrue(chronometer.isEnabled)
+        chronometer.performClick()
+        waitUntil { unbindCodes() == sent + 1 }
+        assertEquals(sms, Backend.calls().count { it.path == "user/sms" })
     }
 
     @Test

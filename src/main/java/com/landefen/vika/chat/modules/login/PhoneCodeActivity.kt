@@ -456,6 +456,27 @@ class PhoneCodeActivity : BaseActivity() , View.OnClickListener {
                         }
                     }
 
+                    FROM_TYPE_EMAIL_BIND -> {
+                        lifecycleScope.launch {
+                            emailLoginViewModel.sendEmailBindVerification(phoneNumber ?: "")
+                            startChronometer()
+                        }
+                    }
+
+                    FROM_TYPE_EMAIL_UNBIND -> {
+                        lifecycleScope.launch {
+                            emailLoginViewModel.sendEmailUnBindVerification(phoneNumber ?: "")
+                            startChronometer()
+                        }
+                    }
+
+                    FROM_TYPE_EMAIL_MODIFY -> {
+                        lifecycleScope.launch {
+                            emailLoginViewModel.sendEmailModifyVerification(phoneNumber ?: "")
+                            startChronometer()
+                        }
+                    }
+
                     else -> {
                         sendSms()
                     }
