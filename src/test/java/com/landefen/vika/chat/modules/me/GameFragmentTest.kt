@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.landefen.utils.MMKVUtils
 import com.landefen.utils.ShadowMMKV
 import com.landefen.utils.ShadowSodium
 import com.landefen.vika.R
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import java.net.ServerSocket
 import com.landefen.vika.has
 import com.landefen.vika.idle
 import com.landefen.vika.press
@@ -90,5 +92,23 @@ class GameFragmentTest {
         list.row("LanPlays").press(R.id.item_delete)
         waitUntil { cards() == listOf("2" to "LanAce") }
         waitUntil { !list.has("LanPlays") }
+    }
+
+    @Test
+    fun anEditThatCannotReachTheServerSaysTheSaveFailed() {
+        val main = openMeTab()
+        MyGameDialog().show(main.supportFragmentManager, "MyGameDialog")
+        idle()
+        val games = (main.supportFragmentManager.findFragmentByTag("MyGameDialog") as MyGameDialog).only() as GameFragment
+        val list = games.requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
+        waitUntil { list.has("LanPlays") }
+        list.row("LanPlays").press(R.id.item_edit)
+        val edit = games.child("EditGameDialog").only().requireView()
+        waitUntil { edit.findViewById<RecyclerView>(R.id.game_level_recyclerview)!!.has("Bronze") }
+        // The network drops: the app's host is now a port where nothing listens.
+        val closed = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort } + "/"
+        MMKVUtils.saveDomain(closed, closed)
+        edit.press(R.id.finish)
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.save_fail) }
     }
 }

@@ -222,7 +222,7 @@ public class EditGameFragment extends BaseLazyFragment implements 	View.OnClickL
 					}
 				}
 			}, error -> {
-
+				ApiExtKt.toast(getResources().getString(R.string.save_fail));
 			});
 
 			jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 3, 1.0F));
