@@ -199,6 +199,7 @@ public class AddGameFragment extends BaseLazyFragment implements View.OnClickLis
                 }
             }
         }, error -> {
+            ApiExtKt.toast(getResources().getString(R.string.save_fail));
         });
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 3, 1.0f));
         MySingleton.INSTANCE.getRequestQueue().add(jsonRequest);
