@@ -113,12 +113,14 @@ class AppNoticeDialog : BaseFragmentDialog() {
             hightLastIndexOfKey = resultText.length
         }
         val result = SpannableString(resultText)
-        result.setSpan(
-            StyleSpan(Typeface.BOLD),
-            hightIndexOfKey,
-            hightLastIndexOfKey,
-            Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        )
+        if (hightIndexOfKey >= 0 && hightLastIndexOfKey > hightIndexOfKey) {
+            result.setSpan(
+                StyleSpan(Typeface.BOLD),
+                hightIndexOfKey,
+                hightLastIndexOfKey,
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
+            )
+        }
 
         //将字符高亮
         for (custom in customList) {
