@@ -84,9 +84,9 @@ class AppNoticeDialog : BaseFragmentDialog() {
 
 
     private fun parseContentView(mContent: TextView, content: String) {
-        // With no custom entries the content view is left untouched, with no bold span and no
-        // links.
-        val customList = mAppNotice?.custom ?: return
+        // With no custom entries no placeholder is filled and no link is made; the bold span and
+        // the text are still set.
+        val customList = mAppNotice?.custom.orEmpty()
         val stringBuilder = StringBuilder(content)
         for (custom in customList) {
             // Each custom entry fills the next "[##]" placeholder in order, so entries must match
