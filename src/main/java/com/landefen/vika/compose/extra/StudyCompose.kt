@@ -164,13 +164,17 @@ fun backPressHandler(
     val onBackPressedDispatcher =
         checkNotNull(LocalOnBackPressedDispatcherOwner.current).onBackPressedDispatcher
 
+    val currentOnBackPressed by rememberUpdatedState(onBackPressed)
     val backCallback = remember {
-        // The callback is created once and keeps the first onBackPressed lambda. A later lambda
-        // passed on recomposition is not picked up, and neither is a later enabled value.
+        // The callback is created once but calls the latest onBackPressed lambda; the SideEffect
+        // below applies the latest enabled value after each recomposition.
         object : OnBackPressedCallback(enabled) {
-            override fun handleOnBackPressed() = onBackPressed()
+            override fun handleOnBackPressed() = currentOnBackPressed()
 
         }
+    }
+    SideEffect {
+        backCallback.isEnabled = enabled
     }
 
     // Keyed on the dispatcher, so the callback is registered again only if the owner changes.
