@@ -53,14 +53,21 @@ class GameFragmentTest {
     private fun cards(): List<Pair<String, String>> = Backend.store().list("user_games").map { it.asJsonObject }
         .map { it["game_id"].asString to it["nickname"].asString }
 
-    @Test
-    fun addEditAndDeleteGameCards() {
+    /** "My games" opened over the main screen, once Lan's card LanPlays is listed. */
+    private fun myGames(): GameFragment {
         val main = openMeTab()
         MyGameDialog().show(main.supportFragmentManager, "MyGameDialog")
         idle()
         val games = (main.supportFragmentManager.findFragmentByTag("MyGameDialog") as MyGameDialog).only() as GameFragment
+        waitUntil { games.requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!.has("LanPlays") }
+        return games
+    }
+
+    @Test
+    fun addEditAndDeleteGameCards() {
+        val games = myGames()
+        val main = games.requireActivity()
         val list = games.requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
-        waitUntil { list.has("LanPlays") }
 
         games.requireView().press(R.id.add_new_game)
         val select = games.child("AddGameSelectDialog").only()
@@ -96,12 +103,9 @@ class GameFragmentTest {
 
     @Test
     fun anEditThatCannotReachTheServerSaysTheSaveFailed() {
-        val main = openMeTab()
-        MyGameDialog().show(main.supportFragmentManager, "MyGameDialog")
-        idle()
-        val games = (main.supportFragmentManager.findFragmentByTag("MyGameDialog") as MyGameDialog).only() as GameFragment
+        val games = myGames()
+        val main = games.requireActivity()
         val list = games.requireView().findViewById<RecyclerView>(R.id.lrecyclerview)!!
-        waitUntil { list.has("LanPlays") }
         list.row("LanPlays").press(R.id.item_edit)
         val edit = games.child("EditGameDialog").only().requireView()
         waitUntil { edit.findViewById<RecyclerView>(R.id.game_level_recyclerview)!!.has("Bronze") }

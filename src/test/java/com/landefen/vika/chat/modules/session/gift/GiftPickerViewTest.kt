@@ -96,16 +96,20 @@ class GiftPickerViewTest {
     private fun seat(roomId: String, seat: Int, uid: Long) =
         Backend.store().find("rooms", "id", roomId)!!.getAsJsonArray("seats")[seat - 1].asJsonObject.addProperty("uid", uid)
 
-    @Test
-    fun toAllMicsEveryoneOnTheMicsGetsOne() {
-        // Thu and Khanh sit on Minh's mics.
+    /** Lan's gift panel in Minh's voice room, where Thu and Khanh sit on Minh's mics. */
+    private fun pickerWithThreeOnTheMics(): GiftPickerView {
         val main = openMain()
         seat("1002", 1, 1003)
         seat("1002", 2, 1005)
         RoomHelper.enterRoom(main, "1002")
         val room = roomScreen()
         room.findViewById<View>(R.id.gift_btn)!!.performClick()
-        val picker = giftPanel(room).getGiftPickerView()!!
+        return giftPanel(room).getGiftPickerView()!!
+    }
+
+    @Test
+    fun toAllMicsEveryoneOnTheMicsGetsOne() {
+        val picker = pickerWithThreeOnTheMics()
         val all = picker.findViewById<CheckBox>(R.id.gift_layout_send_all)!!
         assertEquals(View.VISIBLE, all.visibility)
         all.performClick()
@@ -119,13 +123,7 @@ class GiftPickerViewTest {
 
     @Test
     fun aSecondGiftToAllMicsFliesOnlyItsOwnFigures() {
-        val main = openMain()
-        seat("1002", 1, 1003)
-        seat("1002", 2, 1005)
-        RoomHelper.enterRoom(main, "1002")
-        val room = roomScreen()
-        room.findViewById<View>(R.id.gift_btn)!!.performClick()
-        val picker = giftPanel(room).getGiftPickerView()!!
+        val picker = pickerWithThreeOnTheMics()
         picker.findViewById<CheckBox>(R.id.gift_layout_send_all)!!.performClick()
         val send = (picker.currentFragment as GiftFragment).requireView().findViewById<View>(R.id.button_send_gift)!!
         // Frames come only as the test moves the clock, a millisecond at a time unless it says otherwise.
